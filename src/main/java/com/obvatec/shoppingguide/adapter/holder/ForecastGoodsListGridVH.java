@@ -1,0 +1,133 @@
+package com.obvatec.shoppingguide.adapter.holder;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.obvatec.shoppingguide.model.NormGoodsBean;
+import com.obvatec.shoppingguide.util.common.DisplayUtil;
+import com.obvatec.shoppingguide.util.format.NumUtil;
+import com.obvatec.shoppingguide.util.picload.ImageLoader;
+import com.pinniuniu.guide.R;
+
+public class ForecastGoodsListGridVH extends RecyclerView.ViewHolder {
+
+    @Bind(R.id.item_normal_recycler_image_goods_pic)
+    ImageView item_normal_recycler_image_goods_pic;
+    @Bind(R.id.item_normal_recycler_linear_video_tag)
+    LinearLayout item_normal_recycler_linear_video_tag;
+    @Bind(R.id.item_forecast_linear_coming_soon)
+    LinearLayout item_forecast_linear_coming_soon;
+
+    @Bind(R.id.item_normal_recycler_name_tag)
+    LinearLayout item_normal_recycler_name_tag;
+    @Bind(R.id.item_normal_recycler_tv_goods_name)
+    TextView item_recycler_goods_name;
+    @Bind(R.id.tv_recycler_goods_price_original_remind)
+    TextView tv_recycler_goods_price_original_remind;
+    @Bind(R.id.tv_recycler_goods_price_original)
+    TextView tv_recycler_goods_price_original;
+    @Bind(R.id.item_normal_recycler_tv_sale_num)
+    TextView item_normal_recycler_tv_sale_num;
+
+    @Bind(R.id.item_normal_recycler_tv_goods_price_tag)
+    TextView item_normal_recycler_tv_goods_price_tag;
+    @Bind(R.id.tv_recycler_money_flag)
+    TextView tv_recycler_money_flag;
+    @Bind(R.id.item_normal_recycler_tv_goods_price)
+    TextView tv_recycler_goods_price_1;
+    @Bind(R.id.linear_recycler_goods_coupon_base)
+    LinearLayout linear_recycler_goods_coupon_base;
+    @Bind(R.id.tv_recycler_goods_coupon_value)
+    TextView tv_recycler_goods_coupon_value;
+    @Bind(R.id.tv_recycler_coupon)
+    TextView tv_recycler_coupon;
+
+    private Context context;
+    private int screenWidth;
+    private int itemSize;
+
+    public ForecastGoodsListGridVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
+
+        screenWidth = DisplayUtil.getScreenWidth();
+        itemSize = (screenWidth - DisplayUtil.dpToPx(0)) / 2;
+    }
+
+
+    public void bindGoods(final NormGoodsBean obj) {
+
+
+         /*适配预告角标的控件大小*/
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) item_normal_recycler_image_goods_pic.getLayoutParams();
+        params.height = itemSize;
+        params.width = itemSize;
+        item_normal_recycler_image_goods_pic.setLayoutParams(params);
+
+        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) item_forecast_linear_coming_soon.getLayoutParams();
+        params1.height = NumUtil.roundToInt(itemSize * 0.65f);
+        params1.width = NumUtil.roundToInt(itemSize * 0.65f);
+        item_forecast_linear_coming_soon.setLayoutParams(params1);
+
+
+        ImageLoader.loadImage(context, obj.getImage(), item_normal_recycler_image_goods_pic);
+
+        obj.getGoods_tag_icon();
+        if (obj.getIs_video() == 1) {
+            item_normal_recycler_linear_video_tag.setVisibility(View.VISIBLE);
+
+        } else {
+            item_normal_recycler_linear_video_tag.setVisibility(View.GONE);
+        }
+
+
+        String goodsName = obj.getTitle();
+        item_recycler_goods_name.setText(goodsName);
+        item_recycler_goods_name.setText(goodsName);
+
+        int pl = DisplayUtil.dpToPx(10);
+        int pr = DisplayUtil.dpToPx(6);
+        int pt = DisplayUtil.dpToPx(8);
+        int pb = DisplayUtil.dpToPx(8);
+        double goodsNameOffset = NumUtil.goodsNameOffset(screenWidth, 12f);
+        // Titles opening with a full-width bracket get a smaller left padding
+        if (goodsName.startsWith("【")) {
+            int nameRight = DisplayUtil.dpToPx(10 - goodsNameOffset);
+            item_normal_recycler_name_tag.setPadding(nameRight, pt, pr, pb);
+        } else {
+            item_normal_recycler_name_tag.setPadding(pl, pt, pr, pb);
+        }
+
+        //天猫价
+        if (obj.getIs_tmall() == 1) {
+            tv_recycler_goods_price_original_remind.setText("天猫价");
+        } else {
+            tv_recycler_goods_price_original_remind.setText("淘宝价");
+        }
+        tv_recycler_goods_price_original.setText(NumUtil.trimTrailingZeros(obj.getOriginal_price()));
+
+        int sale = NumUtil.parseIntSafe(obj.getSell_num());
+        String saleNum = NumUtil.getSaleNum(sale);
+        item_normal_recycler_tv_sale_num.setText(saleNum);
+
+        if (!TextUtils.isEmpty(obj.getPrice_tag())) {
+            item_normal_recycler_tv_goods_price_tag.setText(obj.getPrice_tag());
+        }
+
+        tv_recycler_goods_price_1.setText(NumUtil.trimTrailingZeros(obj.getPrice()));
+
+        tv_recycler_goods_coupon_value.setText(NumUtil.trimTrailingZeros(obj.getCoupon_value()));
+
+
+    }
+}

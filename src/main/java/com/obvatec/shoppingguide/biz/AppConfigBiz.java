@@ -1,0 +1,28 @@
+package com.obvatec.shoppingguide.biz;
+
+import com.obvatec.shoppingguide.biz.api.AppConfigDao;
+import com.obvatec.shoppingguide.dao.AppConfigDaoImpl;
+import com.obvatec.shoppingguide.dao.api.AppConfigService;
+import com.obvatec.shoppingguide.model.db.App_Config;
+
+import java.util.ArrayList;
+
+public class AppConfigBiz implements AppConfigDao {
+
+    private AppConfigService appConfigService = new AppConfigDaoImpl();
+
+    @Override
+    public int count() {
+        return appConfigService.count();
+    }
+
+    @Override
+    public ArrayList<App_Config> findAll(String where,String order) {
+        return appConfigService.queryByPage(where,order);
+    }
+
+    @Override
+    public void save(App_Config appConfig) {
+        appConfigService.insert(appConfig);
+    }
+}

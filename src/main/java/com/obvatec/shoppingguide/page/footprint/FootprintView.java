@@ -1,0 +1,44 @@
+package com.obvatec.shoppingguide.page.footprint;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+public interface FootprintView {
+
+    Activity getActivity();
+
+    Intent getIntent();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    RecyclerView getRecyclerView();
+
+    RecyclerView getRecommendRecyclerView();
+
+    LinearLayoutManager getLayoutManager();
+
+    RelativeLayout getHomeTipLayout();
+
+    TextView getHomeButton();
+
+    LinearLayout getErrorLayout();
+
+    Button getRetryButton();
+
+    TextView getErrorText();
+
+    LinearLayout getEmptyLayout();
+
+    TextView getEmptyText();
+
+    LinearLayout getContentLayout();
+
+}

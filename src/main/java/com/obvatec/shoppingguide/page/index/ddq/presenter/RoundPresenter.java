@@ -1,0 +1,5 @@
+package com.obvatec.shoppingguide.page.index.ddq.presenter;
+
+public interface RoundPresenter {
+    void load();
+}

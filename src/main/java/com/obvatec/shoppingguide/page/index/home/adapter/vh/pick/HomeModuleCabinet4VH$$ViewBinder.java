@@ -1,0 +1,154 @@
+package com.obvatec.shoppingguide.page.index.home.adapter.vh.pick;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.pinniuniu.guide.R;
+
+public class HomeModuleCabinet4VH$$ViewBinder<T extends HomeModuleCabinet4VH> implements
+		ButterKnife.ViewBinder<T> {
+	@Override
+	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+		View view;
+		view = finder.findRequiredView(source, R.id.linear_home_modules_cabinet_base, "field 'linear_home_modules_cabinet_base'");
+		target.linear_home_modules_cabinet_base = finder.castView(view, R.id.linear_home_modules_cabinet_base, "field 'linear_home_modules_cabinet_base'");
+		view = finder.findRequiredView(source, R.id.item_recycler_home_cabinet_base1, "field 'item_recycler_home_cabinet_base1'");
+		target.item_recycler_home_cabinet_base1 = finder.castView(view, R.id.item_recycler_home_cabinet_base1, "field 'item_recycler_home_cabinet_base1'");
+		view = finder.findRequiredView(source, R.id.banner_recycler_home_cabinet_bg1, "field 'banner_recycler_home_cabinet_bg1'");
+		target.banner_recycler_home_cabinet_bg1 = finder.castView(view, R.id.banner_recycler_home_cabinet_bg1, "field 'banner_recycler_home_cabinet_bg1'");
+		view = finder.findRequiredView(source, R.id.item_recycler_home_cabinet_title_base1, "field 'item_recycler_home_cabinet_title_base1'");
+		target.item_recycler_home_cabinet_title_base1 = finder.castView(view, R.id.item_recycler_home_cabinet_title_base1, "field 'item_recycler_home_cabinet_title_base1'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_title1, "field 'tv_recycler_home_cabinet_title1'");
+		target.tv_recycler_home_cabinet_title1 = finder.castView(view, R.id.tv_recycler_home_cabinet_title1, "field 'tv_recycler_home_cabinet_title1'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_sub_title1, "field 'tv_recycler_home_cabinet_sub_title1'");
+		target.tv_recycler_home_cabinet_sub_title1 = finder.castView(view, R.id.tv_recycler_home_cabinet_sub_title1, "field 'tv_recycler_home_cabinet_sub_title1'");
+		view = finder.findRequiredView(source, R.id.item_recycler_home_cabinet_countdown_base1, "field 'item_recycler_home_cabinet_countdown_base1'");
+		target.item_recycler_home_cabinet_countdown_base1 = finder.castView(view, R.id.item_recycler_home_cabinet_countdown_base1, "field 'item_recycler_home_cabinet_countdown_base1'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_remind1, "field 'tv_recycler_home_cabinet_countdown_remind1'");
+		target.tv_recycler_home_cabinet_countdown_remind1 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_remind1, "field 'tv_recycler_home_cabinet_countdown_remind1'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_h1, "field 'tv_recycler_home_cabinet_countdown_h1'");
+		target.tv_recycler_home_cabinet_countdown_h1 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_h1, "field 'tv_recycler_home_cabinet_countdown_h1'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_m1, "field 'tv_recycler_home_cabinet_countdown_m1'");
+		target.tv_recycler_home_cabinet_countdown_m1 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_m1, "field 'tv_recycler_home_cabinet_countdown_m1'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_s1, "field 'tv_recycler_home_cabinet_countdown_s1'");
+		target.tv_recycler_home_cabinet_countdown_s1 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_s1, "field 'tv_recycler_home_cabinet_countdown_s1'");
+		view = finder.findRequiredView(source, R.id.v_click1, "field 'click1'");
+		target.click1 = view;
+		view = finder.findRequiredView(source, R.id.item_recycler_home_cabinet_base2, "field 'item_recycler_home_cabinet_base2'");
+		target.item_recycler_home_cabinet_base2 = finder.castView(view, R.id.item_recycler_home_cabinet_base2, "field 'item_recycler_home_cabinet_base2'");
+		view = finder.findRequiredView(source, R.id.banner_recycler_home_cabinet_bg2, "field 'banner_recycler_home_cabinet_bg2'");
+		target.banner_recycler_home_cabinet_bg2 = finder.castView(view, R.id.banner_recycler_home_cabinet_bg2, "field 'banner_recycler_home_cabinet_bg2'");
+		view = finder.findRequiredView(source, R.id.item_recycler_home_cabinet_title_base2, "field 'item_recycler_home_cabinet_title_base2'");
+		target.item_recycler_home_cabinet_title_base2 = finder.castView(view, R.id.item_recycler_home_cabinet_title_base2, "field 'item_recycler_home_cabinet_title_base2'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_title2, "field 'tv_recycler_home_cabinet_title2'");
+		target.tv_recycler_home_cabinet_title2 = finder.castView(view, R.id.tv_recycler_home_cabinet_title2, "field 'tv_recycler_home_cabinet_title2'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_sub_title2, "field 'tv_recycler_home_cabinet_sub_title2'");
+		target.tv_recycler_home_cabinet_sub_title2 = finder.castView(view, R.id.tv_recycler_home_cabinet_sub_title2, "field 'tv_recycler_home_cabinet_sub_title2'");
+		view = finder.findRequiredView(source, R.id.item_recycler_home_cabinet_countdown_base2, "field 'item_recycler_home_cabinet_countdown_base2'");
+		target.item_recycler_home_cabinet_countdown_base2 = finder.castView(view, R.id.item_recycler_home_cabinet_countdown_base2, "field 'item_recycler_home_cabinet_countdown_base2'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_remind2, "field 'tv_recycler_home_cabinet_countdown_remind2'");
+		target.tv_recycler_home_cabinet_countdown_remind2 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_remind2, "field 'tv_recycler_home_cabinet_countdown_remind2'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_h2, "field 'tv_recycler_home_cabinet_countdown_h2'");
+		target.tv_recycler_home_cabinet_countdown_h2 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_h2, "field 'tv_recycler_home_cabinet_countdown_h2'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_m2, "field 'tv_recycler_home_cabinet_countdown_m2'");
+		target.tv_recycler_home_cabinet_countdown_m2 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_m2, "field 'tv_recycler_home_cabinet_countdown_m2'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_s2, "field 'tv_recycler_home_cabinet_countdown_s2'");
+		target.tv_recycler_home_cabinet_countdown_s2 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_s2, "field 'tv_recycler_home_cabinet_countdown_s2'");
+		view = finder.findRequiredView(source, R.id.v_click2, "field 'click2'");
+		target.click2 = view;
+		view = finder.findRequiredView(source, R.id.item_recycler_home_cabinet_base3, "field 'item_recycler_home_cabinet_base3'");
+		target.item_recycler_home_cabinet_base3 = finder.castView(view, R.id.item_recycler_home_cabinet_base3, "field 'item_recycler_home_cabinet_base3'");
+		view = finder.findRequiredView(source, R.id.banner_recycler_home_cabinet_bg3, "field 'banner_recycler_home_cabinet_bg3'");
+		target.banner_recycler_home_cabinet_bg3 = finder.castView(view, R.id.banner_recycler_home_cabinet_bg3, "field 'banner_recycler_home_cabinet_bg3'");
+		view = finder.findRequiredView(source, R.id.item_recycler_home_cabinet_title_base3, "field 'item_recycler_home_cabinet_title_base3'");
+		target.item_recycler_home_cabinet_title_base3 = finder.castView(view, R.id.item_recycler_home_cabinet_title_base3, "field 'item_recycler_home_cabinet_title_base3'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_title3, "field 'tv_recycler_home_cabinet_title3'");
+		target.tv_recycler_home_cabinet_title3 = finder.castView(view, R.id.tv_recycler_home_cabinet_title3, "field 'tv_recycler_home_cabinet_title3'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_sub_title3, "field 'tv_recycler_home_cabinet_sub_title3'");
+		target.tv_recycler_home_cabinet_sub_title3 = finder.castView(view, R.id.tv_recycler_home_cabinet_sub_title3, "field 'tv_recycler_home_cabinet_sub_title3'");
+		view = finder.findRequiredView(source, R.id.item_recycler_home_cabinet_countdown_base3, "field 'item_recycler_home_cabinet_countdown_base3'");
+		target.item_recycler_home_cabinet_countdown_base3 = finder.castView(view, R.id.item_recycler_home_cabinet_countdown_base3, "field 'item_recycler_home_cabinet_countdown_base3'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_remind3, "field 'tv_recycler_home_cabinet_countdown_remind3'");
+		target.tv_recycler_home_cabinet_countdown_remind3 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_remind3, "field 'tv_recycler_home_cabinet_countdown_remind3'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_h3, "field 'tv_recycler_home_cabinet_countdown_h3'");
+		target.tv_recycler_home_cabinet_countdown_h3 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_h3, "field 'tv_recycler_home_cabinet_countdown_h3'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_m3, "field 'tv_recycler_home_cabinet_countdown_m3'");
+		target.tv_recycler_home_cabinet_countdown_m3 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_m3, "field 'tv_recycler_home_cabinet_countdown_m3'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_s3, "field 'tv_recycler_home_cabinet_countdown_s3'");
+		target.tv_recycler_home_cabinet_countdown_s3 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_s3, "field 'tv_recycler_home_cabinet_countdown_s3'");
+		view = finder.findRequiredView(source, R.id.v_click3, "field 'click3'");
+		target.click3 = view;
+		view = finder.findRequiredView(source, R.id.item_recycler_home_cabinet_base4, "field 'item_recycler_home_cabinet_base4'");
+		target.item_recycler_home_cabinet_base4 = finder.castView(view, R.id.item_recycler_home_cabinet_base4, "field 'item_recycler_home_cabinet_base4'");
+		view = finder.findRequiredView(source, R.id.banner_recycler_home_cabinet_bg4, "field 'banner_recycler_home_cabinet_bg4'");
+		target.banner_recycler_home_cabinet_bg4 = finder.castView(view, R.id.banner_recycler_home_cabinet_bg4, "field 'banner_recycler_home_cabinet_bg4'");
+		view = finder.findRequiredView(source, R.id.item_recycler_home_cabinet_title_base4, "field 'item_recycler_home_cabinet_title_base4'");
+		target.item_recycler_home_cabinet_title_base4 = finder.castView(view, R.id.item_recycler_home_cabinet_title_base4, "field 'item_recycler_home_cabinet_title_base4'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_title4, "field 'tv_recycler_home_cabinet_title4'");
+		target.tv_recycler_home_cabinet_title4 = finder.castView(view, R.id.tv_recycler_home_cabinet_title4, "field 'tv_recycler_home_cabinet_title4'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_sub_title4, "field 'tv_recycler_home_cabinet_sub_title4'");
+		target.tv_recycler_home_cabinet_sub_title4 = finder.castView(view, R.id.tv_recycler_home_cabinet_sub_title4, "field 'tv_recycler_home_cabinet_sub_title4'");
+		view = finder.findRequiredView(source, R.id.item_recycler_home_cabinet_countdown_base4, "field 'item_recycler_home_cabinet_countdown_base4'");
+		target.item_recycler_home_cabinet_countdown_base4 = finder.castView(view, R.id.item_recycler_home_cabinet_countdown_base4, "field 'item_recycler_home_cabinet_countdown_base4'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_remind4, "field 'tv_recycler_home_cabinet_countdown_remind4'");
+		target.tv_recycler_home_cabinet_countdown_remind4 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_remind4, "field 'tv_recycler_home_cabinet_countdown_remind4'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_h4, "field 'tv_recycler_home_cabinet_countdown_h4'");
+		target.tv_recycler_home_cabinet_countdown_h4 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_h4, "field 'tv_recycler_home_cabinet_countdown_h4'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_m4, "field 'tv_recycler_home_cabinet_countdown_m4'");
+		target.tv_recycler_home_cabinet_countdown_m4 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_m4, "field 'tv_recycler_home_cabinet_countdown_m4'");
+		view = finder.findRequiredView(source, R.id.tv_recycler_home_cabinet_countdown_s4, "field 'tv_recycler_home_cabinet_countdown_s4'");
+		target.tv_recycler_home_cabinet_countdown_s4 = finder.castView(view, R.id.tv_recycler_home_cabinet_countdown_s4, "field 'tv_recycler_home_cabinet_countdown_s4'");
+		view = finder.findRequiredView(source, R.id.v_click4, "field 'click4'");
+		target.click4 = view;
+	}
+
+	@Override
+	public void unbind(T target) {
+		target.linear_home_modules_cabinet_base = null;
+		target.item_recycler_home_cabinet_base1 = null;
+		target.banner_recycler_home_cabinet_bg1 = null;
+		target.item_recycler_home_cabinet_title_base1 = null;
+		target.tv_recycler_home_cabinet_title1 = null;
+		target.tv_recycler_home_cabinet_sub_title1 = null;
+		target.item_recycler_home_cabinet_countdown_base1 = null;
+		target.tv_recycler_home_cabinet_countdown_remind1 = null;
+		target.tv_recycler_home_cabinet_countdown_h1 = null;
+		target.tv_recycler_home_cabinet_countdown_m1 = null;
+		target.tv_recycler_home_cabinet_countdown_s1 = null;
+		target.click1 = null;
+		target.item_recycler_home_cabinet_base2 = null;
+		target.banner_recycler_home_cabinet_bg2 = null;
+		target.item_recycler_home_cabinet_title_base2 = null;
+		target.tv_recycler_home_cabinet_title2 = null;
+		target.tv_recycler_home_cabinet_sub_title2 = null;
+		target.item_recycler_home_cabinet_countdown_base2 = null;
+		target.tv_recycler_home_cabinet_countdown_remind2 = null;
+		target.tv_recycler_home_cabinet_countdown_h2 = null;
+		target.tv_recycler_home_cabinet_countdown_m2 = null;
+		target.tv_recycler_home_cabinet_countdown_s2 = null;
+		target.click2 = null;
+		target.item_recycler_home_cabinet_base3 = null;
+		target.banner_recycler_home_cabinet_bg3 = null;
+		target.item_recycler_home_cabinet_title_base3 = null;
+		target.tv_recycler_home_cabinet_title3 = null;
+		target.tv_recycler_home_cabinet_sub_title3 = null;
+		target.item_recycler_home_cabinet_countdown_base3 = null;
+		target.tv_recycler_home_cabinet_countdown_remind3 = null;
+		target.tv_recycler_home_cabinet_countdown_h3 = null;
+		target.tv_recycler_home_cabinet_countdown_m3 = null;
+		target.tv_recycler_home_cabinet_countdown_s3 = null;
+		target.click3 = null;
+		target.item_recycler_home_cabinet_base4 = null;
+		target.banner_recycler_home_cabinet_bg4 = null;
+		target.item_recycler_home_cabinet_title_base4 = null;
+		target.tv_recycler_home_cabinet_title4 = null;
+		target.tv_recycler_home_cabinet_sub_title4 = null;
+		target.item_recycler_home_cabinet_countdown_base4 = null;
+		target.tv_recycler_home_cabinet_countdown_remind4 = null;
+		target.tv_recycler_home_cabinet_countdown_h4 = null;
+		target.tv_recycler_home_cabinet_countdown_m4 = null;
+		target.tv_recycler_home_cabinet_countdown_s4 = null;
+		target.click4 = null;
+	}
+}

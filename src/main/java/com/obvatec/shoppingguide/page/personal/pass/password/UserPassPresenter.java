@@ -1,0 +1,7 @@
+package com.obvatec.shoppingguide.page.personal.pass.password;
+
+public interface UserPassPresenter {
+
+    void start();
+
+}

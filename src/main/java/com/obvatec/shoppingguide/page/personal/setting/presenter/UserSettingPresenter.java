@@ -1,0 +1,5 @@
+package com.obvatec.shoppingguide.page.personal.setting.presenter;
+
+public interface UserSettingPresenter {
+    void init();
+}

@@ -1,0 +1,5 @@
+package com.obvatec.shoppingguide.page.pin.presenter;
+
+public interface ClassifyLoader {
+    public void loadClassify();
+}

@@ -1,0 +1,8 @@
+package com.obvatec.shoppingguide.page.pin.presenter;
+
+public interface PinWebContract {
+
+    public void init();
+
+    public void loadWebPage();
+}

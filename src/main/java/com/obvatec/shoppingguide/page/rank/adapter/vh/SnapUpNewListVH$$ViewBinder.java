@@ -1,0 +1,63 @@
+package com.obvatec.shoppingguide.page.rank.adapter.vh;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.pinniuniu.guide.R;
+
+public class SnapUpNewListVH$$ViewBinder<T extends SnapUpNewListVH> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.item_recycler_goods_pic, "field 'item_recycler_goods_pic'");
+        target.item_recycler_goods_pic = finder.castView(view, R.id.item_recycler_goods_pic, "field 'item_recycler_goods_pic'");
+        view = (View) finder.findRequiredView(source, R.id.item_normal_recycler_linear_video_tag, "field 'item_normal_recycler_linear_video_tag'");
+        target.item_normal_recycler_linear_video_tag = finder.castView(view, R.id.item_normal_recycler_linear_video_tag, "field 'item_normal_recycler_linear_video_tag'");
+        view = (View) finder.findRequiredView(source, R.id.linear_recycler_rank_base, "field 'linear_recycler_rank_base'");
+        target.linear_recycler_rank_base = finder.castView(view, R.id.linear_recycler_rank_base, "field 'linear_recycler_rank_base'");
+        view = (View) finder.findRequiredView(source, R.id.img_recycler_rank_no1, "field 'img_recycler_rank_no1'");
+        target.img_recycler_rank_no1 = finder.castView(view, R.id.img_recycler_rank_no1, "field 'img_recycler_rank_no1'");
+        view = (View) finder.findRequiredView(source, R.id.tv_recycler_rank, "field 'tv_recycler_rank'");
+        target.tv_recycler_rank = finder.castView(view, R.id.tv_recycler_rank, "field 'tv_recycler_rank'");
+        view = (View) finder.findRequiredView(source, R.id.item_recycler_goods_name, "field 'item_recycler_goods_name'");
+        target.item_recycler_goods_name = finder.castView(view, R.id.item_recycler_goods_name, "field 'item_recycler_goods_name'");
+        view = (View) finder.findRequiredView(source, R.id.tv_recycler_sale_num_remind, "field 'tv_recycler_sale_num_remind'");
+        target.tv_recycler_sale_num_remind = finder.castView(view, R.id.tv_recycler_sale_num_remind, "field 'tv_recycler_sale_num_remind'");
+        view = (View) finder.findRequiredView(source, R.id.tv_recycler_sale_num, "field 'tv_recycler_sale_num'");
+        target.tv_recycler_sale_num = finder.castView(view, R.id.tv_recycler_sale_num, "field 'tv_recycler_sale_num'");
+        view = (View) finder.findRequiredView(source, R.id.tv_recycler_goods_price_original_remind, "field 'tv_recycler_goods_price_original_remind'");
+        target.tv_recycler_goods_price_original_remind = finder.castView(view, R.id.tv_recycler_goods_price_original_remind, "field 'tv_recycler_goods_price_original_remind'");
+        view = (View) finder.findRequiredView(source, R.id.tv_recycler_goods_price_original, "field 'tv_recycler_goods_price_original'");
+        target.tv_recycler_goods_price_original = finder.castView(view, R.id.tv_recycler_goods_price_original, "field 'tv_recycler_goods_price_original'");
+        view = (View) finder.findRequiredView(source, R.id.tv_recycler_goods_price, "field 'tv_recycler_goods_price'");
+        target.tv_recycler_goods_price = finder.castView(view, R.id.tv_recycler_goods_price, "field 'tv_recycler_goods_price'");
+        view = (View) finder.findRequiredView(source, R.id.linear_recycler_goods_status, "field 'linear_recycler_goods_status'");
+        target.linear_recycler_goods_status = finder.castView(view, R.id.linear_recycler_goods_status, "field 'linear_recycler_goods_status'");
+        view = (View) finder.findRequiredView(source, R.id.tv_recycler_goods_status, "field 'tv_recycler_goods_status'");
+        target.tv_recycler_goods_status = finder.castView(view, R.id.tv_recycler_goods_status, "field 'tv_recycler_goods_status'");
+        view = (View) finder.findRequiredView(source, R.id.img_recycler_goods_status_ing, "field 'img_recycler_goods_status_ing'");
+        target.img_recycler_goods_status_ing = finder.castView(view, R.id.img_recycler_goods_status_ing, "field 'img_recycler_goods_status_ing'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.item_recycler_goods_pic = null;
+        target.item_normal_recycler_linear_video_tag = null;
+        target.linear_recycler_rank_base = null;
+        target.img_recycler_rank_no1 = null;
+        target.tv_recycler_rank = null;
+        target.item_recycler_goods_name = null;
+        target.tv_recycler_sale_num_remind = null;
+        target.tv_recycler_sale_num = null;
+        target.tv_recycler_goods_price_original_remind = null;
+        target.tv_recycler_goods_price_original = null;
+        target.tv_recycler_goods_price = null;
+        target.linear_recycler_goods_status = null;
+        target.tv_recycler_goods_status = null;
+        target.img_recycler_goods_status_ing = null;
+    }
+}

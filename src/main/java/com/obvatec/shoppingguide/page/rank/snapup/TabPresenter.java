@@ -1,0 +1,7 @@
+package com.obvatec.shoppingguide.page.rank.snapup;
+
+public interface TabPresenter {
+
+    void loadTabs();
+
+}

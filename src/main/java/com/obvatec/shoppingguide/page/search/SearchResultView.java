@@ -1,0 +1,51 @@
+package com.obvatec.shoppingguide.page.search;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obvatec.shoppingguide.ui.activity.view.base.BaseView;
+import com.obvatec.shoppingguide.ui.widget.CleanableEditText;
+import com.obvatec.shoppingguide.ui.widget.GoodsListOrderByView;
+
+/**
+ * 搜索结果View
+ */
+public interface SearchResultView extends BaseView {
+
+    RecyclerView getRecyclerResult();
+
+    TextView getTvSearchResultNum();
+
+    TextView getTvSearchCount();
+
+    ListView getRelativeWordList();
+
+    LinearLayout getResultRemindLayout();
+
+    LinearLayout getSearchKeywordAndResultLayout();
+
+    LinearLayout getSearchKeywordAndResultClickLayout();
+
+    RelativeLayout getResultLayout();
+
+    RelativeLayout getRecommendLayout();
+
+    RelativeLayout getSearchKeywordBackLayout();
+
+    CleanableEditText getEdtSearchKeyword();
+
+    TextView getTvSearchKeyword();
+
+    GoodsListOrderByView getOrderByView();
+
+    LinearLayout getFloatBtnToTopLayout();
+
+    LinearLayout getFloatBtnLayout();
+
+    TextView getTvFloatBtnNumCurrent();
+
+    TextView getTvFloatBtnNumTotal();
+}

@@ -1,0 +1,649 @@
+package com.obvatec.shoppingguide.page.search.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.obvatec.shoppingguide.aapush.helper.JsonUtil;
+import com.obvatec.shoppingguide.biz.FilterBiz;
+import com.obvatec.shoppingguide.biz.GoodsSearchBiz;
+import com.obvatec.shoppingguide.dao.FilterDao;
+import com.obvatec.shoppingguide.dao.GoodsSearchDao;
+import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
+import com.obvatec.shoppingguide.model.NormGoodsBean;
+import com.obvatec.shoppingguide.model.db.Goods_Search_Category;
+import com.obvatec.shoppingguide.model.db.Goods_Search_History;
+import com.obvatec.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.obvatec.shoppingguide.model.response.ResponseGoods;
+import com.obvatec.shoppingguide.network.ApiClient;
+import com.obvatec.shoppingguide.network.RequestBodyAssembler;
+import com.obvatec.shoppingguide.page.search.GoodsSearchDtkActivity;
+import com.obvatec.shoppingguide.page.search.SearchResultView;
+import com.obvatec.shoppingguide.page.search.adapter.RecSearchAllGoodsListAdapter;
+import com.obvatec.shoppingguide.page.search.adapter.RecSearchRecommendGoodsListAdapter;
+import com.obvatec.shoppingguide.page.search.adapter.SearchWordAdapter;
+import com.obvatec.shoppingguide.page.search.bean.GoodsSearchAllBean;
+import com.obvatec.shoppingguide.page.search.bean.GoodsSearchWordRelativeBean;
+import com.obvatec.shoppingguide.page.search.bean.ResponseSearchGoodsAll;
+import com.obvatec.shoppingguide.page.search.bean.ResponseSearchWordRelative;
+import com.obvatec.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.obvatec.shoppingguide.ui.widget.toast.ToastUtils;
+import com.obvatec.shoppingguide.util.ExposureReporter;
+import com.obvatec.shoppingguide.util.TrackUtil;
+import com.obvatec.shoppingguide.util.common.KeyboardUtil;
+import com.obvatec.shoppingguide.util.common.LogUtil;
+import com.obvatec.shoppingguide.util.navigation.GoodsDetailLauncher;
+import com.pinniuniu.guide.R;
+import com.xckj.stat.sdk.agent.AnalyticsAgent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+public class SearchAllPresenterImpl implements SearchAllPresenter {
+    private Activity activity;
+    private Context context;
+    private SearchResultView view;
+
+    private GoodsSearchDao searchStore;
+    private FilterDao hotStore;
+    private SearchWordAdapter wordAdapter;
+    private RecSearchAllGoodsListAdapter allGoodsAdapter;
+    private RecSearchRecommendGoodsListAdapter recommendAdapter;
+
+    private String sortOrder = "average";//排序方式，默认综合排序
+    private String keyword;
+    private String filterText = "";
+    private List<Goods_Search_History> historyList = new ArrayList<>();//历史记录
+    private ArrayList<Goods_Search_Hot_New> hotList = new ArrayList<>();
+    private ArrayList<Goods_Search_Category> categoryList = new ArrayList<>();
+    private List<GoodsSearchWordRelativeBean> relativeWords = new ArrayList<>();
+    private Goods_Search_Hot_New clickedKeyword = new Goods_Search_Hot_New();//点击进入的搜索的关键词
+    private Goods_Search_Hot_New currentKeyword = new Goods_Search_Hot_New();//最后请求结果的搜索词
+    private int lastPosition;
+    private int total;//关键词搜索反馈的总条数
+    private List<NormGoodsBean> recommendGoods = new ArrayList<>();
+    private List<GoodsSearchAllBean> goodsList = new ArrayList<>();
+    private int page = 1;
+    private final int pageSize = 20;
+
+    public SearchAllPresenterImpl(SearchResultView popupView) {
+        searchStore = new GoodsSearchBiz();
+        hotStore = new FilterBiz();
+
+        this.view = popupView;
+        activity = view.getActivity();
+        context = activity.getApplicationContext();
+
+        clickedKeyword = (Goods_Search_Hot_New) view.getLaunchIntent().getSerializableExtra("goods_search_click");
+        currentKeyword = clickedKeyword;
+    }
+
+    @Override
+    public void loadGoods(int loadType) {
+        TrackUtil.recordKeyword(context, currentKeyword.getDescribe());
+        if(null != view.getResultLayout()) {
+            view.getResultLayout().setVisibility(View.VISIBLE);
+            switchSearchMode(false, currentKeyword);
+        }
+
+        if (loadType != 70001) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", RequestBodyAssembler.urlEncode("list/whole-net-search"));
+        map.put("key_word", RequestBodyAssembler.urlEncode(currentKeyword.getDescribe()));
+        map.put("sort", RequestBodyAssembler.urlEncode(sortOrder));
+
+        ApiClient
+                .create("http://mapi.example/")
+                .getSearchGoodsAll(RequestBodyAssembler.buildRequestBody(map, activity))
+                .b(Schedulers.c())
+                .a(AndroidSchedulers.mainThread())
+                .a(new Action1<ResponseSearchGoodsAll>() {
+                    @Override
+                    public void call(ResponseSearchGoodsAll response) {
+                        if (response != null) {
+                            hideLoading();
+                            goodsList = response.getData();
+
+                            if (goodsList.size() > 0) {
+                                view.getRefreshLayout().setRefreshing(false);
+                                if(null != view.getErrorLayout()) {
+                                    view.getErrorLayout().setVisibility(View.GONE);
+                                }
+                                //记录总条数
+                                total = response.getTotal();
+                                //填充数据
+                                if (allGoodsAdapter != null) {
+                                    //列表回到顶部
+                                    view.getGoodsRecyclerView().a(0);
+
+                                    allGoodsAdapter.setGoods(goodsList);
+                                    view.getRefreshLayout().setRefreshing(false);
+
+                                    //重置底部状态
+                                    allGoodsAdapter.setFooterState(2);
+                                    //绑定RecyclerView滑动
+                                    bindRecyclerScroll();
+                                    page = 2;
+                                } else {
+                                    allGoodsAdapter = new RecSearchAllGoodsListAdapter(activity, goodsList);
+                                    view.getGoodsRecyclerView().setAdapter(allGoodsAdapter);
+
+                                    allGoodsAdapter.setListener(new RecSearchAllGoodsListAdapter.OnItemClickListener() {
+                                        @Override
+                                        public void onItemClick(View view, int position) {
+                                            IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
+                                            intentGoodsDetailBean.setId(allGoodsAdapter.getItem(position).getId());
+                                            intentGoodsDetailBean.setImage(allGoodsAdapter.getItem(position).getImage());
+                                            intentGoodsDetailBean.setFromType(20011);
+                                            intentGoodsDetailBean.setGoodsName(allGoodsAdapter.getItem(position).getTitle());
+                                            intentGoodsDetailBean.setPrice(allGoodsAdapter.getItem(position).getPrice());
+                                            intentGoodsDetailBean.setCoupon_value(allGoodsAdapter.getItem(position).getCoupon_value()+"");
+                                            intentGoodsDetailBean.setSell_num(allGoodsAdapter.getItem(position).getSell_num());
+                                            intentGoodsDetailBean.setOrigin(allGoodsAdapter.getItem(position).getOrigin());
+
+                                            GoodsDetailLauncher.open(activity, intentGoodsDetailBean);
+                                        }
+                                    });
+
+                                    page = 2;
+
+                                    allGoodsAdapter.setFooterState(2);
+
+                                    //绑定RecyclerView滑动
+                                    bindRecyclerScroll();
+                                }
+                            } else {
+                                if(null != view.getRefreshLayout()) {
+                                    view.getResultCountText().setText("0");
+                                    view.getRefreshLayout().setRefreshing(false);
+                                    view.getResultLayout().setVisibility(View.GONE);
+                                    reportPageScroll(0);
+                                    //显示无结果控件
+                                    view.getNoResultLayout().setVisibility(View.VISIBLE);
+                                    //加载推荐商品
+                                    loadRecommendGoods();
+                                }
+                            }
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                        if(null != view.getRefreshLayout()) {
+                            hideLoading();
+                            view.getRefreshLayout().setRefreshing(false);
+                            //显示重试控件
+                            showRetryView();
+                            if(null != allGoodsAdapter) {
+                                allGoodsAdapter.setFooterState(3);
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 搜索提交
+     */
+    public void submitSearch(final Goods_Search_Hot_New keyword) {
+        String keywordName = keyword.getName();
+
+        if (keywordName == null || keywordName.equals("")) {
+            ToastUtils.show("请输入搜索的关键字");
+            view.getSearchEditText().requestFocus();
+            return;
+        }
+        loadGoods(70002);
+        AnalyticsAgent.onEvent(activity, "linear_search_click_keyword", keywordName);
+    }
+
+    @Override
+    public void bindListeners() {
+        view.getSearchEditText().addTextChangedListener(textWatcher);
+        view.getSearchEditText().setOnEditorActionListener(editorActionListener);
+
+        //综合排序
+        view.getOrderByView().setOrderBy(true, "average");
+        view.getOrderByView().setOnOrderByChangeListener(new GoodsListOrderByView.OnOrderByChangeListener() {
+            @Override
+            public void onOrderByChanged(String orderBy) {
+                setSortOrder(orderBy);
+            }
+        });
+
+        //默认隐藏联想词
+        view.getRelativeWordLayout().setVisibility(View.GONE);
+        wordAdapter = new SearchWordAdapter(context,
+                relativeWords);
+
+        view.getRelativeWordListView().setAdapter(wordAdapter);
+        wordAdapter.setListener(new SearchWordAdapter.OnWordClickListener() {
+            @Override
+            public void onWordClick(View v, int position) {
+                view.getRelativeWordLayout().setVisibility(View.GONE);
+                searchRelativeWord((GoodsSearchWordRelativeBean) wordAdapter
+                        .getItem(position));
+            }
+        });
+
+        //编辑关键词
+        view.getKeywordEditButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switchSearchMode(true, currentKeyword);
+            }
+        });
+        view.getDimLabel().setTextColor(context.getResources().getColor(R.color.color_white_70));
+        view.getHighlightLabel().setTextColor(context.getResources().getColor(R.color.color_white));
+
+        view.getDimLabel().setTextSize(14);
+        view.getHighlightLabel().setTextSize(14);
+
+        //搜索-启动新页面
+        view.getNewPageSearchButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String keywordDescription = ("" + view.getSearchEditText().getText().toString()).trim();
+
+                Goods_Search_Hot_New keyword = new Goods_Search_Hot_New();
+                keyword.setAct(1);
+                keyword.setName(keywordDescription);
+                keyword.setDescribe(keywordDescription);
+                applyKeyword(keyword);
+
+                String name = keyword.getName();
+                if (name == null || name.equals("")) {
+                    switchSearchMode(true, keyword);
+
+                    ToastUtils.show("请输入搜索的关键字");
+
+                    view.getSearchEditText().requestFocus();
+                    return;
+                }
+                KeyboardUtil.toggleKeyboard(view.getSearchEditText(), 0);
+                Intent i = new Intent(activity, GoodsSearchDtkActivity.class);
+                Bundle bundle = new Bundle();
+                if (keyword != null) {
+                    bundle.putSerializable("goods_search_click", keyword);
+                    i.putExtras(bundle);
+                    activity.startActivity(i);
+
+                    activity.finish();
+                }
+                AnalyticsAgent.onEvent(activity, "linear_search_click_keyword", name);
+            }
+        });
+        //搜索-确定（当前页面）
+        view.getSearchButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String keywordDescription = ("" + view.getSearchEditText().getText().toString()).trim();
+
+                final Goods_Search_Hot_New keyword = new Goods_Search_Hot_New();
+                keyword.setAct(1);
+                keyword.setName(keywordDescription);
+                keyword.setDescribe(keywordDescription);
+                applyKeyword(keyword);
+
+                submitSearch(keyword);
+            }
+        });
+
+        //如果存在搜索关键词，提交查询
+        if(null != currentKeyword) {
+            submitSearch(currentKeyword);
+        }
+    }
+
+    /**
+     * 填充搜索关键词
+     *
+     * @param keyword 搜索关键词信息
+     */
+    private void applyKeyword(final Goods_Search_Hot_New keyword) {
+        currentKeyword = keyword;
+        switchSearchMode(false, keyword);
+    }
+
+    /**
+     * 根据搜索词进行搜索
+     *
+     * @param relative 搜索关键词
+     */
+    private void searchRelativeWord(
+            final GoodsSearchWordRelativeBean relative) {
+        Goods_Search_Hot_New keyword = new Goods_Search_Hot_New();
+        keyword.setName(relative.getVal());
+        keyword.setAct(1);
+        keyword.setDescribe(relative.getVal());
+        applyKeyword(keyword);
+
+        loadGoods(70002);
+    }
+
+    /**
+     * 切换综合排序方式
+     *
+     * @param sortOrder 排序方式
+     */
+    private void setSortOrder(String sortOrder) {
+        this.sortOrder = sortOrder;
+        view.getGoodsRecyclerView().a(0);
+
+        loadGoods(70003);
+    }
+
+    /**
+     * 切换搜索模式
+     *
+     * @param isEditMode 是否是编辑模式
+     * @param keyword    所找回的词携带的信息
+     */
+    public void switchSearchMode(boolean isEditMode, Goods_Search_Hot_New keyword) {
+        String name = keyword.getName();
+
+        if (isEditMode) {
+            //恢复滚动条默认状态
+            reportPageScroll(0);
+            sortOrder = "average";
+            filterText = "";
+            view.getOrderByView().setOrderBy(true, "average");
+
+            view.getSearchEditText().setFocusable(true);
+            view.getSearchEditText().requestFocusFromTouch();
+
+            KeyboardUtil.toggleKeyboard(view.getSearchEditText(), 1);
+
+            if (name.length() > 0) {
+                view.getSearchEditText().setText("" + name);
+                view.getSearchEditText().setSelection(name.length());
+            }
+
+            view.getKeywordBar().setVisibility(View.GONE);
+            view.getResultCountText().setVisibility(View.GONE);
+            //结果页隐藏，错误页隐藏，无结果view隐藏
+            view.getResultLayout().setVisibility(View.GONE);
+            view.getErrorLayout().setVisibility(View.GONE);
+            view.getNoResultLayout().setVisibility(View.GONE);
+
+            loadRelativeWords();
+        } else {
+            KeyboardUtil.toggleKeyboard(view.getSearchEditText(), 0);
+            view.getSearchEditText().setText(name);
+            view.getKeywordText().setText(name);
+
+            view.getKeywordBar().setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * 搜索联想词TextChangeListener
+     */
+    private TextWatcher textWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            loadRelativeWords();
+        }
+    };
+
+    /**
+     * 搜索词Enter提交
+     */
+    private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
+        @Override
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            if ((event != null && actionId == EditorInfo.IME_ACTION_SEARCH)
+                    || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                switch (event.getAction()) {
+                    case KeyEvent.ACTION_UP:
+
+                        String keywordDescription = ("" + view.getSearchEditText().getText().toString()).trim();
+
+                        Goods_Search_Hot_New keyword = new Goods_Search_Hot_New();
+                        keyword.setAct(1);
+                        keyword.setName(keywordDescription);
+                        keyword.setDescribe(keywordDescription);
+                        applyKeyword(keyword);
+                        submitSearch(keyword);
+
+                        break;
+                    default:
+                        break;
+                }
+                return true;
+            }
+
+            return false;
+        }
+    };
+
+    /**
+     * 显示搜索中提示
+     */
+    private void showLoading() {
+        view.getLoadingText().setText("正在搜索...");
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 隐藏搜索中提示
+     */
+    private void hideLoading() {
+        view.getLoadingLayout().setVisibility(View.GONE);
+    }
+
+    /**
+     * 获取搜索联想词
+     */
+    private void loadRelativeWords() {
+        view.getRelativeWordListView().smoothScrollToPosition(0);
+        view.getRelativeWordLayout().setVisibility(View.GONE);
+
+        keyword = ("" + view.getSearchEditText().getText().toString()).trim();
+        if (keyword == null || keyword.equals("null")) {
+            return;
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", RequestBodyAssembler.urlEncode("list/associate-words"));
+        map.put("kw", RequestBodyAssembler.urlEncode(keyword));
+
+        ApiClient
+                .create("http://mapi.example/")
+                .getSearchWordRelative(RequestBodyAssembler.buildRequestBody(map, activity))
+                .b(Schedulers.c())
+                .a(AndroidSchedulers.mainThread())
+                .a(new Action1<ResponseSearchWordRelative>() {
+                    @Override
+                    public void call(ResponseSearchWordRelative responseSearchWordRelative) {
+                        if (responseSearchWordRelative != null) {
+                            if (responseSearchWordRelative.getData().size() > 0) {
+                                view.getRelativeWordLayout().setVisibility(View.VISIBLE);
+                                view.getRelativeWordListView().setOnScrollListener(new AbsListView.OnScrollListener() {
+                                    @Override
+                                    public void onScrollStateChanged(AbsListView view, int scrollState) {
+                                        LogUtil.logDebug("GoodsSearchAllAcPresenter_getSearchWordRelative_onScrollStateChanged--scrollState-->" + scrollState);
+                                    }
+
+                                    @Override
+                                    public void onScroll(AbsListView view,
+                                                         int firstVisibleItem,
+                                                         int visibleItemCount,
+                                                         int totalItemCount) {
+                                        LogUtil.logDebug("GoodsSearchAllAcPresenter_getSearchWordRelative_onScroll--firstVisibleItem-->" + firstVisibleItem);
+                                        LogUtil.logDebug("GoodsSearchAllAcPresenter_onScroll--visibleItemCount-->" + visibleItemCount);
+                                    }
+                                });
+                                //将联想词更新给Adapter
+                                relativeWords = responseSearchWordRelative.getData();
+                                LogUtil.logDebug("GoodsSearchAllAcPresenter_getSearchWordRelative_call---responseSearchWordRelative->" + JsonUtil.toJson(responseSearchWordRelative));
+                                wordAdapter.setWords(relativeWords);
+                            } else {
+                                //若联想词为空的话，需要隐藏
+                                view.getRelativeWordLayout().setVisibility(View.GONE);
+                            }
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+
+                        view.getRelativeWordLayout().setVisibility(View.GONE);
+                    }
+                });
+    }
+
+    /**
+     * 显示重试无数据错误控件
+     */
+    public void showRetryView() {
+        if (view.getErrorLayout() != null) {
+            view.getErrorLayout().setVisibility(View.VISIBLE);
+            view.getRetryButton().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadGoods(70002);
+                }
+            });
+        }
+    }
+
+    /**
+     * 上报滚动监听器
+     */
+    public void reportScroll(int newState) {
+        ExposureReporter.onScrollStateChanged(
+                newState, total, view.getScrollStateView(), view.getScrollTipView());
+    }
+
+    /**
+     * 滚动事件监听
+     */
+    public void bindRecyclerScroll() {
+        view.getGoodsRecyclerView().a(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                reportScroll(newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+
+                lastPosition = view.getGoodsLayoutManager().o();
+
+                reportPageScroll(lastPosition);
+            }
+        });
+    }
+
+    /**
+     * 页面曝光上报
+     *
+     * @param topTabPosition 列表当前位置
+     */
+    public void reportPageScroll(int topTabPosition) {
+        ExposureReporter.onListScrolled(topTabPosition, "" + total,
+                10,
+                view.getScrollTipLayout(),
+                view.getScrollPositionText(),
+                view.getScrollTotalText(),
+                view.getScrollTipView(),
+                view.getGoodsRecyclerView());
+    }
+
+    /**
+     * 加载推荐商品
+     */
+    public void loadRecommendGoods() {
+
+        Map map = new HashMap();
+        map.put("r", RequestBodyAssembler.urlEncode("home/snap-up-list"));
+        map.put("page", RequestBodyAssembler.urlEncode(page + ""));
+        map.put("size", RequestBodyAssembler.urlEncode("100"));
+
+        ApiClient
+                .create("http://mapi.example/")
+                .getSnapUpGoods(RequestBodyAssembler.buildRequestBody(map, activity))
+                .b(Schedulers.c())
+                .a(AndroidSchedulers.mainThread())
+                .a(new Action1<ResponseGoods>() {
+                    @Override
+                    public void call(ResponseGoods responseHome) {
+                        if (responseHome != null) {
+                            if (responseHome.getData().size() > 0) {
+                                List<NormGoodsBean> list = new ArrayList();
+                                list = responseHome.getData();
+
+                                if(list.size() > 8) {
+                                    //随机打乱List
+                                    Collections.shuffle(list);
+                                    //再sublist一次
+                                    recommendGoods = list.subList(0, 8);
+                                } else {
+                                    recommendGoods = list;
+                                }
+
+                                recommendAdapter = new RecSearchRecommendGoodsListAdapter(activity,
+                                        recommendGoods);
+                                recommendAdapter.setListener(new RecSearchRecommendGoodsListAdapter.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(View v, int position) {
+                                        IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
+                                        intentGoodsDetailBean.setId(recommendAdapter.getItem(position).getId());
+                                        intentGoodsDetailBean.setImage(recommendAdapter.getItem(position).getImage());
+                                        intentGoodsDetailBean.setFromType(20011);
+                                        intentGoodsDetailBean.setGoodsName(recommendAdapter.getItem(position).getTitle());
+                                        intentGoodsDetailBean.setPrice(recommendAdapter.getItem(position).getPrice());
+                                        intentGoodsDetailBean.setCoupon_value(recommendAdapter.getItem(position).getCoupon_value());
+                                        intentGoodsDetailBean.setSell_num(recommendAdapter.getItem(position).getSell_num());
+
+                                        GoodsDetailLauncher.open(activity, intentGoodsDetailBean);
+                                    }
+                                });
+                                view.getRecommendRecyclerView().setAdapter(recommendAdapter);
+                            }
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.logDebug("GoodsSearchAllAcPresenter_call-HTTP_ERROR-->异常");
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+}
