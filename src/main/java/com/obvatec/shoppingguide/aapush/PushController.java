@@ -69,9 +69,9 @@ public class PushController {
 
         ApiClient.create("https://api.shop.example/")
                 .getMqttClient(RequestBodyAssembler.buildRequestBody(map, appContext))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseMqttClient>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseMqttClient>() {
                     @Override
                     public void call(ResponseMqttClient responseMqttClient) {
                         if (responseMqttClient != null) {
@@ -95,7 +95,7 @@ public class PushController {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -109,9 +109,9 @@ public class PushController {
 
         ApiClient.create("https://api.shop.example/")
                 .getBaiDu(RequestBodyAssembler.buildRequestBody(baiDuMap, appContext))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseBaiDu>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseBaiDu>() {
                     @Override
                     public void call(ResponseBaiDu responseBaiDu) {
                         if (responseBaiDu != null) {
@@ -128,7 +128,7 @@ public class PushController {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         PushLog.logError("baidu_data-baidu-error--->", "异常");

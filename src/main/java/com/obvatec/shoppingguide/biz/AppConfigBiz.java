@@ -1,7 +1,7 @@
 package com.obvatec.shoppingguide.biz;
 
 import com.obvatec.shoppingguide.biz.api.AppConfigDao;
-import com.obvatec.shoppingguide.dao.AppConfigDaoImpl;
+import com.obvatec.shoppingguide.dao2.AdPopularizeDaoImpl;
 import com.obvatec.shoppingguide.dao.api.AppConfigService;
 import com.obvatec.shoppingguide.model.db.App_Config;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public class AppConfigBiz implements AppConfigDao {
 
-    private AppConfigService appConfigService = new AppConfigDaoImpl();
+    private AppConfigService appConfigService = new AdPopularizeDaoImpl();
 
     @Override
     public int count() {

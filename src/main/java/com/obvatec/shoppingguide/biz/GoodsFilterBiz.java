@@ -18,7 +18,7 @@ public class GoodsFilterBiz implements FilterDao {
     private FilterService goodsFilterService = new GoodsFilterDaoImpl();
 
     @Override
-    public Filter_Price_Rang findPriceRange() {
+    public Filter_Price_Rang getPriceRange() {
         Filter_Price_Rang price;
         try {
             price = goodsFilterService.queryPriceRange("id").get(0);
@@ -30,22 +30,22 @@ public class GoodsFilterBiz implements FilterDao {
     }
 
     @Override
-    public void updatePriceRange(ContentValues values, String where) {
+    public void updateSource(ContentValues values, String where) {
         goodsFilterService.updatePriceRange(values, where);
     }
 
     @Override
-    public void savePriceRange(Filter_Price_Rang price) {
+    public void insertPriceRange(Filter_Price_Rang price) {
         goodsFilterService.insertPriceRange(price);
     }
 
     @Override
-    public void saveGoodsSource(List<Filter_Goods_Source> sources) {
+    public void insertSources(List<Filter_Goods_Source> sources) {
         goodsFilterService.insertSources(sources);
     }
 
     @Override
-    public ArrayList<Filter_Goods_Source> findGoodsSource() {
+    public ArrayList<Filter_Goods_Source> getSources() {
         ArrayList<Filter_Goods_Source> sources;
         try {
             sources = goodsFilterService.querySource("id");
@@ -56,17 +56,17 @@ public class GoodsFilterBiz implements FilterDao {
     }
 
     @Override
-    public void updateGoodsProperty(ContentValues values, String where) {
+    public void updateProperty(ContentValues values, String where) {
         goodsFilterService.updateSource(values, where);
     }
 
     @Override
-    public void saveGoodsProperty(List<Filter_Goods_Property> propertys) {
+    public void insertProperties(List<Filter_Goods_Property> propertys) {
         goodsFilterService.insertProperties(propertys);
     }
 
     @Override
-    public ArrayList<Filter_Goods_Property> findGoodsProperty() {
+    public ArrayList<Filter_Goods_Property> getProperties() {
         ArrayList<Filter_Goods_Property> propertys;
         try {
             propertys = goodsFilterService.queryProperty("id");
@@ -77,12 +77,12 @@ public class GoodsFilterBiz implements FilterDao {
     }
 
     @Override
-    public int countAll() {
+    public int deleteAll() {
         return goodsFilterService.countPriceRange() + goodsFilterService.countSource() + goodsFilterService.countProperty();
     }
 
     @Override
-    public int countSource() {
+    public int deletePriceRange() {
         return goodsFilterService.countPriceRange();
     }
 }

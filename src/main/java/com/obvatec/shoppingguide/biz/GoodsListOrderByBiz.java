@@ -2,14 +2,14 @@ package com.obvatec.shoppingguide.biz;
 
 import android.content.ContentValues;
 
-import com.obvatec.shoppingguide.dao.GoodsListOrderDao;
+import com.obvatec.shoppingguide.biz.contract.IGoodsListOrderByBiz;
 import com.obvatec.shoppingguide.dao2.GoodsListOrderByDaoImpl;
 import com.obvatec.shoppingguide.dao2.inter.GoodsListOrderByDao;
 import com.obvatec.shoppingguide.model.db.Goods_List_Order_By;
 
 import java.util.ArrayList;
 
-public class GoodsListOrderByBiz implements GoodsListOrderDao {
+public class GoodsListOrderByBiz implements IGoodsListOrderByBiz {
 
     private GoodsListOrderByDao goodsListOrderService= new GoodsListOrderByDaoImpl();
 

@@ -16,7 +16,7 @@ public class StartPageBiz implements StartPageDao {
 
     @Override
     public int count() {
-        return startPageService.count();
+        return startPageService.deleteAll();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.obvatec.shoppingguide.biz;
 
 import com.obvatec.shoppingguide.biz.api.TodayClassifyDao;
+import com.obvatec.shoppingguide.biz.contract.ITodayClassifyBiz;
 import com.obvatec.shoppingguide.dao2.TodayClassifyDaoImpl;
 import com.obvatec.shoppingguide.dao.api.TodayClassifyService;
 import com.obvatec.shoppingguide.model.db.Today_Classify;
@@ -8,13 +9,13 @@ import com.obvatec.shoppingguide.model.db.Today_Classify;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TodayClassifyBiz implements TodayClassifyDao {
+public class TodayClassifyBiz implements TodayClassifyDao, ITodayClassifyBiz {
 
     private TodayClassifyService todayClassifyService = new TodayClassifyDaoImpl();
 
     @Override
     public int count() {
-        return todayClassifyService.count();
+        return todayClassifyService.deleteAll();
     }
 
     @Override

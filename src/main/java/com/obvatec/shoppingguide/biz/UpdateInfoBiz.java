@@ -13,7 +13,7 @@ public class UpdateInfoBiz implements UpdateInfoDao {
 
     @Override
     public int count() {
-        return updateInfoService.count();
+        return updateInfoService.deleteAll();
     }
 
     @Override

@@ -5,7 +5,7 @@ public class GlobalConfig {
     /**
      * 日志打印级别
      */
-    public static final logging.core.Logger.Level logLevel = logging.core.Logger.Level.NONE;
+    public static final okhttp3.logging.HttpLoggingInterceptor.Level logLevel = okhttp3.logging.HttpLoggingInterceptor.Level.NONE;
     public static final Boolean debug = false;
 
 }

@@ -12,13 +12,13 @@ import java.util.List;
  */
 public interface AdPopularizeDao {
 
-    void insertAds(List<Ad_Popularize_Data> adspopularize);
+    void saveAll(List<Ad_Popularize_Data> adspopularize);
 
-    ArrayList<Ad_Popularize_Data> queryAds(int pageIndex, String ad_position);
+    ArrayList<Ad_Popularize_Data> findByAdType(int adType, String order);
 
-    void updateAd(ContentValues contentValues, String ad_position);
+    void updateAdPopularize(ContentValues contentValues, String where);
 
-    int getCount(int ad_position);
+    int deleteByAdType(int adType);
 
 
 }

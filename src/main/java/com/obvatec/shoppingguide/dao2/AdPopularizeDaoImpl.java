@@ -1,6 +1,6 @@
 package com.obvatec.shoppingguide.dao2;
 
-import com.obvatec.shoppingguide.dao2.inter.AppConfigDao;
+import com.obvatec.shoppingguide.dao.api.AppConfigService;
 import com.obvatec.shoppingguide.model.db.App_Config;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.litepal.crud.DataSupport;
 
-public class AdPopularizeDaoImpl implements AppConfigDao {
+public class AdPopularizeDaoImpl implements AppConfigService {
 
     /**
      * 清空表

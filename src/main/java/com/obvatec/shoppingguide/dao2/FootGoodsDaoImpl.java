@@ -2,7 +2,7 @@ package com.obvatec.shoppingguide.dao2;
 
 import android.content.ContentValues;
 
-import com.obvatec.shoppingguide.dao2.inter.FootGoodsDao;
+import com.obvatec.shoppingguide.dao.api.FootGoodsService;
 import com.obvatec.shoppingguide.model.db.Foot_Goods_Local;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.litepal.crud.DataSupport;
 
-public class FootGoodsDaoImpl implements FootGoodsDao {
+public class FootGoodsDaoImpl implements FootGoodsService {
 
     /**
      * 删除所有数据

@@ -2,7 +2,7 @@ package com.obvatec.shoppingguide.dao2;
 
 import android.content.ContentValues;
 
-import com.obvatec.shoppingguide.dao2.inter.FilterDao;
+import com.obvatec.shoppingguide.dao.api.FilterService;
 import com.obvatec.shoppingguide.model.db.Filter_Goods_Property;
 import com.obvatec.shoppingguide.model.db.Filter_Goods_Source;
 import com.obvatec.shoppingguide.model.db.Filter_Price_Rang;
@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.litepal.crud.DataSupport;
 
-public class GoodsFilterDaoImpl implements FilterDao {
+public class GoodsFilterDaoImpl implements FilterService {
 
     /**
      * 清空表

@@ -2,7 +2,7 @@ package com.obvatec.shoppingguide.dao2;
 
 import android.content.ContentValues;
 
-import com.obvatec.shoppingguide.dao2.inter.GoodsSearchDao;
+import com.obvatec.shoppingguide.dao.api.GoodsSearchService;
 import com.obvatec.shoppingguide.model.db.Goods_Search_History;
 import com.obvatec.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.obvatec.shoppingguide.util.common.LogUtil;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.litepal.crud.DataSupport;
 
-public class SearchWordsDaoImpl implements GoodsSearchDao {
+public class SearchWordsDaoImpl implements GoodsSearchService {
 
     /**
      * 删除历史搜索

@@ -2,7 +2,7 @@ package com.obvatec.shoppingguide.dao2;
 
 import android.content.ContentValues;
 
-import com.obvatec.shoppingguide.dao2.inter.StartPageDao;
+import com.obvatec.shoppingguide.dao.api.StartPageService;
 import com.obvatec.shoppingguide.model.db.Start_Page;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 
@@ -15,7 +15,7 @@ import org.litepal.crud.DataSupport;
  * Function: 启动引导页 DB
  */
 
-public class StartPageDaoImpl implements StartPageDao {
+public class StartPageDaoImpl implements StartPageService {
     @Override
     public int deleteAll() {
         int deleteStatus;

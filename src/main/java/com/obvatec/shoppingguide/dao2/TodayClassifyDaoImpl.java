@@ -1,6 +1,6 @@
 package com.obvatec.shoppingguide.dao2;
 
-import com.obvatec.shoppingguide.dao2.inter.TodayClassifyDao;
+import com.obvatec.shoppingguide.dao.api.TodayClassifyService;
 import com.obvatec.shoppingguide.model.db.Today_Classify;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 
@@ -13,7 +13,7 @@ import org.litepal.crud.DataSupport;
  * Function: 今日上新 - 列表
  */
 
-public class TodayClassifyDaoImpl implements TodayClassifyDao {
+public class TodayClassifyDaoImpl implements TodayClassifyService {
 
     @Override
     public int deleteAll() {

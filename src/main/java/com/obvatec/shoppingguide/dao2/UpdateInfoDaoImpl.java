@@ -1,6 +1,6 @@
 package com.obvatec.shoppingguide.dao2;
 
-import com.obvatec.shoppingguide.dao2.inter.UpdateInfoDao;
+import com.obvatec.shoppingguide.dao.api.UpdateInfoService;
 import com.obvatec.shoppingguide.model.db.Update_Info_Bean;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 
@@ -12,7 +12,7 @@ import org.litepal.crud.DataSupport;
  * Function: 应用更新信息Dao层基础数据
  */
 
-public class UpdateInfoDaoImpl implements UpdateInfoDao {
+public class UpdateInfoDaoImpl implements UpdateInfoService {
     @Override
     public int deleteAll() {
         int deleteStatus;

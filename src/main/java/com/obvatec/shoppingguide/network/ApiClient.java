@@ -1,11 +1,13 @@
 package com.obvatec.shoppingguide.network;
 
-import b.aa;
-import b.ab;
-import b.d_2;
-import b.t;
-import b.w;
-import b.z;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Cache;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.obvatec.shoppingguide.GuideApplication;
 import com.obvatec.shoppingguide.config.GlobalConfig;
@@ -43,7 +45,7 @@ import com.obvatec.shoppingguide.page.index.nine.bean.ResponseNineNew;
 import com.obvatec.shoppingguide.page.list.bean.GoodsListData;
 import com.obvatec.shoppingguide.page.mrbj.bean.ResponseHalfFareNew;
 import com.obvatec.shoppingguide.page.personal.register.bean.ResponseUserCenter;
-import com.obvatec.shoppingguide.page.pin.bean.PinData;
+import com.obvatec.shoppingguide.page.pin.model.PinGoodsResponse;
 import com.obvatec.shoppingguide.page.rank.bean.ResponseSnapUpNew;
 import com.obvatec.shoppingguide.page.search.bean.ResponseSearchCategory;
 import com.obvatec.shoppingguide.page.search.bean.ResponseSearchGoods;
@@ -58,12 +60,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
-    private static w client;
+    private static OkHttpClient client;
     private final ApiService service;
 
     private ApiClient(String baseUrl) {
@@ -85,29 +88,29 @@ public class ApiClient {
     /**
      * 配置缓存的拦截器
      */
-    private t cacheInterceptor = new t() {
+    private Interceptor cacheInterceptor = new Interceptor() {
         @Override
-        public ab a(a_2 chain) throws IOException {
-            z request = chain.a();
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
             //进行无网络判断，再决定是否请求缓存
             if (!NetworkUtil.isNetworkAvailable()) {
-                request = request.e()
-                        .a(d_2.b_4)
-                        .a();
+                request = request.newBuilder()
+                        .cacheControl(CacheControl.FORCE_CACHE)
+                        .build();
             }
-            ab response = chain.a(request);
+            Response response = chain.proceed(request);
             if (NetworkUtil.isNetworkAvailable()) {
-                String cacheControl = request.f().toString();
-                return response.i()
-                        .a("Cache-Control", cacheControl)
-                        .b("Pragma")
-                        .a();
+                String cacheControl = request.cacheControl().toString();
+                return response.newBuilder()
+                        .header("Cache-Control", cacheControl)
+                        .removeHeader("Pragma")
+                        .build();
             } else {
                 //  最大可以缓存1星期
-                return response.i()
-                        .a("Cache-Control", "public, only-if-cached, max-stale=604800")
-                        .b("Pragma")
-                        .a();
+                return response.newBuilder()
+                        .header("Cache-Control", "public, only-if-cached, max-stale=604800")
+                        .removeHeader("Pragma")
+                        .build();
             }
         }
     };
@@ -117,230 +120,230 @@ public class ApiClient {
      */
     private void initClient() {
         //曰志拦截器
-        b.b.a_2 loggingInterceptor = new b.b.a_2();
-        loggingInterceptor.a(GlobalConfig.logLevel);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(GlobalConfig.logLevel);
         if (client == null) {
             synchronized (ApiClient.class) {
                 if (client == null) {
                     //设置缓存
-                    b.c_2 cache = new b.c_2(new File(GuideApplication.getContext().getCacheDir(), "HttpCache"), 1024 * 1024 * 100);
-                    client = new w.a_2()
-                            .a(cache)
-                            .a(cacheInterceptor) // 设置对未联网下访问缓存的支持
-                            .b(cacheInterceptor)
-                            .a(loggingInterceptor)
-                            .a(true)
-                            .a(10L, TimeUnit.SECONDS)
-                            .a();
+                    Cache cache = new Cache(new File(GuideApplication.getAppContext().getCacheDir(), "HttpCache"), 1024 * 1024 * 100);
+                    client = new OkHttpClient.Builder()
+                            .cache(cache)
+                            .addInterceptor(cacheInterceptor) // 设置对未联网下访问缓存的支持
+                            .addNetworkInterceptor(cacheInterceptor)
+                            .addInterceptor(loggingInterceptor)
+                            .retryOnConnectionFailure(true)
+                            .connectTimeout(10L, TimeUnit.SECONDS)
+                            .build();
                 }
             }
         }
     }
 
     //ResponseMqttClient
-    public d.a_2<ResponseMqttClient> getMqttClient(aa body) {
+    public Observable<ResponseMqttClient> getMqttClient(RequestBody body) {
         return service.getMqttClient(body);
     }
 
     //ResponseMessage
-    public d.a_2<ResponseMessage> getMessageB(aa body) {
+    public Observable<ResponseMessage> getMessageB(RequestBody body) {
         return service.getMessageB(body);
     }
 
     //ResponseSearchWordRelative
-    public d.a_2<ResponseSearchWordRelative> getSearchWordRelative(aa body) {
+    public Observable<ResponseSearchWordRelative> getSearchWordRelative(RequestBody body) {
         return service.getSearchWordRelative(body);
     }
 
     //ResponseBaiDu
-    public d.a_2<ResponseBaiDu> getBaiDu(aa body) {
+    public Observable<ResponseBaiDu> getBaiDu(RequestBody body) {
         return service.getBaiDu(body);
     }
 
     //ResponseLauncherGuide
-    public d.a_2<ResponseLauncherGuide> getLauncherGuide(aa body) {
+    public Observable<ResponseLauncherGuide> getLauncherGuide(RequestBody body) {
         return service.getLauncherGuide(body);
     }
 
-    public d.a_2<ResponseCategoryPro> getCategoryPro(aa body) {
+    public Observable<ResponseCategoryPro> getCategoryPro(RequestBody body) {
         return service.getCategoryPro(body);
     }
 
-    public d.a_2<ResponseHalfFareNew> getHalfFareNew(aa body) {
+    public Observable<ResponseHalfFareNew> getHalfFareNew(RequestBody body) {
         return service.getHalfFareNew(body);
     }
 
-    public d.a_2<ResponseNineNew> getNineNew(aa body) {
+    public Observable<ResponseNineNew> getNineNew(RequestBody body) {
         return service.getNineNew(body);
     }
 
-    public d.a_2<ResponseNineListNew> getNineListNew(aa body) {
+    public Observable<ResponseNineListNew> getNineListNew(RequestBody body) {
         return service.getNineListNew(body);
     }
 
-    public d.a_2<ResponseNineListNew> getNineListNewPage(aa body) {
+    public Observable<ResponseNineListNew> getNineListNewPage(RequestBody body) {
         return service.getNineListNewPage(body);
     }
 
-    public d.a_2<GoodsListData> getListBean(aa body) {
+    public Observable<GoodsListData> getListBean(RequestBody body) {
         return service.getListBean(body);
     }
 
-    public d.a_2<ResponseSharePic> getSharePic(aa body) {
+    public Observable<ResponseSharePic> getSharePic(RequestBody body) {
         return service.getSharePic(body);
     }
 
-    public d.a_2<ResponseGoodsDetailNew> getGoodsDetailNew(aa body) {
+    public Observable<ResponseGoodsDetailNew> getGoodsDetailNew(RequestBody body) {
         return service.getGoodsDetailNew(body);
     }
 
-    public d.a_2<ResponseSoreGoodsList> getSoreGoodsList(aa body) {
+    public Observable<ResponseSoreGoodsList> getSoreGoodsList(RequestBody body) {
         return service.getSoreGoodsList(body);
     }
 
-    public d.a_2<ResponseGoodsDetailShare> getGoodsDetailShare(aa body) {
+    public Observable<ResponseGoodsDetailShare> getGoodsDetailShare(RequestBody body) {
         return service.getGoodsDetailShare(body);
     }
 
-    public d.a_2<ResponseGoodsDetailPic> getGoodsDetailPic(aa body) {
+    public Observable<ResponseGoodsDetailPic> getGoodsDetailPic(RequestBody body) {
         return service.getGoodsDetailPic(body);
     }
 
-    public d.a_2<ResponseGoodsRecommendHot> getGoodsRecommendHot(aa body) {
+    public Observable<ResponseGoodsRecommendHot> getGoodsRecommendHot(RequestBody body) {
         return service.getGoodsRecommendHot(body);
     }
 
     //用户中心
-    public d.a_2<ResponseUserCenter> getUserCenter(aa body) {
+    public Observable<ResponseUserCenter> getUserCenter(RequestBody body) {
         return service.getUserCenter(body);
     }
 
     //我的收藏
-    public d.a_2<ResponseCollectList> getCollectList(aa body) {
+    public Observable<ResponseCollectList> getCollectList(RequestBody body) {
         return service.getCollectList(body);
     }
 
     //领券次数
-    public d.a_2<ResponseGetCouponTimes> getCouponTimes(aa body) {
+    public Observable<ResponseGetCouponTimes> getCouponTimes(RequestBody body) {
         return service.getCouponTimes(body);
     }
 
-    public d.a_2<PinData> getPinBean(aa body) {
+    public Observable<PinGoodsResponse> getPinBean(RequestBody body) {
         return service.getPinBean(body);
     }
 
-    public d.a_2<ResponseGlobalDialog> getGlobalDialog(aa body) {
+    public Observable<ResponseGlobalDialog> getGlobalDialog(RequestBody body) {
         return service.getGlobalDialog(body);
     }
 
-    public d.a_2<ResponseServerTime> getServerTime() {
+    public Observable<ResponseServerTime> getServerTime() {
         return service.getServerTime();
     }
 
     //获取启动页数据
-    public d.a_2<ResponseStartPage> getStartPage(aa body) {
+    public Observable<ResponseStartPage> getStartPage(RequestBody body) {
         return service.getStartPage(body);
     }
 
-    public d.a_2<ResponseTodayClassify> getTodayClassify(aa body) {
+    public Observable<ResponseTodayClassify> getTodayClassify(RequestBody body) {
         return service.getTodayClassify(body);
     }
 
-    public d.a_2<ResponseHomePickGoods> getHomePickGoods(aa body) {
+    public Observable<ResponseHomePickGoods> getHomePickGoods(RequestBody body) {
         return service.getHomePickGoods(body);
     }
 
-    public d.a_2<ResponsePageConfig> getPageConfig(aa body) {
+    public Observable<ResponsePageConfig> getPageConfig(RequestBody body) {
         return service.getPageConfig(body);
     }
 
-    public d.a_2<ResponseGoods> getGoods(aa body) {
+    public Observable<ResponseGoods> getGoods(RequestBody body) {
         return service.getGoods(body);
     }
 
     //热搜词汇
-    public d.a_2<ResponseSearchHot> getSearchHot(aa body) {
+    public Observable<ResponseSearchHot> getSearchHot(RequestBody body) {
         return service.getSearchHot(body);
     }
 
     //搜索分类
-    public d.a_2<ResponseSearchCategory> getSearchCategory(aa body) {
+    public Observable<ResponseSearchCategory> getSearchCategory(RequestBody body) {
         return service.getSearchCategory(body);
     }
 
-    public d.a_2<ResponseSearchGoods> getSearchGoods(aa body) {
+    public Observable<ResponseSearchGoods> getSearchGoods(RequestBody body) {
         return service.getSearchGoods(body);
     }
 
-    public d.a_2<ResponseSearchGoodsAll> getSearchGoodsAll(aa body) {
+    public Observable<ResponseSearchGoodsAll> getSearchGoodsAll(RequestBody body) {
         return service.getSearchGoodsAll(body);
     }
 
-    public d.a_2<ResponseFootGoods> getFootGoods(aa body) {
+    public Observable<ResponseFootGoods> getFootGoods(RequestBody body) {
         return service.getFootGoods(body);
     }
 
-    public d.a_2<ResponseMessage> getMessageK(aa body) {
+    public Observable<ResponseMessage> getMessageK(RequestBody body) {
         return service.getMessageK(body);
     }
 
-    public d.a_2<ResponseMessage> getMessageL(aa body) {
+    public Observable<ResponseMessage> getMessageL(RequestBody body) {
         return service.getMessageL(body);
     }
 
-    public d.a_2<ResponseAppUpdate> getAppUpdate(aa body) {
+    public Observable<ResponseAppUpdate> getAppUpdate(RequestBody body) {
         return service.getAppUpdate(body);
     }
 
-    public d.a_2<ResponseGoods> getGoodsN(aa body) {
+    public Observable<ResponseGoods> getGoodsN(RequestBody body) {
         return service.getGoodsN(body);
     }
 
-    public d.a_2<ResponseSnapUpNew> getSnapUpNew(aa body) {
+    public Observable<ResponseSnapUpNew> getSnapUpNew(RequestBody body) {
         return service.getSnapUpNew(body);
     }
 
-    public d.a_2<ResponseDiscountGoods> getDiscountGoods(aa body) {
+    public Observable<ResponseDiscountGoods> getDiscountGoods(RequestBody body) {
         return service.getDiscountGoods(body);
     }
 
-    public d.a_2<ResponseGoods> getGoodsQ(aa body) {
+    public Observable<ResponseGoods> getGoodsQ(RequestBody body) {
         return service.getGoodsQ(body);
     }
 
-    public d.a_2<ResponseAppConfig> getAppConfig(aa body) {
+    public Observable<ResponseAppConfig> getAppConfig(RequestBody body) {
         return service.getAppConfig(body);
     }
 
-    public d.a_2<ResponseMessage> getMessageS(aa body) {
+    public Observable<ResponseMessage> getMessageS(RequestBody body) {
         return service.getMessageS(body);
     }
 
-    public d.a_2<ResponseGoods> getGoodsT(aa body) {
+    public Observable<ResponseGoods> getGoodsT(RequestBody body) {
         return service.getGoodsT(body);
     }
 
-    public d.a_2<ResponseAdPopularize> getAdPopularize(aa body) {
+    public Observable<ResponseAdPopularize> getAdPopularize(RequestBody body) {
         return service.getAdPopularize(body);
     }
 
-    public d.a_2<ResponseDdqListNew> getDdqList(aa body) {
+    public Observable<ResponseDdqListNew> getDdqList(RequestBody body) {
         return service.getDdqList(body);
     }
 
-    public d.a_2<ResponseRushBuyRound> getRushBuyRound(aa body) {
+    public Observable<ResponseRushBuyRound> getRushBuyRound(RequestBody body) {
         return service.getRushBuyRound(body);
     }
 
-    public d.a_2<ResponseTodayTotalUpdateData> getTodayTotalUpdate(aa body) {
+    public Observable<ResponseTodayTotalUpdateData> getTodayTotalUpdate(RequestBody body) {
         return service.getTodayTotalUpdate(body);
     }
 
-    public d.a_2<ResponseCommonData> getCommonData(aa body) {
+    public Observable<ResponseCommonData> getCommonData(RequestBody body) {
         return service.getCommonData(body);
     }
 
-    public d.a_2<ResponseEveryRushIntentData> getRushIntentData(aa body) {
+    public Observable<ResponseEveryRushIntentData> getRushIntentData(RequestBody body) {
         return service.getRushIntentData(body);
     }
 

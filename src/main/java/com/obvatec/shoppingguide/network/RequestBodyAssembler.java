@@ -2,8 +2,8 @@ package com.obvatec.shoppingguide.network;
 
 import android.content.Context;
 
-import b.aa;
-import b.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.common.PhoneInfo;
@@ -22,12 +22,12 @@ import java.util.Map;
 public class RequestBodyAssembler {
 
     /**
-     * 将Map拼装成aa
+     * 将Map拼装成RequestBody
      *
      * @param params 请求参数Map
-     * @return aa
+     * @return RequestBody
      */
-    public static aa buildRequestBody(Map<String, Object> params, Context context) {
+    public static RequestBody buildRequestBody(Map<String, Object> params, Context context) {
         String requestId;
         requestId = PhoneInfo.getInstance().initTelephonyManager(context).getDeviceId();
         if (requestId == null || requestId.equals("")) {
@@ -61,7 +61,7 @@ public class RequestBodyAssembler {
         dataMap.put("length", relSumStr);
         dataMap.put("appid", appId);
         String queryString = RequestBodyAssembler.toQueryString(dataMap);
-        aa body = aa.create(u.a("Content-Type: application/x-www-form-urlencoded;charset=utf-8 "), queryString);
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/x-www-form-urlencoded;charset=utf-8 "), queryString);
         return body;
     }
 

@@ -28,9 +28,9 @@ public class PushCallbacks {
 
         ApiClient.create("https://api.shop.example/")
                 .getMessageB(RequestBodyAssembler.buildRequestBody(map, context))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseMessage>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseMessage>() {
                     @Override
                     public void call(ResponseMessage responseMessage) {
                         if (responseMessage != null) {
@@ -41,7 +41,7 @@ public class PushCallbacks {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.obvatec.shoppingguide.biz.AppConfigBiz;
-import com.obvatec.shoppingguide.dao.AppConfigDao;
+import com.obvatec.shoppingguide.biz.api.AppConfigDao;
 import com.obvatec.shoppingguide.callback.ScrollListener;
 import com.obvatec.shoppingguide.model.db.App_Config;
 import com.obvatec.shoppingguide.page.web.WebViewNativeActivity;

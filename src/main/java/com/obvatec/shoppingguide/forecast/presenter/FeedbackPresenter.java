@@ -34,9 +34,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -299,7 +299,7 @@ public class FeedbackPresenter implements StateListener {
                     paramsMap.put("err_type", RequestBodyAssembler.urlEncode("" + error_type));
                     paramsMap.put("content", RequestBodyAssembler.urlEncode(fb_content));
                     paramsMap.put("qq", RequestBodyAssembler.urlEncode(fb_contact));
-                    ApiClient.create("http://api.guide.example/").commitFeedback(RequestBodyAssembler.buildRequestBody(paramsMap, activity)).b(d_2.c()).a(a_2.a()).a(new b_2<ResponseMessage>() {
+                    ApiClient.create("http://api.guide.example/").getMessageK(RequestBodyAssembler.buildRequestBody(paramsMap, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseMessage>() {
                         @Override
                         public void call(ResponseMessage mMessage) {
                             view.getCommitButton().setEnabled(true);
@@ -317,7 +317,7 @@ public class FeedbackPresenter implements StateListener {
                                 ToastUtils.show("提交失败");
                             }
                         }
-                    }, new b_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             LogUtil.logDebug("PersonalFbAcPresenter_commit_call--HTTP_ERROR-->异常");

@@ -24,9 +24,9 @@ import com.obvatec.shoppingguide.util.ExposureReporter;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.navigation.GoodsDetailLauncher;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,10 +98,10 @@ public class ForecastGoodsListPresenter implements IndexListener {
         map.put("r", RequestBodyAssembler.urlEncode("home/advance-list"));
         map.put("page", RequestBodyAssembler.urlEncode(page + ""));
         map.put("size", RequestBodyAssembler.urlEncode("20"));
-        ApiClient.create("http://mapi.shop.example/").getForecastGoods(RequestBodyAssembler.buildRequestBody(map, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseGoods>() {
+        ApiClient.create("http://mapi.shop.example/").getGoodsQ(RequestBodyAssembler.buildRequestBody(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods responseGoods) {
                         if (responseGoods != null) {
@@ -146,7 +146,7 @@ public class ForecastGoodsListPresenter implements IndexListener {
                             }
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.logError("HTTP_ERROR", "异常");
@@ -197,9 +197,9 @@ public class ForecastGoodsListPresenter implements IndexListener {
         map.put("page", RequestBodyAssembler.urlEncode(page + ""));
         map.put("size", RequestBodyAssembler.urlEncode("6"));
         ApiClient.create("http://mapi.shop.example/").getHomePickGoods(RequestBodyAssembler.buildRequestBody(map, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseHomePickGoods>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseHomePickGoods>() {
                     @Override
                     public void call(ResponseHomePickGoods responseHomePickGoods) {
                         if (responseHomePickGoods != null) {
@@ -225,7 +225,7 @@ public class ForecastGoodsListPresenter implements IndexListener {
                             }
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showRetry();
@@ -254,10 +254,10 @@ public class ForecastGoodsListPresenter implements IndexListener {
             map.put("page", RequestBodyAssembler.urlEncode(page + ""));
             map.put("size", RequestBodyAssembler.urlEncode("20"));
             map.put("cac_id", RequestBodyAssembler.urlEncode(cacId));
-            ApiClient.create("http://mapi.shop.example/").getForecastGoods(RequestBodyAssembler.buildRequestBody(map, activity))
-                    .b(d_2.c())
-                    .a(a_2.a())
-                    .a(new b_2<ResponseGoods>() {
+            ApiClient.create("http://mapi.shop.example/").getGoodsQ(RequestBodyAssembler.buildRequestBody(map, activity))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<ResponseGoods>() {
                                @Override
                                public void call(ResponseGoods responseGoods) {
                                    if (responseGoods != null) {
@@ -278,7 +278,7 @@ public class ForecastGoodsListPresenter implements IndexListener {
                                    }
                                }
                            },
-                            new b_2<Throwable>() {
+                            new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
                                     forecastAdapter.setPageSize(4);    //设置脚视图

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.obvatec.shoppingguide.adapter.RecNormalGoodsListAdapter;
-import com.obvatec.shoppingguide.callback.PageListener;
+import com.obvatec.shoppingguide.forecast.presenter.contract.IGoodsListPresenter;
 import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.model.NormGoodsBean;
 import com.obvatec.shoppingguide.model.response.ResponseGoods;
@@ -25,7 +25,7 @@ import java.util.Map;
 
 import rx.functions.Action1;
 
-public class GoodsListPresenter implements PageListener {
+public class GoodsListPresenter implements IGoodsListPresenter {
 
     private GoodsOrderView view;
 
@@ -73,9 +73,9 @@ public class GoodsListPresenter implements PageListener {
 
         ApiClient.create("http://mapi.goods.example/")
                 .getGoodsT(RequestBodyAssembler.buildRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new Action1<ResponseGoods>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods goods) {
                         if (goods != null) {
@@ -163,9 +163,9 @@ public class GoodsListPresenter implements PageListener {
 
         ApiClient.create("http://mapi.goods.example/")
                 .getGoodsT(RequestBodyAssembler.buildRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new Action1<ResponseGoods>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods goods) {
                         if (goods != null) {
@@ -211,9 +211,9 @@ public class GoodsListPresenter implements PageListener {
 
         ApiClient.create("http://mapi.goods.example/")
                 .getGoodsT(RequestBodyAssembler.buildRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new Action1<ResponseGoods>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods goods) {
                         if (goods != null) {
@@ -301,9 +301,9 @@ public class GoodsListPresenter implements PageListener {
 
         ApiClient.create("http://mapi.goods.example/")
                 .getGoodsT(RequestBodyAssembler.buildRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new Action1<ResponseGoods>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods goods) {
                         if (goods != null) {

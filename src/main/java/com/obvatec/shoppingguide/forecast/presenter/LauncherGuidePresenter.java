@@ -12,9 +12,9 @@ import com.obvatec.shoppingguide.ui.activity.view.PagerTabView;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.pinniuniu.guide.R;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,9 +52,9 @@ public class LauncherGuidePresenter implements RefreshListener {
         paramsMap.put("r", RequestBodyAssembler.urlEncode("home/introduce-pages"));
         ApiClient.create("http://api.guide.example/")
                 .getLauncherGuide(RequestBodyAssembler.buildRequestBody(paramsMap, this.activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseLauncherGuide>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseLauncherGuide>() {
                     @Override
                     public void call(ResponseLauncherGuide guide) {
                         if (guide != null) {
@@ -82,7 +82,7 @@ public class LauncherGuidePresenter implements RefreshListener {
                             showDefaultGuide();
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showDefaultGuide();

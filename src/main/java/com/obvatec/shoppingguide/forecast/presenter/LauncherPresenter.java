@@ -10,18 +10,18 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.obvatec.shoppingguide.adapter.PagerLauncherGuideAdapter;
 import com.obvatec.shoppingguide.biz.AppConfigBiz;
 import com.obvatec.shoppingguide.biz.StartPageBiz;
 import com.obvatec.shoppingguide.biz.TodayClassifyBiz;
-import com.obvatec.shoppingguide.dao.AppConfigDao;
-import com.obvatec.shoppingguide.dao.StartPageDao;
-import com.obvatec.shoppingguide.dao.TodayClassifyDao;
+import com.obvatec.shoppingguide.biz.api.AppConfigDao;
+import com.obvatec.shoppingguide.biz.api.StartPageDao;
+import com.obvatec.shoppingguide.biz.api.TodayClassifyDao;
 import com.obvatec.shoppingguide.prefs.AppConfigPrefs;
 import com.obvatec.shoppingguide.prefs.PostAppInfoPrefs;
 import com.obvatec.shoppingguide.prefs.PushInitPrefs;
-import com.obvatec.shoppingguide.callback.TabListener;
+import com.obvatec.shoppingguide.forecast.presenter.contract.ILauncherPresenter;
 import com.obvatec.shoppingguide.model.StartPageBean;
 import com.obvatec.shoppingguide.model.db.App_Config;
 import com.obvatec.shoppingguide.model.db.Start_Page;
@@ -42,8 +42,8 @@ import com.obvatec.shoppingguide.util.format.DateOperateUtils;
 import com.obvatec.shoppingguide.util.picload.ImageLoader;
 import com.pinniuniu.guide.R;
 
-import d.g_2;
-import d.h_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class LauncherPresenter implements TabListener {
+public class LauncherPresenter implements ILauncherPresenter {
 
     // 引导页适配器
     PagerLauncherGuideAdapter guideAdapter;
@@ -85,7 +85,7 @@ public class LauncherPresenter implements TabListener {
     // view 上下文
     private Context context;
     // 网络请求管理容器
-    protected d.h.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     public LauncherPresenter(HomeTabView view) {
         this.view = view;
@@ -133,18 +133,18 @@ public class LauncherPresenter implements TabListener {
         stMap.put("r", RequestBodyAssembler.urlEncode("center/initial-config"));
 
         // 网络请求
-        h_2 subscription = ApiClient.create("http://api.service.example/")
+        Subscription subscription = ApiClient.create("http://api.service.example/")
                 .getAppConfig(RequestBodyAssembler.buildRequestBody(stMap, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseAppConfig>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseAppConfig>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseAppConfig responseAppConfig) {
+                    public void onNext(ResponseAppConfig responseAppConfig) {
                         if (null != responseAppConfig) {
 
                             if (null != responseAppConfig.getData()) {
@@ -177,7 +177,7 @@ public class LauncherPresenter implements TabListener {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                         // 存储 配置状态 SP 值 为 0；失败状态 或 为null 初始化默认值；
                         AppConfigPrefs.setAppConfigStatus(0);
@@ -189,7 +189,7 @@ public class LauncherPresenter implements TabListener {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -206,21 +206,21 @@ public class LauncherPresenter implements TabListener {
         stMap.put("type", RequestBodyAssembler.urlEncode("1"));
 
         // 网络请求
-        h_2 subscription =
+        Subscription subscription =
                 ApiClient.create("http://api.service.example/")
                         .getCategoryPro(RequestBodyAssembler.buildRequestBody(stMap, activity))
-                        .b(d.g.d_2.c())
-                        .a(d.a.b.a_2.a())
-                        .b(new g_2<ResponseCategoryPro>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResponseCategoryPro>() {
 
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(ResponseCategoryPro responseTodayClassify) {
+                            public void onNext(ResponseCategoryPro responseTodayClassify) {
                                 if (null != responseTodayClassify) {
 
                                     List<ResponseCategoryPro.DataBean> list =
@@ -239,7 +239,7 @@ public class LauncherPresenter implements TabListener {
                                             todayClassify.setIcon(bean.getIcon());
                                             todayClassify.setTitle(bean.getName());
                                             todayClassify.setApp_pic(bean.getBanner());
-                                            todayClassify.setSubclass(new com.google.gson.e().a(bean.getSub_class()));
+                                            todayClassify.setSubclass(new com.google.gson.Gson().toJson(bean.getSub_class()));
 
                                             todayClassifies.add(todayClassify);
                                         }
@@ -272,7 +272,7 @@ public class LauncherPresenter implements TabListener {
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 // 存储 配置状态 SP 值 为 0；失败状态 或 为null 初始化默认值；
                                 PushInitPrefs.setTodayClassifyStatus(0);
 
@@ -283,7 +283,7 @@ public class LauncherPresenter implements TabListener {
                             }
                         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -293,9 +293,9 @@ public class LauncherPresenter implements TabListener {
         if (view.getTitleView() != null) {
 
             // 缩放 动画
-            view.getAnimatedTitle().setAnimateType(com.hanks.htextview.a_2.SCALE);
+            view.getAnimatedTitle().setAnimateType(com.hanks.htextview.HTextViewType.SCALE);
 
-            view.getAnimatedTitle().a(AppConfig.getAppName());
+            view.getAnimatedTitle().animateText(AppConfig.getAppName());
             view.getTitleView().setText(AppConfig.getAppName());
         }
     }
@@ -316,19 +316,19 @@ public class LauncherPresenter implements TabListener {
         stMap.put("r", RequestBodyAssembler.urlEncode("home/start-page"));
 
         // 获取 开屏 接口
-        h_2 subscription =
+        Subscription subscription =
                 ApiClient.create("http://api.service.example/")
                         .getStartPage(RequestBodyAssembler.buildRequestBody(stMap, activity))
-                        .b(d.g.d_2.c())
-                        .a(d.a.b.a_2.a())
-                        .b(new g_2<ResponseStartPage>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResponseStartPage>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(ResponseStartPage result) {
+                            public void onNext(ResponseStartPage result) {
                                 if (null != result) {
                                     if (result.getStatus() == 0) {
 
@@ -405,16 +405,16 @@ public class LauncherPresenter implements TabListener {
                                                     new WeakReference<>(view.getLogoView());
                                             ImageView logoView = reference.get();
 
-                                            i.b(context)
-                                                    .a(ImageLoader.toModel(imageUrl))
-                                                    .b()
-                                                    .c()
-                                                    .a(new com.bumptech.glide.f.b.d_2
+                                            Glide.with(context)
+                                                    .load(ImageLoader.toModel(imageUrl))
+                                                    .centerCrop()
+                                                    .crossFade()
+                                                    .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget
                                                             (logoView) {
                                                         @Override
-                                                        public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                                                      com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                                                            super.a(resource, glideAnimation);
+                                                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                                                      com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                                                            super.onResourceReady(resource, glideAnimation);
 
                                                             if (LauncherPresenter.this.view.getLogoView() == null) {
                                                                 return;
@@ -447,13 +447,13 @@ public class LauncherPresenter implements TabListener {
 
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 throwable.printStackTrace();
                                 LogUtil.logDebug("LauncherAcPresenter_setImageGoodsData_call" +
                                         "--HTTP_ERROR-->异常");
                             }
                         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -560,7 +560,7 @@ public class LauncherPresenter implements TabListener {
         guideAdapter = new PagerLauncherGuideAdapter(activity, null, image);
 
         view.getViewPager().setAdapter(guideAdapter);
-        view.getTabLayout().a(view.getViewPager(), null);
+        view.getTabLayout().setViewPager(view.getViewPager(), null);
     }
 
     /**
@@ -570,19 +570,19 @@ public class LauncherPresenter implements TabListener {
         // 参数
         Map<String, Object> stMap = new HashMap<>();
         stMap.put("r", RequestBodyAssembler.urlEncode("home/introduce-pages"));
-        h_2 subscription =
+        Subscription subscription =
                 ApiClient.create("http://api.service.example/")
                         .getLauncherGuide(RequestBodyAssembler.buildRequestBody(stMap, activity))
-                        .b(d.g.d_2.c())
-                        .a(d.a.b.a_2.a())
-                        .b(new g_2<ResponseLauncherGuide>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResponseLauncherGuide>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(ResponseLauncherGuide responseLauncherGuide) {
+                            public void onNext(ResponseLauncherGuide responseLauncherGuide) {
 
                                 if (responseLauncherGuide != null) {
 
@@ -606,7 +606,7 @@ public class LauncherPresenter implements TabListener {
                                                     (activity, imageUrl, image);
 
                                             view.getViewPager().setAdapter(guideAdapter);
-                                            view.getTabLayout().a(view.getViewPager(),
+                                            view.getTabLayout().setViewPager(view.getViewPager(),
                                                     null);
                                         } else {
                                             showDefaultGuide();
@@ -620,7 +620,7 @@ public class LauncherPresenter implements TabListener {
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
 
                                 showDefaultGuide();
 
@@ -628,7 +628,7 @@ public class LauncherPresenter implements TabListener {
 
                             }
                         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -694,17 +694,17 @@ public class LauncherPresenter implements TabListener {
                 stMap.put("version", RequestBodyAssembler.urlEncode(phoneVersion + ""));
 
                 // 发起 网络请求
-                h_2 subscription = ApiClient.create("http://api.service.example/")
+                Subscription subscription = ApiClient.create("http://api.service.example/")
                         .getMessageL(RequestBodyAssembler.buildRequestBody(stMap, activity))
-                        .b(d.g.d_2.c())
-                        .a(d.a.b.a_2.a())
-                        .b(new g_2<ResponseMessage>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResponseMessage>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(ResponseMessage result) {
+                            public void onNext(ResponseMessage result) {
                                 if (null != result) {
                                     if (result.getStatus() == 0) {
 
@@ -739,7 +739,7 @@ public class LauncherPresenter implements TabListener {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 LogUtil.logDebug("LauncherAcPresenter_feedbackPhoneInfo_call" +
                                         "---HTTP_ERROR->异常");
                                 e.printStackTrace();
@@ -747,7 +747,7 @@ public class LauncherPresenter implements TabListener {
                                 PostAppInfoPrefs.setCurrentVersionCode(0);
                             }
                         });
-                subscriptions.a(subscription);
+                subscriptions.add(subscription);
             }
         }
     }

@@ -50,7 +50,7 @@ public interface DetailPageViews {
     LinearLayout getActionLayout();
     Button getActionButton();
 
-    d.h.b_2 getStatusTracker();
+    rx.subscriptions.CompositeSubscription getStatusTracker();
 
     View getDividerView();
 

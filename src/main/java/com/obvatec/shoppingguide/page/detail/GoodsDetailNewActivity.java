@@ -202,13 +202,13 @@ public class GoodsDetailNewActivity extends BaseActivity implements DetailPageVi
 
 
     @Override
-    public d.h.b_2 getStatusTracker() {
-        return q;
+    public rx.subscriptions.CompositeSubscription getStatusTracker() {
+        return dataHolder;
     }
 
     @Override
     public Intent getPageIntent() {
-        return p;
+        return pageIntent;
     }
 
     @Override

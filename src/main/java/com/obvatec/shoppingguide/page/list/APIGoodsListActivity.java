@@ -176,7 +176,7 @@ public class APIGoodsListActivity extends BaseActivity implements OnRefreshListe
 
     // pull-to-refresh callback
     @Override
-    public void f_() {
+    public void onRefresh() {
         presenter.refresh(70001);
     }
 }

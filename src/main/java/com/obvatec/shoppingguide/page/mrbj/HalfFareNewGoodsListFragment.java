@@ -32,7 +32,7 @@ import com.xckj.stat.sdk.agent.AnalyticsAgent;
 /**
  * 每日半价 商品列表
  */
-public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, GoodsListView {
+public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, GoodsListView {
 
     public static int isLoaded = 0;
     @Bind(R.id.btn_error_reload)
@@ -239,7 +239,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 }

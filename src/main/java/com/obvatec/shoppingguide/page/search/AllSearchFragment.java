@@ -30,7 +30,7 @@ import com.obvatec.shoppingguide.util.common.KeyboardUtil;
 import com.pinniuniu.guide.R;
 import com.xckj.stat.sdk.agent.AnalyticsAgent;
 
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
+public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
         OnItemClickListener, SearchHeaderView {
     private static String TAG = AllSearchFragment.class.getSimpleName();
     private SearchKeywordHandler presenter;
@@ -181,7 +181,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
     }
 
     @Override

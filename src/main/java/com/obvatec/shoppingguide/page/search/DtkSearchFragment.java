@@ -27,7 +27,7 @@ import com.pinniuniu.guide.R;
 import com.xckj.stat.sdk.agent.AnalyticsAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
+public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
         OnItemClickListener, SearchHistoryView {
     private static String TAG = DtkSearchFragment.class.getSimpleName();
     private SearchHotwordHandler presenter;
@@ -153,7 +153,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
     }
 
     @Override

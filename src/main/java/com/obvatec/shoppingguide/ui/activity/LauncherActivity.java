@@ -162,7 +162,7 @@ public class LauncherActivity extends BaseActivity implements HomeTabView {
     }
 
     @Override
-    public d.h.b_2 getPresenter() {
+    public rx.subscriptions.CompositeSubscription getPresenter() {
         return dataHolder;
     }
 

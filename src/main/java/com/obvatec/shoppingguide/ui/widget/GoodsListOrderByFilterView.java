@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.obvatec.shoppingguide.adapter.FilterPropertyAdapter;
 import com.obvatec.shoppingguide.adapter.FilterSourceAdapter;
-import com.obvatec.shoppingguide.dao.FilterDao;
+import com.obvatec.shoppingguide.biz.api.FilterDao;
 import com.obvatec.shoppingguide.model.db.Filter_Goods_Property;
 import com.obvatec.shoppingguide.model.db.Filter_Goods_Source;
 import com.obvatec.shoppingguide.model.db.Filter_Price_Rang;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g;
+import com.download.multithread.task.DownloadTask;
 import com.obvatec.shoppingguide.model.response.ResponseAppUpdate;
 import com.obvatec.shoppingguide.ui.widget.dialog.CustomDialog;
 import com.obvatec.shoppingguide.util.common.AppConfig;
@@ -20,7 +20,7 @@ import com.obvatec.shoppingguide.util.crypto.Md5Util;
 import com.obvatec.shoppingguide.network.ApiClient;
 import com.obvatec.shoppingguide.network.RequestBodyAssembler;
 
-import d.g_2;
+import rx.Subscriber;
 
 import java.io.File;
 import java.util.Arrays;
@@ -58,27 +58,27 @@ public class AppUpdateProUtil {
             dialog.show();
         }
         Map paramsMap = new HashMap();
-        paramsMap.put("", RequestBodyAssembler.urlEncode("center/version-update"));
+        paramsMap.put("r", RequestBodyAssembler.urlEncode("center/version-update"));
         paramsMap.put("version", RequestBodyAssembler.urlEncode(nowVersionName + ""));
         paramsMap.put("version_code", RequestBodyAssembler.urlEncode(nowVersionCode + ""));
         ApiClient
-                .getService("http://mapi.guideapp.example/")
-                .checkVersionUpdate(RequestBodyAssembler.buildRequestBody(paramsMap, activity.getApplicationContext()))
-                .b(d.g.d_2.a())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseAppUpdate>() {
+                .create("http://mapi.guideapp.example/")
+                .getAppUpdate(RequestBodyAssembler.buildRequestBody(paramsMap, activity.getApplicationContext()))
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseAppUpdate>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(ResponseAppUpdate responseAppUpdate) {
+                    public void onNext(ResponseAppUpdate responseAppUpdate) {
                         handleUpdateResponse(responseAppUpdate, dialog, updateCallback);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         handleUpdateError(e, dialog, updateCallback);
                     }
@@ -93,13 +93,13 @@ public class AppUpdateProUtil {
         String versionDir = DownloadApkFileUtil.getVersionDirPath(updateDownloadInfo.getVersionCode());
         File apkFile = new File(versionDir);
 
-        g mTask = new com.c.a.b.c_2()
-                .a(3)
-                .b(updateDownloadInfo.getApkName())
-                .a(apkFile)
-                .a(updateDownloadInfo.getDownloadUrl()).a(new com.c.a.b.a_2() {
+        DownloadTask mTask = new com.download.multithread.task.DownloadTaskBuilder()
+                .setThreadCount(3)
+                .setFileName(updateDownloadInfo.getApkName())
+                .setSaveDir(apkFile)
+                .setUrl(updateDownloadInfo.getDownloadUrl()).setDownloadListener(new com.download.multithread.task.DownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadFailed() {
                         DownloadAppHelper.setCurrentDownloadVersionCode(0);
                         DownloadAppHelper.setCurrentDownloadApkPath("");
                         DownloadAppHelper.setCurrentDownloadStatus(4096);
@@ -109,7 +109,7 @@ public class AppUpdateProUtil {
                     }
 
                     @Override
-                    public void a(String abstractTask) {
+                    public void onDownloadSuccess(String abstractTask) {
                         //MD5校验
                         boolean isMatch = Md5Util.verifyFileMd5(abstractTask, updateDownloadInfo.getMd5());
                         if (isMatch) {
@@ -145,7 +145,7 @@ public class AppUpdateProUtil {
                     }
 
                     @Override
-                    public void a(int totalSize) {
+                    public void onDownloadTotalSize(int totalSize) {
                         LogUtil.logDebug("AppUpdateProUtil_onDownloadTotalSize--totalSize-->" + totalSize);
                         DownloadAppHelper.setCurrentDownloadStatus(4097);
                         btnLl.setEnabled(false);
@@ -155,7 +155,7 @@ public class AppUpdateProUtil {
                     }
 
                     @Override
-                    public void a(int current, float size, float currentRate) {
+                    public void updateDownloadProgress(int current, float size, float currentRate) {
                         LogUtil.logDebug("AppUpdateProUtil_updateDownloadProgress--speed-->" + currentRate);
                         DownloadAppHelper.setCurrentDownloadVersionCode(0);
                         DownloadAppHelper.setCurrentDownloadStatus(4098);
@@ -166,7 +166,7 @@ public class AppUpdateProUtil {
                     }
 
                     @Override
-                    public void b() {
+                    public void onDownloadPaused() {
                         LogUtil.logDebug("AppUpdateProUtil_onPauseDownload--->" + System.currentTimeMillis());
                         btnLl.setEnabled(true);
                         completeLl.setVisibility(View.VISIBLE);
@@ -174,20 +174,20 @@ public class AppUpdateProUtil {
                     }
 
                     @Override
-                    public void c() {
+                    public void onDownloadCanceled() {
                         LogUtil.logDebug("AppUpdateProUtil_onStopDownload--->" + System.currentTimeMillis());
                         btnLl.setEnabled(true);
                         completeLl.setVisibility(View.VISIBLE);
                         downloadLl.setVisibility(View.GONE);
                     }
-                }).a(context);
+                }).build(context);
 
-        mTask.a(new com.c.a.b.e() {
+        mTask.setSizeListener(new com.download.multithread.task.DownloadSizeListener() {
             @Override
-            public void a(int resourceId, int status) {
+            public void onSizeChanged(int resourceId, int status) {
             }
         });
-        mTask.a();
+        mTask.start();
     }
 
     /**

@@ -64,20 +64,20 @@ public class AppUpdateUtil {
             dialog.show();
         }
         Map paramsMap = new HashMap();
-        paramsMap.put("", RequestBodyAssembler.urlEncode("center/version-update"));
+        paramsMap.put("r", RequestBodyAssembler.urlEncode("center/version-update"));
         paramsMap.put("version", RequestBodyAssembler.urlEncode(nowVersionName + ""));
         paramsMap.put("version_code", RequestBodyAssembler.urlEncode(nowVersionCode + ""));
         ApiClient
-                .getService("http://mapi.guideapp.example/")
-                .checkVersionUpdate(RequestBodyAssembler.buildRequestBody(paramsMap, activity.getApplicationContext()))
-                .b(d.g.d_2.a())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseAppUpdate>() {
+                .create("http://mapi.guideapp.example/")
+                .getAppUpdate(RequestBodyAssembler.buildRequestBody(paramsMap, activity.getApplicationContext()))
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseAppUpdate>() {
                     @Override
                     public void call(ResponseAppUpdate responseAppUpdate) {
                         handleUpdateResponse(responseAppUpdate, dialog, updateCallback);
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

@@ -18,9 +18,9 @@ import com.obvatec.shoppingguide.util.ExposureReporter;
 import com.obvatec.shoppingguide.util.TimeUtil;
 import com.obvatec.shoppingguide.util.navigation.GoodsDetailLauncher;
 
-import d.a.b.AndroidSchedulers;
-import d.c.Action1;
-import d.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,8 +68,8 @@ public class DdqListPresenter implements ListPresenter {
         map.put("size", RequestBodyAssembler.urlEncode("20"));
         map.put("round", RequestBodyAssembler.urlEncode(currentRound.getRound() + ""));
         map.put("round_type", RequestBodyAssembler.urlEncode(currentRound.getRound_type() + ""));
-        ApiClient.create("http://api.example/").getDdqListNew(RequestBodyAssembler.buildRequestBody(map, activity)).b(Schedulers
-                .c()).a(AndroidSchedulers.a()).a(new Action1<ResponseDdqListNew>() {
+        ApiClient.create("http://api.example/").getDdqList(RequestBodyAssembler.buildRequestBody(map, activity)).subscribeOn(Schedulers
+                .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseDdqListNew>() {
 
             @Override
             public void call(ResponseDdqListNew responseDdqListNew) {

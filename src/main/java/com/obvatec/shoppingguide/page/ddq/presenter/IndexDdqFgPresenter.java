@@ -20,9 +20,9 @@ import com.obvatec.shoppingguide.ui.widget.tablayout.TabItem;
 import com.obvatec.shoppingguide.util.common.DisplayUtil;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 
-import d.a.b.AndroidSchedulers;
-import d.c.Action1;
-import d.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class IndexDdqFgPresenter implements RoundPresenter {
     private void loadRounds(int scrollPosition, String currentRoundShow) {
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestBodyAssembler.urlEncode("ddq/ddq-rounds"));
-        ApiClient.create("http://api.example/").getDdqRounds(RequestBodyAssembler.buildRequestBody(params, activity)).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Action1<ResponseRushBuyRound>() {
+        ApiClient.create("http://api.example/").getRushBuyRound(RequestBodyAssembler.buildRequestBody(params, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseRushBuyRound>() {
             @Override
             public void call(ResponseRushBuyRound responseRushBuyRound) {
                 if ((responseRushBuyRound != null) && (responseRushBuyRound.getStatus() == 0)) {
@@ -202,7 +202,7 @@ public class IndexDdqFgPresenter implements RoundPresenter {
         setupIndicator();
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestBodyAssembler.urlEncode("ddq/ddq-rounds"));
-        ApiClient.create("http://api.example/").getDdqRounds(RequestBodyAssembler.buildRequestBody(params, activity)).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Action1<ResponseRushBuyRound>() {
+        ApiClient.create("http://api.example/").getRushBuyRound(RequestBodyAssembler.buildRequestBody(params, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseRushBuyRound>() {
             @Override
             public void call(ResponseRushBuyRound responseRushBuyRound) {
                 if (responseRushBuyRound != null) {

@@ -14,8 +14,8 @@ import android.view.animation.ScaleAnimation;
 
 import com.obvatec.shoppingguide.biz.AppConfigBiz;
 import com.obvatec.shoppingguide.biz.FootGoodsBiz;
-import com.obvatec.shoppingguide.dao.AppConfigDao;
-import com.obvatec.shoppingguide.dao.FootGoodsDao;
+import com.obvatec.shoppingguide.biz.api.AppConfigDao;
+import com.obvatec.shoppingguide.biz.api.FootGoodsDao;
 import com.obvatec.shoppingguide.prefs.AppConfigPrefs;
 import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.model.db.App_Config;
@@ -55,11 +55,11 @@ import com.obvatec.shoppingguide.util.format.DateOperateUtils;
 import com.obvatec.shoppingguide.util.format.NumUtil;
 import com.obvatec.shoppingguide.util.navigation.GoodsDetailLauncher;
 import com.obvatec.shoppingguide.util.navigation.TaobaoOpener;
-import com.google.gson.p;
+import com.google.gson.JsonSyntaxException;
 import com.pinniuniu.guide.R;
 import com.xckj.stat.sdk.b.i;
 
-import d.h_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
     private List<DetailPicBean> picBeans;
     private RecommendHotBean recommendHot = new RecommendHotBean();
     private DetailRecommendHolder recommendList;
-    protected d.h.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     private FootGoodsDao goodsDao;
     private AppConfigDao configDao;
     private String shareText = "";
@@ -197,20 +197,20 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
     public static void reportSavingMoney(final Activity activity, String goodsId,
                                          String origin, String price) {
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestBodyAssembler.urlEncode("center/saving-money"));
-        params.put("", RequestBodyAssembler.urlEncode(goodsId));
+        params.put("r", RequestBodyAssembler.urlEncode("center/saving-money"));
+        params.put("id", RequestBodyAssembler.urlEncode(goodsId));
         params.put("origin", RequestBodyAssembler.urlEncode(origin));
         params.put("coupon_value", RequestBodyAssembler.urlEncode(price));
-        ApiClient.create("http://mapi.guide.example/").getUserCenter(RequestBodyAssembler.buildRequestBody(params, activity)).b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseUserCenter>() {
+        ApiClient.create("http://mapi.guide.example/").getUserCenter(RequestBodyAssembler.buildRequestBody(params, activity)).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseUserCenter>() {
                     @Override
                     public void call(ResponseUserCenter responseUserCenter) {
                         if (null != responseUserCenter && responseUserCenter.getStatus() == 0) {
-                            AppConfigPrefs.setUserSaveMoney(responseUserCenter.getData().k().a("saving").b());
+                            AppConfigPrefs.setUserSaveMoney(responseUserCenter.getData().getAsJsonObject().get("saving").getAsString());
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -227,15 +227,15 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
         }
         initViews();
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestBodyAssembler.urlEncode("details/details"));
-        params.put("", RequestBodyAssembler.urlEncode(goodsId));
+        params.put("r", RequestBodyAssembler.urlEncode("details/details"));
+        params.put("id", RequestBodyAssembler.urlEncode(goodsId));
         params.put("origin", RequestBodyAssembler.urlEncode(origin));
         params.put("remove_recommend", RequestBodyAssembler.urlEncode("1"));
-        h_2 subscription = ApiClient.create("http://mapi.guide.example/")
+        Subscription subscription = ApiClient.create("http://mapi.guide.example/")
                 .getGoodsDetailNew(RequestBodyAssembler.buildRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoodsDetailNew>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseGoodsDetailNew>() {
                     @Override
                     public void call(ResponseGoodsDetailNew response) {
                         if (response.getStatus() == 0) {
@@ -258,12 +258,12 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
                             hideLoadingView();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         hideLoadingView();
                         LogUtil.logDebug("GoodsDetailAcPresenter_call-HTTP_ERROR--->\u5f02\u5e38");
-                        if (throwable instanceof p) {
+                        if (throwable instanceof JsonSyntaxException) {
                             showNetworkError();
                         } else {
                             showRetryView();
@@ -271,7 +271,7 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
                         throwable.printStackTrace();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -631,13 +631,13 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
             view.getSideLayout().setEnabled(false);
             if (collectState == 0) {
                 Map<String, Object> params = new HashMap<>();
-                params.put("", RequestBodyAssembler.urlEncode("center/add-collection"));
-                params.put("", RequestBodyAssembler.urlEncode(goodsId));
+                params.put("r", RequestBodyAssembler.urlEncode("center/add-collection"));
+                params.put("id", RequestBodyAssembler.urlEncode(goodsId));
                 ApiClient.create("http://mapi.guide.example/")
                         .getUserCenter(RequestBodyAssembler.buildRequestBody(params, activity))
-                        .b(d.g.d_2.c())
-                        .a(d.a.b.a_2.a())
-                        .a(new d.c.b_2<ResponseUserCenter>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.functions.Action1<ResponseUserCenter>() {
                             @Override
                             public void call(ResponseUserCenter responseUserCenter) {
                                 view.getSideLayout().setEnabled(true);
@@ -652,15 +652,15 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
                                         collectState = 1;
                                         refreshCollectIcon();
                                     } else {
-                                        ToastUtils.show(responseUserCenter.getData().l().a(0)
-                                                .k().a("msg").b() + "");
+                                        ToastUtils.show(responseUserCenter.getData().getAsJsonArray().get(0)
+                                                .getAsJsonObject().get("msg").getAsString() + "");
                                     }
                                 } else {
                                     ToastUtils.show("");
                                 }
 
                             }
-                        }, new d.c.b_2<Throwable>() {
+                        }, new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 LogUtil.logDebug("GoodsDetailNewAcPresenter--HTTP_ERROR-->\u5f02\u5e38");
@@ -671,12 +671,12 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
                         });
             } else if (collectState == 1) {
                 Map<String, Object> params = new HashMap<>();
-                params.put("", RequestBodyAssembler.urlEncode("center/del-collection"));
-                params.put("", RequestBodyAssembler.urlEncode(goodsId));
+                params.put("r", RequestBodyAssembler.urlEncode("center/del-collection"));
+                params.put("id", RequestBodyAssembler.urlEncode(goodsId));
                 ApiClient.create("http://mapi.guide.example/").getUserCenter(RequestBodyAssembler.buildRequestBody(params, activity))
-                        .b(d.g.d_2.c())
-                        .a(d.a.b.a_2.a())
-                        .a(new d.c.b_2<ResponseUserCenter>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.functions.Action1<ResponseUserCenter>() {
                             @Override
                             public void call(ResponseUserCenter responseUserCenter) {
                                 view.getSideLayout().setEnabled(true);
@@ -686,13 +686,13 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
                                         collectState = 0;
                                         refreshCollectIcon();
                                     } else {
-                                        ToastUtils.show(responseUserCenter.getData().l().a(0)
-                                                .k().a("msg").b() + "");
+                                        ToastUtils.show(responseUserCenter.getData().getAsJsonArray().get(0)
+                                                .getAsJsonObject().get("msg").getAsString() + "");
                                     }
                                 }
 
                             }
-                        }, new d.c.b_2<Throwable>() {
+                        }, new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 LogUtil.logDebug("GoodsDetailNewAcPresenter--HTTP_ERROR-->\u5f02\u5e38");
@@ -711,13 +711,13 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
     private void loadShareText() {
         showLoadingDialog(activity, "");
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestBodyAssembler.urlEncode("details/goods-kouling"));
-        params.put("", RequestBodyAssembler.urlEncode(goodsId));
-        h_2 subs = ApiClient.create("http://mapi.guide.example/")
+        params.put("r", RequestBodyAssembler.urlEncode("details/goods-kouling"));
+        params.put("id", RequestBodyAssembler.urlEncode(goodsId));
+        Subscription subs = ApiClient.create("http://mapi.guide.example/")
                 .getGoodsDetailShare((RequestBodyAssembler.buildRequestBody(params, activity)))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoodsDetailShare>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseGoodsDetailShare>() {
                     @Override
                     public void call(ResponseGoodsDetailShare responseGoodsDetailShare) {
                         dismissLoadingDialog();
@@ -732,7 +732,7 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         dismissLoadingDialog();
@@ -740,7 +740,7 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
                         throwable.printStackTrace();
                     }
                 });
-        subscriptions.a(subs);
+        subscriptions.add(subs);
     }
 
     private void dismissLoadingDialog() {
@@ -773,13 +773,13 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
     private void loadPicDetail(GoodsDetailNewBean info) {
         String str = info.getGoods_id();
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestBodyAssembler.urlEncode("details/detail-img"));
+        params.put("r", RequestBodyAssembler.urlEncode("details/detail-img"));
         params.put("goodsid", RequestBodyAssembler.urlEncode(str + ""));
-        h_2 subs = ApiClient.create("http://mapi.guide.example/")
+        Subscription subs = ApiClient.create("http://mapi.guide.example/")
                 .getGoodsDetailPic((RequestBodyAssembler.buildRequestBody(params, activity)))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoodsDetailPic>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseGoodsDetailPic>() {
                     @Override
                     public void call(ResponseGoodsDetailPic responseGoodsDetailPic) {
                         if (responseGoodsDetailPic.getStatus() == 0) {
@@ -788,25 +788,25 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
                             detailAdapter.setDataProvider(detailPics);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
                 });
-        subscriptions.a(subs);
+        subscriptions.add(subs);
     }
 
     private void loadRecommend(GoodsDetailNewBean info) {
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestBodyAssembler.urlEncode("details/recommend-list"));
-        params.put("", RequestBodyAssembler.urlEncode(goodsId));
+        params.put("r", RequestBodyAssembler.urlEncode("details/recommend-list"));
+        params.put("id", RequestBodyAssembler.urlEncode(goodsId));
         params.put("goodsid", RequestBodyAssembler.urlEncode(info.getGoods_id()));
-        h_2 subs = ApiClient.create("http://mapi.guide.example/")
+        Subscription subs = ApiClient.create("http://mapi.guide.example/")
                 .getGoodsRecommendHot(RequestBodyAssembler.buildRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoodsRecommendHot>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseGoodsRecommendHot>() {
                     @Override
                     public void call(ResponseGoodsRecommendHot responseHot) {
                         if (responseHot.getStatus() == 0) {
@@ -819,11 +819,11 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
                             detailAdapter.setRecommendListener(recommendList, salesList);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.logDebug("GoodsDetailAcPresenter_call-HTTP_ERROR--->\u5f02\u5e38");
-                        if (throwable instanceof p) {
+                        if (throwable instanceof JsonSyntaxException) {
                             showNetworkError();
                         } else {
                             showRetryView();
@@ -831,7 +831,7 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
                         throwable.printStackTrace();
                     }
                 });
-        subscriptions.a(subs);
+        subscriptions.add(subs);
     }
 
     private void showLoadingView() {

@@ -96,10 +96,10 @@ public class StoreGoodsPresenterImpl implements StoreGoodsPresenter {
         apiParams.put("page", RequestBodyAssembler.urlEncode(page + ""));
         apiParams.put("seller_id", RequestBodyAssembler.urlEncode(sellerId + ""));
         ApiClient.create("http://mapi.guide.example/")
-                .getStoreGoodsList(RequestBodyAssembler.buildRequestBody(apiParams, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponseSoreGoodsList>() {
+                .getSoreGoodsList(RequestBodyAssembler.buildRequestBody(apiParams, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseSoreGoodsList>() {
                     @Override
                     public void call(ResponseSoreGoodsList rsp) {
                         if (rsp != null) {
@@ -172,10 +172,10 @@ public class StoreGoodsPresenterImpl implements StoreGoodsPresenter {
         apiParams.put("seller_id", RequestBodyAssembler.urlEncode(sellerId + ""));
         apiParams.put("cac_id", RequestBodyAssembler.urlEncode(cacId));
         ApiClient.create("http://mapi.guide.example/")
-                .getStoreGoodsList(RequestBodyAssembler.buildRequestBody(apiParams, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponseSoreGoodsList>() {
+                .getSoreGoodsList(RequestBodyAssembler.buildRequestBody(apiParams, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseSoreGoodsList>() {
                     @Override
                     public void call(ResponseSoreGoodsList rsp) {
                         if (rsp != null) {

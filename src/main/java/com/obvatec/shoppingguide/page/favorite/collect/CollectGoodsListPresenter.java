@@ -30,9 +30,9 @@ import com.obvatec.shoppingguide.util.navigation.GoodsDetailLauncher;
 import com.obvatec.shoppingguide.util.recycler.CollectModuleSpaceItemDecoration;
 import com.pinniuniu.guide.R;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,9 +90,9 @@ public class CollectGoodsListPresenter implements FavoriteListener{
         ApiClient.create("https://mapi.service.example/")
                 .getCollectList(RequestBodyAssembler
                         .buildRequestBody(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseCollectList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCollectList>() {
                     @Override
                     public void call(ResponseCollectList responseCollectList) {
                         if (responseCollectList != null) {
@@ -164,7 +164,7 @@ public class CollectGoodsListPresenter implements FavoriteListener{
                             }
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -259,11 +259,11 @@ public class CollectGoodsListPresenter implements FavoriteListener{
         params.put("r", RequestBodyAssembler.urlEncode("center/del-collection"));
         params.put("id", RequestBodyAssembler.urlEncode(goodsIdListStr));
         ApiClient.create("https://mapi.service.example/")
-                .deleteCollection(RequestBodyAssembler
+                .getUserCenter(RequestBodyAssembler
                         .buildRequestBody(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseUserCenter>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseUserCenter>() {
                     @Override
                     public void call(ResponseUserCenter responseUserCenter) {
                         if (responseUserCenter != null) {
@@ -305,14 +305,14 @@ public class CollectGoodsListPresenter implements FavoriteListener{
                                 }
                             } else {
                                 ToastUtils.show(
-                                        responseUserCenter.getData().l()
-                                                .a(0)
-                                                .k().a("msg")
-                                                .b() + " ");
+                                        responseUserCenter.getData().getAsJsonArray()
+                                                .get(0)
+                                                .getAsJsonObject().get("msg")
+                                                .getAsString() + " ");
                             }
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.logDebug("GoodsDetailNewAcPresenter--HTTP_ERROR-->异常");

@@ -12,7 +12,7 @@ import android.view.View;
 import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.obvatec.shoppingguide.adapter.RecNormalGoodsListAdapter;
 import com.obvatec.shoppingguide.biz.FootGoodsBiz;
-import com.obvatec.shoppingguide.dao.FootGoodsDao;
+import com.obvatec.shoppingguide.biz.api.FootGoodsDao;
 import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.model.NormGoodsBean;
 import com.obvatec.shoppingguide.model.db.Foot_Goods_Local;
@@ -138,14 +138,14 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
 
             Map params = new HashMap<>();
             //路由
-            params.put("", RequestBodyAssembler.urlEncode("list/browsing"));
-            params.put("idStr", RequestBodyAssembler.urlEncode("" + new Gson().a(detailIds)));
+            params.put("r", RequestBodyAssembler.urlEncode("list/browsing"));
+            params.put("idStr", RequestBodyAssembler.urlEncode("" + new Gson().toJson(detailIds)));
 
-            ApiClient.getStartPage("http://mapi.guide.example/")
-                     .getBrowsingGoods(RequestBodyAssembler.buildRequestBody(params, activity))
-                     .b(d.g.d_2.c())
-                     .a(d.a.b.a_2.a())
-                     .a(new d.c.b_2() {
+            ApiClient.create("http://mapi.guide.example/")
+                     .getFootGoods(RequestBodyAssembler.buildRequestBody(params, activity))
+                     .subscribeOn(rx.schedulers.Schedulers.io())
+                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                     .subscribe(new rx.functions.Action1() {
                          @Override
                          public void call(Object response) {
                              ResponseFootGoods rspFootGoods = (ResponseFootGoods) response;
@@ -314,7 +314,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
                                     .setVisibility(View.VISIBLE);
                             }
                         }
-                    }, new d.c.b_2() {
+                    }, new rx.functions.Action1() {
                         @Override
                         public void call(Object error) {
                             Throwable throwable = (Throwable) error;
@@ -421,14 +421,14 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
             });
         page = 1;
         Map params = new HashMap<>();
-        params.put("", RequestBodyAssembler.urlEncode("home/recommend"));
+        params.put("r", RequestBodyAssembler.urlEncode("home/recommend"));
         params.put("page", RequestBodyAssembler.urlEncode("" + page));
         params.put("size", RequestBodyAssembler.urlEncode("6"));
-        ApiClient.getStartPage("http://mapi.guide.example/")
-                .getHomeRecommend(RequestBodyAssembler.buildRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+        ApiClient.create("http://mapi.guide.example/")
+                .getHomePickGoods(RequestBodyAssembler.buildRequestBody(params, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object response) {
                         ResponseHomePickGoods rspPickGoods = (ResponseHomePickGoods) response;
@@ -469,7 +469,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
                             }
                         }
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object error) {
                         Throwable throwable = (Throwable) error;

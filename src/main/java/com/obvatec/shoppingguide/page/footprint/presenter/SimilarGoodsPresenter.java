@@ -94,9 +94,9 @@ public class SimilarGoodsPresenter implements PageStateListener {
 
         ApiClient.create("http://mapi.shopping.example/")
                 .getGoodsT(RequestBodyAssembler.buildRequestBody(paramsMap, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoods>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseGoods>() {
                     @Override
                     public void call(final ResponseGoods goodsBean) {
                         if (goodsBean != null) {
@@ -154,7 +154,7 @@ public class SimilarGoodsPresenter implements PageStateListener {
                         }
 
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -195,9 +195,9 @@ public class SimilarGoodsPresenter implements PageStateListener {
             paramsMap.put("cac_id", RequestBodyAssembler.urlEncode(cacId));
             ApiClient.create("http://mapi.shopping.example/")
                     .getGoodsT(RequestBodyAssembler.buildRequestBody(paramsMap, activity))
-                    .b(d.g.d_2.c())
-                    .a(d.a.b.a_2.a())
-                    .a(new d.c.b_2<ResponseGoods>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<ResponseGoods>() {
                         @Override
                         public void call(ResponseGoods goodsBean) {
                             if (goodsBean != null) {
@@ -219,7 +219,7 @@ public class SimilarGoodsPresenter implements PageStateListener {
 
                             }
                         }
-                    }, new d.c.b_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             adapter.setFooterState(4);

@@ -87,7 +87,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexView 
         indexViewPager = (NoScrollViewPager) findViewById(R.id.index_view_pager);
 
         presenter.handleLaunchIntent();
-        presenter.init();
+        presenter.initView();
 
         presenter.loadAdPop();
 

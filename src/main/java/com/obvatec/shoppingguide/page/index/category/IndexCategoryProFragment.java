@@ -31,9 +31,9 @@ import com.obvatec.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.navigation.push.PushIntentDispatcher;
 import com.pinniuniu.guide.R;
-import d.a.b.AndroidSchedulers;
-import d.c.Action1;
-import d.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,8 +182,8 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
         params.put("type", RequestBodyAssembler.urlEncode("0"));
 
         ApiClient.create("http://mapi.example/").getCategoryPro(RequestBodyAssembler.buildRequestBody(params, j()))
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponseCategoryPro>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro responseCategoryPro) {
                         if (mSwipeToLoadLayout != null) {
@@ -389,7 +389,7 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
 
 
     @Override
-    public void N() {
+    public void initPresenter() {
 
     }
 

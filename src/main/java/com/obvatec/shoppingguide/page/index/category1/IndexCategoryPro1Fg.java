@@ -29,7 +29,7 @@ import com.obvatec.shoppingguide.page.index.category.util.DensityUtil;
 import com.obvatec.shoppingguide.page.index.category.util.TextUtil;
 import com.obvatec.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
 import com.obvatec.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
-import com.obvatec.shoppingguide.page.index.category1.bean.CategoryLevel1;
+import com.obvatec.shoppingguide.page.index.category.bean.CategoryLevel1;
 import com.obvatec.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.obvatec.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.obvatec.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
@@ -162,9 +162,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         params.put("type", RequestBodyAssembler.urlEncode("0"));
         ApiClient.create("http://mapi.shopping.example/")
                 .getCategoryPro(RequestBodyAssembler.buildRequestBody(params, getActivity()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         ResponseCategoryPro responseCategoryPro = (ResponseCategoryPro) o;
@@ -261,7 +261,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             showErrorView();
                         }
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         Throwable throwable = (Throwable) o;

@@ -132,7 +132,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void onFragmentShown() {
         super.onFragmentShown();
         AnalyticsAgent.onPageStart(this.getClass().getSimpleName() + "_九块九");
-        TrackUtil.trackPage(getPageName(), "9块9");
+        TrackUtil.trackPage(getPageContext(), "9块9");
     }
 
     @Override

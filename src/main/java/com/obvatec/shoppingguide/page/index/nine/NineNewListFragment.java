@@ -24,7 +24,7 @@ import com.obvatec.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.obvatec.shoppingguide.util.TrackUtil;
 import com.pinniuniu.guide.R;
 
-public class NineNewListFragment extends BaseFragment implements com.bigkoo.convenientbanner.listener.a_2, NineNewListView {
+public class NineNewListFragment extends BaseFragment implements com.bigkoo.convenientbanner.listener.OnItemClickListener, NineNewListView {
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.scroll_load_status_base)
@@ -114,7 +114,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
 
     }
 

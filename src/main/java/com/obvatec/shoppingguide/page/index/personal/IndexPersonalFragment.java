@@ -160,13 +160,13 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
 
     @Override
-    public void N() {
+    public void initPresenter() {
         presenter = new PersonalPresenterImpl(this);
     }
 
     @Override
-    protected void c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_3 = inflater.inflate(R.layout.fragment_index_personal_new,
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_personal_new,
                 container, false);
     }
 
@@ -180,7 +180,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void b() {
+    protected void initViews() {
         linear_personal_to_setting.setOnClickListener(this);
         linearToMyOrder.setOnClickListener(this);
         linearToMyCar.setOnClickListener(this);
@@ -195,17 +195,17 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         linearPersonalUpdatePro.setOnClickListener(this);
         presenter.init();
         bindScrollListener();
-        i_3 = true;
-        O();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void O() {
-        if (ai) {
-            if (i_3) {
+    protected void lazyLoad() {
+        if (isVisibleToUser) {
+            if (isPrepared) {
                 try {
                     presenter.refresh();
-                    ai = true;
+                    isVisibleToUser = true;
                 } catch (Exception e) {
                     LogUtil.logError("IndexFragments-error-->" + e.toString());
                 }
@@ -215,9 +215,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     // 可视状态
     @Override
-    protected void P() {
-        super.P();
-        if (aj) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isViewCreated) {
             presenter.refreshUserInfo();
             LogUtil.logDebug("IndexPersonalFragment-onVisible->");
             StatService.onPageStart(j(), "我的页面");
@@ -229,9 +229,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     // 不可见状态
     @Override
-    protected void Q() {
-        super.Q();
-        if (aj) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isViewCreated) {
             LogUtil.logDebug("IndexPersonalFragment-onInvisible->");
             try {
                 StatService.onPageEnd(j(), "我的页面");
@@ -451,7 +451,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public void G_() {
         super.G_();
-        if (aj) {
+        if (isViewCreated) {
 
         }
         LogUtil.logDebug("IndexPersonalFragment-onResume->");

@@ -18,9 +18,9 @@ import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.navigation.GoodsDetailLauncher;
 import com.obvatec.shoppingguide.util.recycler.NineNewListSpaceItemDecoration;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,9 +101,9 @@ public class GoodsListPresenter implements ListPresenter {
         param.put("id", RequestBodyAssembler.urlEncode("" + tag));
         ApiClient.create("http://api.guide-service.example/")
                 .getListBean(RequestBodyAssembler.buildRequestBody(param, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<GoodsListData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<GoodsListData>() {
                     @Override
                     public void call(GoodsListData goodsListData) {
                         if (goodsListData != null) {
@@ -146,7 +146,7 @@ public class GoodsListPresenter implements ListPresenter {
                             }
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -180,9 +180,9 @@ public class GoodsListPresenter implements ListPresenter {
 
         ApiClient.create("http://api.guide-service.example/")
                 .getListBean(RequestBodyAssembler.buildRequestBody(param, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<GoodsListData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<GoodsListData>() {
                     @Override
                     public void call(GoodsListData loadMoreData) {
                         {
@@ -205,7 +205,7 @@ public class GoodsListPresenter implements ListPresenter {
 
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         adapter.setFooterStatus(4);

@@ -21,9 +21,9 @@ import com.obvatec.shoppingguide.util.navigation.TaobaoOpener;
 import com.obvatec.shoppingguide.ui.widget.toast.ToastUtils;
 import com.obvatec.shoppingguide.network.ApiClient;
 import com.obvatec.shoppingguide.network.RequestBodyAssembler;
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,14 +71,14 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
         }
         page = 1;
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestBodyAssembler.urlEncode("ddq/half-price"));
+        params.put("r", RequestBodyAssembler.urlEncode("ddq/half-price"));
         params.put("page", RequestBodyAssembler.urlEncode("" + page));
         params.put("size", RequestBodyAssembler.urlEncode("" + 20));
         params.put("round", RequestBodyAssembler.urlEncode("" + round.getRound()));
         params.put("round_type", RequestBodyAssembler.urlEncode("" + round.getRound_type()));
-        ApiClient.create("http://api.shoppingguide.example/").getHalfFareGoods
-                (RequestBodyAssembler.buildRequestBody(params, activity)).b(d_2.c()).a(a_2.a())
-                .a(new b_2<ResponseHalfFareNew>() {
+        ApiClient.create("http://api.shoppingguide.example/").getHalfFareNew
+                (RequestBodyAssembler.buildRequestBody(params, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseHalfFareNew>() {
                     @Override
                     public void call(final ResponseHalfFareNew responseHalfFareNew) {
                         if (responseHalfFareNew != null) {
@@ -135,7 +135,7 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
                             }
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         hideProgress();
@@ -197,15 +197,15 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
 
     public void loadMore() {
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestBodyAssembler.urlEncode("ddq/half-price"));
+        params.put("r", RequestBodyAssembler.urlEncode("ddq/half-price"));
         params.put("page", RequestBodyAssembler.urlEncode("" + page));
         params.put("size", RequestBodyAssembler.urlEncode("" + 20));
         params.put("round", RequestBodyAssembler.urlEncode("" + round.getRound()));
         params.put("round_type", RequestBodyAssembler.urlEncode("" + round.getRound_type()));
 
-        ApiClient.create("http://api.shoppingguide.example/").getHalfFareGoods(RequestBodyAssembler.buildRequestBody(params, activity)).b
-                (d_2.c())
-                .a(a_2.a()).a(new b_2<ResponseHalfFareNew>() {
+        ApiClient.create("http://api.shoppingguide.example/").getHalfFareNew(RequestBodyAssembler.buildRequestBody(params, activity)).subscribeOn
+                (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseHalfFareNew>() {
             @Override
             public void call(final ResponseHalfFareNew responseHalfFareNew) {
                 if (responseHalfFareNew != null) {
@@ -230,7 +230,7 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
                     }
                 }
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 hideProgress();
@@ -297,9 +297,9 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
             Map<String, Object> queryParams = new HashMap<>();
             queryParams.put("", RequestBodyAssembler.urlEncode(""));
             queryParams.put("", RequestBodyAssembler.urlEncode("" + goodsId));
-            ApiClient.create("http://api.shoppingguide.example/").getEveryRushIntentData(RequestBodyAssembler
-                    .buildRequestBody(queryParams, activity)).b(d_2
-                    .c()).a(a_2.a()).a(new b_2<ResponseEveryRushIntentData>() {
+            ApiClient.create("http://api.shoppingguide.example/").getRushIntentData(RequestBodyAssembler
+                    .buildRequestBody(queryParams, activity)).subscribeOn(Schedulers
+                    .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseEveryRushIntentData>() {
                 @Override
                 public void call(ResponseEveryRushIntentData data) {
 
@@ -311,7 +311,7 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
                         }
                     }
                 }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                     ToastUtils.show("");

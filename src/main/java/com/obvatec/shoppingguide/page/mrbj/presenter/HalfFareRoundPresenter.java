@@ -14,9 +14,9 @@ import com.obvatec.shoppingguide.ui.widget.tablayout.TabItem;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.network.ApiClient;
 import com.obvatec.shoppingguide.network.RequestBodyAssembler;
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 import com.pinniuniu.guide.R;
 
 import java.util.ArrayList;
@@ -44,10 +44,10 @@ public class HalfFareRoundPresenter implements HalfFareRoundView {
     @Override
     public void loadRounds() {
         Map<String, Object> queryParams = new HashMap<>();
-        queryParams.put("", RequestBodyAssembler.urlEncode("ddq/half-price-rounds"));
-        ApiClient.create("http://api.shoppingguide.example/").getHalfFareRounds(RequestBodyAssembler.buildRequestBody(queryParams, activity)).b
-                (d_2.c()).a(a_2
-                .a()).a(new b_2<ResponseRushBuyRound>() {
+        queryParams.put("r", RequestBodyAssembler.urlEncode("ddq/half-price-rounds"));
+        ApiClient.create("http://api.shoppingguide.example/").getRushBuyRound(RequestBodyAssembler.buildRequestBody(queryParams, activity)).subscribeOn
+                (Schedulers.io()).observeOn(AndroidSchedulers
+                .mainThread()).subscribe(new Action1<ResponseRushBuyRound>() {
             @Override
             public void call(ResponseRushBuyRound round) {
                 if (round != null) {
@@ -107,7 +107,7 @@ public class HalfFareRoundPresenter implements HalfFareRoundView {
                     }
                 }
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
@@ -118,11 +118,11 @@ public class HalfFareRoundPresenter implements HalfFareRoundView {
 
     private void loadRoundsAndSelect(final int pos, final String roundShow) {
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestBodyAssembler.urlEncode
+        params.put("r", RequestBodyAssembler.urlEncode
                 ("ddq/half-price-rounds"));
-        ApiClient.create("http://api.shoppingguide.example/").getHalfFareRounds(RequestBodyAssembler.buildRequestBody
-                (params, activity)).b(d_2.c()).a(a_2.a())
-                .a(new b_2<ResponseRushBuyRound>() {
+        ApiClient.create("http://api.shoppingguide.example/").getRushBuyRound(RequestBodyAssembler.buildRequestBody
+                (params, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseRushBuyRound>() {
                     @Override
                     public void call(ResponseRushBuyRound round) {
                         if (round != null && round.getStatus() == 0) {
@@ -165,7 +165,7 @@ public class HalfFareRoundPresenter implements HalfFareRoundView {
                             }
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

@@ -6,7 +6,7 @@ import com.obvatec.shoppingguide.adapter.BaseFragmentAdapter;
 import com.obvatec.shoppingguide.model.db.Today_Classify;
 import com.obvatec.shoppingguide.model.response.ResponseTodayClassify;
 import com.obvatec.shoppingguide.network.ApiClient;
-import com.obvatec.shoppingguide.network.ApiParams;
+import com.obvatec.shoppingguide.network.RequestBodyAssembler;
 import com.obvatec.shoppingguide.page.pin.PinHost;
 import com.obvatec.shoppingguide.page.pin.PinListFragment;
 import com.obvatec.shoppingguide.ui.activity.base.BaseActivity;
@@ -43,14 +43,14 @@ public class IndexClassifyPresenter implements ClassifyLoader {
     @Override
     public void loadClassify() {
         Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParams.wrap("home/classify"));
-        params.put("type", ApiParams.wrap("3"));
+        params.put("r", RequestBodyAssembler.urlEncode("home/classify"));
+        params.put("type", RequestBodyAssembler.urlEncode("3"));
         ApiClient
-                .getService("http://api.shopguide.example/")
-                .getTodayClassify(ApiParams.build(params, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponseTodayClassify>() {
+                .create("http://api.shopguide.example/")
+                .getTodayClassify(RequestBodyAssembler.buildRequestBody(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseTodayClassify>() {
                     @Override
                     public void call(ResponseTodayClassify responseTodayClassify) {
                         if (responseTodayClassify != null) {

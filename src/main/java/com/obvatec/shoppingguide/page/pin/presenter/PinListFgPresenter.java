@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.network.ApiClient;
-import com.obvatec.shoppingguide.network.ApiParams;
+import com.obvatec.shoppingguide.network.RequestBodyAssembler;
 import com.obvatec.shoppingguide.page.pin.PinListHost;
 import com.obvatec.shoppingguide.page.pin.adapter.RecPinListAdapter;
 import com.obvatec.shoppingguide.page.pin.model.PinGoods;
@@ -57,15 +57,15 @@ public class PinListFgPresenter implements PinListContract {
             hideLoading();
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParams.wrap("ddq/jhs-group"));
-        params.put("cid", ApiParams.wrap(cid + ""));
-        params.put("page", ApiParams.wrap(page + ""));
+        params.put("r", RequestBodyAssembler.urlEncode("ddq/jhs-group"));
+        params.put("cid", RequestBodyAssembler.urlEncode(cid + ""));
+        params.put("page", RequestBodyAssembler.urlEncode(page + ""));
         ApiClient
-                .getService("http://api.shopguide.example/")
-                .getPinBean(ApiParams.build(params, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<PinGoodsResponse>() {
+                .create("http://api.shopguide.example/")
+                .getPinBean(RequestBodyAssembler.buildRequestBody(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PinGoodsResponse>() {
                     @Override
                     public void call(PinGoodsResponse commonPinBean) {
                         if (commonPinBean != null) {
@@ -137,15 +137,15 @@ public class PinListFgPresenter implements PinListContract {
 
     private void loadMore() {
         Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParams.wrap("ddq/jhs-group"));
-        params.put("cid", ApiParams.wrap(cid + ""));
-        params.put("page", ApiParams.wrap(page + ""));
+        params.put("r", RequestBodyAssembler.urlEncode("ddq/jhs-group"));
+        params.put("cid", RequestBodyAssembler.urlEncode(cid + ""));
+        params.put("page", RequestBodyAssembler.urlEncode(page + ""));
         ApiClient
-                .getService("http://api.shopguide.example/")
-                .getPinBean(ApiParams.build(params, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<PinGoodsResponse>() {
+                .create("http://api.shopguide.example/")
+                .getPinBean(RequestBodyAssembler.buildRequestBody(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PinGoodsResponse>() {
                     @Override
                     public void call(PinGoodsResponse commonPinBean) {
                         if (commonPinBean != null) {

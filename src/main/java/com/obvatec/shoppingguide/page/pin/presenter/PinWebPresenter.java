@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import com.obvatec.shoppingguide.model.CommonPinBean;
 import com.obvatec.shoppingguide.model.response.ResponseCommonData;
 import com.obvatec.shoppingguide.network.ApiClient;
-import com.obvatec.shoppingguide.network.ApiParams;
+import com.obvatec.shoppingguide.network.RequestBodyAssembler;
 import com.obvatec.shoppingguide.page.pin.PinWebHost;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.navigation.TaobaoOpener;
@@ -101,12 +101,12 @@ public class PinWebPresenter implements PinWebContract {
     private void loadAppConfig() {
         showLoading();
         Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParams.wrap("home/index-init"));
-        ApiClient.getService("http://api.shopguide.example/")
-         .getCommonData(ApiParams.build(params, activity))
-         .b(Schedulers.c())
-         .a(AndroidSchedulers.mainThread())
-         .a(new Action1<ResponseCommonData>() {
+        params.put("r", RequestBodyAssembler.urlEncode("home/index-init"));
+        ApiClient.create("http://api.shopguide.example/")
+         .getCommonData(RequestBodyAssembler.buildRequestBody(params, activity))
+         .subscribeOn(Schedulers.io())
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribe(new Action1<ResponseCommonData>() {
              @Override
              public void call(ResponseCommonData responseConfig) {
                  hideLoading();

@@ -68,8 +68,8 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
         bodyMap.put("cid", RequestBodyAssembler.urlEncode(cid + ""));
         ApiClient.create("http://api.shop.example/")
                 .getSnapUpNew(RequestBodyAssembler.buildRequestBody(bodyMap, activity))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseSnapUpNew>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseSnapUpNew>() {
                     @Override
                     public void call(ResponseSnapUpNew rsun) {
                         if (rsun != null) {
@@ -135,7 +135,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 

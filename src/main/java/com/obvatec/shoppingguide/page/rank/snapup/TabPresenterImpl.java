@@ -45,8 +45,8 @@ public class TabPresenterImpl implements TabPresenter {
         bodyMap.put("type", RequestBodyAssembler.urlEncode("1"));
         ApiClient.create("http://api.shop.example/")
                 .getTodayClassify(RequestBodyAssembler.buildRequestBody(bodyMap, activity))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseTodayClassify>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseTodayClassify>() {
                     @Override
                     public void call(ResponseTodayClassify classify) {
 
@@ -78,7 +78,7 @@ public class TabPresenterImpl implements TabPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 

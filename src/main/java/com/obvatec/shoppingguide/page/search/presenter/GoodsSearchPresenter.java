@@ -20,8 +20,8 @@ import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.obvatec.shoppingguide.aapush.helper.JsonUtil;
 import com.obvatec.shoppingguide.biz.GoodsFilterBiz;
 import com.obvatec.shoppingguide.biz.GoodsSearchBiz;
-import com.obvatec.shoppingguide.dao.FilterDao;
-import com.obvatec.shoppingguide.dao.GoodsSearchDao;
+import com.obvatec.shoppingguide.biz.api.FilterDao;
+import com.obvatec.shoppingguide.biz.api.GoodsSearchDao;
 import com.obvatec.shoppingguide.prefs.AppConfigPrefs;
 import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.model.NormGoodsBean;
@@ -247,10 +247,10 @@ public class GoodsSearchPresenter implements SearchAllView {
         paramsMap.put("size", RequestBodyAssembler.urlEncode("20"));
         paramsMap.put("sort", RequestBodyAssembler.urlEncode(sortType));
         paramsMap.put("goods_filter", RequestBodyAssembler.urlEncode(goodsFilter));
-        ApiClient.getStartPage("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .getSearchGoods(RequestBodyAssembler.buildRequestBody(paramsMap, activity))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseSearchGoods>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseSearchGoods>() {
                     @Override
                     public void call(final ResponseSearchGoods responseSearchGoods) {
                         if (responseSearchGoods != null) {
@@ -330,7 +330,7 @@ public class GoodsSearchPresenter implements SearchAllView {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -415,10 +415,10 @@ public class GoodsSearchPresenter implements SearchAllView {
 
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("r", RequestBodyAssembler.urlEncode("home/hot-categories"));
-        ApiClient.getStartPage("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .getSearchCategory(RequestBodyAssembler.buildRequestBody(paramsMap, activity))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseSearchCategory>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseSearchCategory>() {
                     @Override
                     public void call(final ResponseSearchCategory responseSearchCategory) {
                         if (responseSearchCategory != null) {
@@ -456,7 +456,7 @@ public class GoodsSearchPresenter implements SearchAllView {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -562,11 +562,11 @@ public class GoodsSearchPresenter implements SearchAllView {
         paramsMap.put("cac_id", RequestBodyAssembler.urlEncode(cacId));
         paramsMap.put("goods_filter", RequestBodyAssembler.urlEncode(goodsFilter));
         if (goodsList.size() >= 10) {
-            ApiClient.getStartPage("http://mapi.shopguide.example/")
+            ApiClient.create("http://mapi.shopguide.example/")
                     .getSearchGoods(RequestBodyAssembler.buildRequestBody(paramsMap, activity))
-                    .b(d.g.d_2.c())
-                    .a(d.a.b.a_2.a())
-                    .a(new d.c.b_2<ResponseSearchGoods>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<ResponseSearchGoods>() {
                         @Override
                         public void call(final ResponseSearchGoods responseSearchGoods) {
                             if (responseSearchGoods != null) {
@@ -586,7 +586,7 @@ public class GoodsSearchPresenter implements SearchAllView {
                                 }
                             }
                         }
-                    }, new d.c.b_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             goodsAdapter.setFooterState(4);
@@ -596,11 +596,11 @@ public class GoodsSearchPresenter implements SearchAllView {
                     });
         } else {//dim数据
             paramsMap.put("dim", RequestBodyAssembler.urlEncode("1"));
-            ApiClient.getStartPage("http://mapi.shopguide.example/")
+            ApiClient.create("http://mapi.shopguide.example/")
                     .getSearchGoods(RequestBodyAssembler.buildRequestBody(paramsMap, activity))
-                    .b(d.g.d_2.c())
-                    .a(d.a.b.a_2.a())
-                    .a(new d.c.b_2<ResponseSearchGoods>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<ResponseSearchGoods>() {
                         @Override
                         public void call(final ResponseSearchGoods responseSearchGoods) {
                             if (responseSearchGoods != null) {
@@ -624,7 +624,7 @@ public class GoodsSearchPresenter implements SearchAllView {
                                 }
                             }
                         }
-                    }, new d.c.b_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             goodsAdapter.setFooterState(4);
@@ -773,10 +773,10 @@ public class GoodsSearchPresenter implements SearchAllView {
         //远程获取搜索热词
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("r", RequestBodyAssembler.urlEncode("home/new-search-words"));
-        ApiClient.getStartPage("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .getSearchHot(RequestBodyAssembler.buildRequestBody(paramsMap, activity))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseSearchHot>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseSearchHot>() {
                     @Override
                     public void call(final ResponseSearchHot responseSearchHot) {
                         if (responseSearchHot != null) {
@@ -821,7 +821,7 @@ public class GoodsSearchPresenter implements SearchAllView {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -843,11 +843,11 @@ public class GoodsSearchPresenter implements SearchAllView {
             paramsMap.put("r", RequestBodyAssembler.urlEncode("list/associate-words"));
             paramsMap.put("kw", RequestBodyAssembler.urlEncode(keyword));
 
-            ApiClient.getStartPage("http://mapi.shopguide.example/")
+            ApiClient.create("http://mapi.shopguide.example/")
                     .getSearchWordRelative(RequestBodyAssembler.buildRequestBody(paramsMap, activity))
-                    .b(d.g.d_2.c())
-                    .a(d.a.b.a_2.a())
-                    .a(new d.c.b_2<ResponseSearchWordRelative>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<ResponseSearchWordRelative>() {
                         @Override
                         public void call(final ResponseSearchWordRelative responseSearchWordRelative) {
                             if (responseSearchWordRelative != null) {
@@ -875,7 +875,7 @@ public class GoodsSearchPresenter implements SearchAllView {
                                 }
                             }
                         }
-                    }, new d.c.b_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             throwable.printStackTrace();
@@ -976,11 +976,11 @@ public class GoodsSearchPresenter implements SearchAllView {
         paramsMap.put("page", RequestBodyAssembler.urlEncode(pageIndex + ""));
         paramsMap.put("size", RequestBodyAssembler.urlEncode("100"));
 
-        ApiClient.getStartPage("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .getGoodsN(RequestBodyAssembler.buildRequestBody(paramsMap, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoods>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods responseGoods) {
 
@@ -1012,7 +1012,7 @@ public class GoodsSearchPresenter implements SearchAllView {
                             }//数据不为空
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.logDebug("GoodsSearchDtkAcPresenter_call---HTTP_ERROR->异常");

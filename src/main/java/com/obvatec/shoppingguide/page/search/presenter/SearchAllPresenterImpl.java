@@ -14,10 +14,10 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.obvatec.shoppingguide.aapush.helper.JsonUtil;
-import com.obvatec.shoppingguide.biz.FilterBiz;
+import com.obvatec.shoppingguide.biz.GoodsFilterBiz;
 import com.obvatec.shoppingguide.biz.GoodsSearchBiz;
-import com.obvatec.shoppingguide.dao.FilterDao;
-import com.obvatec.shoppingguide.dao.GoodsSearchDao;
+import com.obvatec.shoppingguide.biz.api.FilterDao;
+import com.obvatec.shoppingguide.biz.api.GoodsSearchDao;
 import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.model.NormGoodsBean;
 import com.obvatec.shoppingguide.model.db.Goods_Search_Category;
@@ -84,7 +84,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
 
     public SearchAllPresenterImpl(SearchResultView popupView) {
         searchStore = new GoodsSearchBiz();
-        hotStore = new FilterBiz();
+        hotStore = new GoodsFilterBiz();
 
         this.view = popupView;
         activity = view.getActivity();
@@ -116,9 +116,9 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
         ApiClient
                 .create("http://mapi.example/")
                 .getSearchGoodsAll(RequestBodyAssembler.buildRequestBody(map, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponseSearchGoodsAll>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseSearchGoodsAll>() {
                     @Override
                     public void call(ResponseSearchGoodsAll response) {
                         if (response != null) {
@@ -482,9 +482,9 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
         ApiClient
                 .create("http://mapi.example/")
                 .getSearchWordRelative(RequestBodyAssembler.buildRequestBody(map, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponseSearchWordRelative>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseSearchWordRelative>() {
                     @Override
                     public void call(ResponseSearchWordRelative responseSearchWordRelative) {
                         if (responseSearchWordRelative != null) {
@@ -597,10 +597,10 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
 
         ApiClient
                 .create("http://mapi.example/")
-                .getSnapUpGoods(RequestBodyAssembler.buildRequestBody(map, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponseGoods>() {
+                .getGoodsN(RequestBodyAssembler.buildRequestBody(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods responseHome) {
                         if (responseHome != null) {

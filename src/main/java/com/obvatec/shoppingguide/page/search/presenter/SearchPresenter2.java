@@ -20,7 +20,7 @@ import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.obvatec.shoppingguide.aapush.helper.JsonUtil;
 import com.obvatec.shoppingguide.network.ApiClient;
 import com.obvatec.shoppingguide.network.RequestBodyAssembler;
-import com.obvatec.shoppingguide.dao.GoodsSearchDao;
+import com.obvatec.shoppingguide.biz.api.GoodsSearchDao;
 import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.model.db.Goods_Search_Category;
 import com.obvatec.shoppingguide.model.db.Goods_Search_History;
@@ -296,9 +296,9 @@ public class SearchPresenter2 implements SearchHotwordView {
 
         /*加载搜索推荐词列表*/
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestBodyAssembler.urlEncode("list/associate-words"));
-        params.put("", RequestBodyAssembler.urlEncode(currentWord));
-        ApiClient.withBaseUrl("http://mapi.shopguide.example/")
+        params.put("r", RequestBodyAssembler.urlEncode("list/associate-words"));
+        params.put("kw", RequestBodyAssembler.urlEncode(currentWord));
+        ApiClient.create("http://mapi.shopguide.example/")
                 .getSearchWordRelative(RequestBodyAssembler.buildRequestBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())   //订阅者在主线程中回调
@@ -350,9 +350,9 @@ public class SearchPresenter2 implements SearchHotwordView {
     private void loadRemoteNewWords() {
 
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestBodyAssembler.urlEncode("home/new-search-words"));
-        ApiClient.withBaseUrl("http://mapi.shopguide.example/")
-                .getSearchHotWords(RequestBodyAssembler.buildRequestBody(params, activity))
+        params.put("r", RequestBodyAssembler.urlEncode("home/new-search-words"));
+        ApiClient.create("http://mapi.shopguide.example/")
+                .getSearchHot(RequestBodyAssembler.buildRequestBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())   //订阅者在主线程中回调
                 .subscribe(new Action1<ResponseSearchHot>() {
@@ -635,9 +635,9 @@ public class SearchPresenter2 implements SearchHotwordView {
     public void loadHotCategories() {
 
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestBodyAssembler.urlEncode("home/hot-categories"));
-        ApiClient.withBaseUrl("http://mapi.shopguide.example/")
-                .getSearchCategories(RequestBodyAssembler.buildRequestBody(params, activity))
+        params.put("r", RequestBodyAssembler.urlEncode("home/hot-categories"));
+        ApiClient.create("http://mapi.shopguide.example/")
+                .getSearchCategory(RequestBodyAssembler.buildRequestBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())   //订阅者在主线程中回调
                 .subscribe(new Action1<ResponseSearchCategory>() {

@@ -9,10 +9,10 @@ import com.obvatec.shoppingguide.ui.widget.HackyViewPager;
 import com.obvatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.hanks.htextview.HTextView;
 
-import d.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 public interface HomeTabView {
-    b_2 getPresenter();
+    CompositeSubscription getPresenter();
 
     ImageView getLogoView();
 

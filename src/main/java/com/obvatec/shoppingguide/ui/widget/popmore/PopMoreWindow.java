@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 
 import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.obvatec.shoppingguide.biz.AppConfigBiz;
-import com.obvatec.shoppingguide.dao.AppConfigDao;
+import com.obvatec.shoppingguide.biz.api.AppConfigDao;
 import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.model.db.App_Config;
 import com.obvatec.shoppingguide.page.footprint.BrowseGoodsActivity;
@@ -153,7 +153,7 @@ public class PopMoreWindow implements AdapterView.OnItemClickListener {
     }
 
     private void openHome() {
-        ActivityStack.getInstance().finishAllActivity();
+        ActivityStack.getInstance().finishAll();
         IntentDataBean dataBean = new IntentDataBean();
         dataBean.setUrl("HomePage");
         dataBean.setType(-1);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.obvatec.shoppingguide.biz.AppConfigBiz;
-import com.obvatec.shoppingguide.dao.AppConfigDao;
+import com.obvatec.shoppingguide.biz.api.AppConfigDao;
 import com.obvatec.shoppingguide.model.db.App_Config;
 import com.obvatec.shoppingguide.ui.widget.popshare.bean.PopShareBean;
 import com.obvatec.shoppingguide.ui.widget.popshare.util.ShareUtil;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.obvatec.shoppingguide.biz.AppConfigBiz;
-import com.obvatec.shoppingguide.dao.AppConfigDao;
+import com.obvatec.shoppingguide.biz.api.AppConfigDao;
 import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.model.db.App_Config;
 import com.obvatec.shoppingguide.page.ddq.DdqActivity;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.obvatec.shoppingguide.dao2.FootGoodsDaoImpl;
-import com.obvatec.shoppingguide.dao2.inter.FootGoodsDao;
+import com.obvatec.shoppingguide.dao.api.FootGoodsService;
 import com.obvatec.shoppingguide.model.db.Foot_Goods_Local;
 import com.obvatec.shoppingguide.page.footprint.adapter.RecBrowseGoodsListAdapter;
 import com.pinniuniu.guide.R;
@@ -21,7 +21,7 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
 
     private Context appContext;
     private Activity activity;
-    private FootGoodsDao helper;
+    private FootGoodsService helper;
 
     private LinearLayout clearLayout;
     private Button       clearButton;

@@ -17,13 +17,13 @@ import android.widget.RelativeLayout;
 
 import com.baidu.android.pushservice.PushManager;
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.k;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.obvatec.shoppingguide.biz.AdPopularizeBiz;
 import com.obvatec.shoppingguide.biz.UpdateInfoBiz;
 import com.obvatec.shoppingguide.dao.AdPopularizeDao;
-import com.obvatec.shoppingguide.dao.UpdateInfoDao;
+import com.obvatec.shoppingguide.biz.api.UpdateInfoDao;
 import com.obvatec.shoppingguide.prefs.AppConfigPrefs;
 import com.obvatec.shoppingguide.prefs.PopControllerPrefs;
 import com.obvatec.shoppingguide.model.AdPopularizeInfoBean;
@@ -72,9 +72,9 @@ import com.obvatec.shoppingguide.util.update.DownloadPaths;
 import com.obvatec.shoppingguide.util.update.UpdateDownloadInfo;
 import com.pinniuniu.guide.R;
 
-import d.a.b.AndroidSchedulers;
-import d.c.Action1;
-import d.g_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -352,7 +352,7 @@ public class IndexPresenter2 implements IndexPresenter {
      */
     private void downloadApk(Update_Info_Bean updateBean, UpdateDownloadInfo downloadBean) {
         LogUtil.logDebug("IndexAcPresenter_downloadApk--getFileUrl-->" + downloadBean.getDownloadUrl());
-        if (com.xckj.stat.sdk.f.d_2.b(appContext)) {
+        if (com.xckj.stat.sdk.util.NetworkUtils.isConnected(appContext)) {
             Intent downLoadIntent = new Intent(activity, DownloadApkService.class);
             Bundle downLoadBundle = new Bundle();
             downLoadBundle.putSerializable("download_task_bean", downloadBean);
@@ -388,14 +388,14 @@ public class IndexPresenter2 implements IndexPresenter {
                     }
                 }
             } else {
-                com.bumptech.glide.i.b(appContext)
-                        .a(bgImageStr)
-                        .a(new k<View, com.bumptech.glide.load.resource.a.b_2>(view.getTabBackground()) {
+                com.bumptech.glide.Glide.with(appContext)
+                        .load(bgImageStr)
+                        .into(new ViewTarget<View, com.bumptech.glide.load.resource.drawable.GlideDrawable>(view.getTabBackground()) {
 
                             @Override
-                            public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                    c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                                a.setBackgroundDrawable(resource.getCurrent());
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                    GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                                this.view.setBackgroundDrawable(resource.getCurrent());
                             }
                         });
             }
@@ -556,20 +556,20 @@ public class IndexPresenter2 implements IndexPresenter {
         LogUtil.logDebug("IndexAcPresenter---setUserPopShowOrDismiss--imgUrl-->" + imgUrl);
 
         /*设置背景*/
-        com.bumptech.glide.i.b(appContext)
-                .a(imgUrl)
-                .c()
-                .a(new com.bumptech.glide.f.b.d_2(view.getUserDialogContentImage()) {
+        com.bumptech.glide.Glide.with(appContext)
+                .load(imgUrl)
+                .crossFade()
+                .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(view.getUserDialogContentImage()) {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                            c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                        super.a(resource, glideAnimation);
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                            GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                        super.onResourceReady(resource, glideAnimation);
                         showCloseButton();
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
-                        super.a(e, errorDrawable);
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         hideCloseButton();
                     }
                 });
@@ -960,17 +960,17 @@ public class IndexPresenter2 implements IndexPresenter {
             map.put("r", RequestBodyAssembler.urlEncode("center/user-visit"));
             map.put("imei", RequestBodyAssembler.urlEncode(deviceId));
             map.put("version", RequestBodyAssembler.urlEncode(versionCodeOk + ""));
-            ApiClient.getService("http://mapi.shopguide.example/").getMessageS(RequestBodyAssembler.buildRequestBody(map, activity))
-                    .b(d.g.d_2.c())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new g_2<ResponseMessage>() {
+            ApiClient.create("http://mapi.shopguide.example/").getMessageS(RequestBodyAssembler.buildRequestBody(map, activity))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ResponseMessage>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(ResponseMessage responseMessage) {
+                        public void onNext(ResponseMessage responseMessage) {
                             if (responseMessage != null) {
                                 String userVisitMsg = ((Message) responseMessage.getData().get(0)).getMsg();
                                 LogUtil.logDebug("IndexAcPresenter-userVisit-call---getMsg->" + userVisitMsg);
@@ -978,7 +978,7 @@ public class IndexPresenter2 implements IndexPresenter {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             LogUtil.logDebug("IndexAcPresenter-call--HTTP_ERROR-->" + "异常");
                             e.printStackTrace();
                         }
@@ -1004,11 +1004,11 @@ public class IndexPresenter2 implements IndexPresenter {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("r", RequestBodyAssembler.urlEncode("modules/modules"));
         paramsMap.put("page_name", RequestBodyAssembler.urlEncode("global"));
-        ApiClient.getService("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .getPageConfig(RequestBodyAssembler.buildRequestBody(paramsMap, activity))
-                .b(d.g.d_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponsePageConfig>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponsePageConfig>() {
                     @Override
                     public void call(ResponsePageConfig config) {
                         if (config != null) {
@@ -1046,18 +1046,18 @@ public class IndexPresenter2 implements IndexPresenter {
         adPopParams.put("r",
                 RequestBodyAssembler.urlEncode("recommend/pop"
                 ));
-        ApiClient.getService("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .getAdPopularize(RequestBodyAssembler.buildRequestBody(adPopParams, activity))
-                .b(d.g.d_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new g_2<ResponseAdPopularize>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseAdPopularize>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseAdPopularize msg) {
+                    public void onNext(ResponseAdPopularize msg) {
                         if (msg != null) {
                             if (msg.getStatus() == 0) {
                                 popularizeData = msg.getData();
@@ -1114,7 +1114,7 @@ public class IndexPresenter2 implements IndexPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         LogUtil.logDebug("IndexAcPresenter_setAdPop_call--HTTP_ERROR-->" + "异常");
                         e.printStackTrace();
                     }
@@ -1130,18 +1130,18 @@ public class IndexPresenter2 implements IndexPresenter {
         adPopParams.put("r",
                 RequestBodyAssembler.urlEncode("recommend/timing-pop"
                 ));
-        ApiClient.getService("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .getGlobalDialog(RequestBodyAssembler.buildRequestBody(adPopParams, activity))
-                .b(d.g.d_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new g_2<ResponseGlobalDialog>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseGlobalDialog>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseGlobalDialog msg) {
+                    public void onNext(ResponseGlobalDialog msg) {
                         if (msg != null) {
                             TimeUtil.setServerTime(msg.getServer_time());
                             List<ResponseGlobalDialog.DataBean> listData = msg.getData();
@@ -1156,7 +1156,7 @@ public class IndexPresenter2 implements IndexPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         LogUtil.logError("IndexAcPresenter--setUserAdPop-onError---->" + e.toString());
                         //出现异常情况
                         hideCloseButton();
@@ -1202,11 +1202,11 @@ public class IndexPresenter2 implements IndexPresenter {
         adPopParams.put("r",
                 RequestBodyAssembler.urlEncode("home/baidu-appkey"
                 ));
-        ApiClient.getService("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .getBaiDu(RequestBodyAssembler.buildRequestBody(adPopParams, activity))
-                .b(d.g.d_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponseBaiDu>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseBaiDu>() {
                     @Override
                     public void call(ResponseBaiDu baiDu) {
                         if (baiDu != null) {

@@ -86,10 +86,10 @@ public class DdqListPresenter implements ListPresenter {
         parameters.put("size", RequestBodyAssembler.urlEncode("20"));
         parameters.put("round", RequestBodyAssembler.urlEncode("" + round.getRound()));
         parameters.put("round_type", RequestBodyAssembler.urlEncode("" + round.getRound_type()));
-        ApiClient.getStartPage("http://mapi.shopping.example/").getDdqList(RequestBodyAssembler.buildRequestBody(parameters, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseDdqListNew>() {
+        ApiClient.create("http://mapi.shopping.example/").getDdqList(RequestBodyAssembler.buildRequestBody(parameters, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseDdqListNew>() {
                     @Override
                     public void call(ResponseDdqListNew responseDdqListNew) {
                         if (null != responseDdqListNew) {
@@ -154,7 +154,7 @@ public class DdqListPresenter implements ListPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         hideEmptyProgress();

@@ -52,12 +52,12 @@ public class RoundIndicatorPresenter implements RoundPresenter {
 
         Map<String, Object> parameters = new HashMap();
         parameters.put("r", RequestBodyAssembler.urlEncode("ddq/ddq-rounds"));
-        ApiClient.getStartPage("http://mapi.shopping.example/").
+        ApiClient.create("http://mapi.shopping.example/").
                 getRushBuyRound(
                         RequestBodyAssembler.buildRequestBody(parameters, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseRushBuyRound>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseRushBuyRound>() {
                     @Override
                     public void call(ResponseRushBuyRound responseRushBuyRound) {
 
@@ -98,7 +98,7 @@ public class RoundIndicatorPresenter implements RoundPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -224,12 +224,12 @@ public class RoundIndicatorPresenter implements RoundPresenter {
         setupIndicator();
         final Map<String, Object> parameters = new HashMap();
         parameters.put("r", RequestBodyAssembler.urlEncode("ddq/ddq-rounds"));
-        ApiClient.getStartPage("http://mapi.shopping.example/").
+        ApiClient.create("http://mapi.shopping.example/").
                 getRushBuyRound(
                         RequestBodyAssembler.buildRequestBody(parameters, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseRushBuyRound>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseRushBuyRound>() {
                     @Override
                     public void call(ResponseRushBuyRound responseRushBuyRound) {
                         if (responseRushBuyRound != null) {
@@ -267,7 +267,7 @@ public class RoundIndicatorPresenter implements RoundPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

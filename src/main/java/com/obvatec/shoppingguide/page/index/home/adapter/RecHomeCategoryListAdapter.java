@@ -13,7 +13,7 @@ import com.obvatec.shoppingguide.biz.GoodsListOrderByBiz;
 import com.obvatec.shoppingguide.adapter.holder.FixFooterViewHolder;
 import com.obvatec.shoppingguide.adapter.holder.FooterViewHolder;
 import com.obvatec.shoppingguide.adapter.holder.NormGoodsListGridVH;
-import com.obvatec.shoppingguide.dao.GoodsListOrderDao;
+import com.obvatec.shoppingguide.biz.contract.IGoodsListOrderByBiz;
 import com.obvatec.shoppingguide.model.NormGoodsBean;
 import com.obvatec.shoppingguide.model.db.Goods_List_Order_By;
 import com.obvatec.shoppingguide.model.db.Today_Classify;
@@ -38,7 +38,7 @@ public class RecHomeCategoryListAdapter extends RecyclerView.Adapter<RecyclerVie
     //商品数据
     private List<NormGoodsBean> goodsList;
     private Today_Classify classify;
-    private GoodsListOrderDao dbHelper;
+    private IGoodsListOrderByBiz dbHelper;
     private TodayCategoryPresenter callback;
     private String categoryId;
     //商品项在列表中的起始偏移

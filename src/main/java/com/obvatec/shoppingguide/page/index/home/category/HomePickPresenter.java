@@ -12,9 +12,9 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.obvatec.shoppingguide.biz.UpdateInfoBiz;
-import com.obvatec.shoppingguide.dao.UpdateInfoDao;
+import com.obvatec.shoppingguide.biz.api.UpdateInfoDao;
 import com.obvatec.shoppingguide.dao2.TodayNewsGoodsListDaoImpl;
-import com.obvatec.shoppingguide.dao2.inter.TodayGoodsNewsDao;
+import com.obvatec.shoppingguide.dao2.api.TodayNewsGoodsListDao;
 import com.obvatec.shoppingguide.prefs.AppConfigPrefs;
 import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.model.NormGoodsBean;
@@ -78,7 +78,7 @@ public class HomePickPresenter implements CategoryView {
     private String versionName;
     private AppUpdateProUtil.UpdateCallback updateCallback;
     private UpdateInfoDao updateInfoDao = new UpdateInfoBiz();//更新数据DAO层
-    private TodayGoodsNewsDao todayGoodsDao = new TodayNewsGoodsListDaoImpl();//今日上新商品DAO层
+    private TodayNewsGoodsListDao todayGoodsDao = new TodayNewsGoodsListDaoImpl();//今日上新商品DAO层
     private String total;//总记录数
     private int loadedCount;//最后可见子项的位置
 
@@ -423,7 +423,7 @@ public class HomePickPresenter implements CategoryView {
                                     requestTodayTotalUpdate();
                                 }
                                 //缓存商品数据
-                                todayGoodsDao.count();
+                                todayGoodsDao.deleteAll();
                                 cachedGoods = new ArrayList<>();
                                 for (NormGoodsBean bean : goodsList) {
                                     Today_Goods_News tgn = new Today_Goods_News();

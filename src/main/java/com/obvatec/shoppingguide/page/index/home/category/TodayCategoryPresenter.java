@@ -25,9 +25,9 @@ import com.obvatec.shoppingguide.util.common.DisplayUtil;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.navigation.GoodsDetailLauncher;
 
-import d.a.b.AndroidSchedulers;
-import d.c.Action1;
-import d.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,9 +142,9 @@ public class TodayCategoryPresenter implements CategoryPresenter {
         map.put("sort", RequestBodyAssembler.urlEncode(orderBy));
         ApiClient.create("http://mapi.shopping.example/")
                 .getGoods(RequestBodyAssembler.buildRequestBody(map, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<ResponseGoods>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods responseGoods) {
                         if (responseGoods != null) {
@@ -264,9 +264,9 @@ public class TodayCategoryPresenter implements CategoryPresenter {
         map.put("cac_id", RequestBodyAssembler.urlEncode(cacId));
         ApiClient.create("http://mapi.shopping.example/")
                 .getGoods(RequestBodyAssembler.buildRequestBody(map, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<ResponseGoods>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods responseGoods) {
                         if (responseGoods != null) {

@@ -14,9 +14,9 @@ import com.obvatec.shoppingguide.biz.AppConfigBiz;
 import com.obvatec.shoppingguide.biz.GoodsSearchBiz;
 import com.obvatec.shoppingguide.biz.TodayClassifyBiz;
 import com.obvatec.shoppingguide.dao.AdPopularizeDao;
-import com.obvatec.shoppingguide.dao.AppConfigDao;
-import com.obvatec.shoppingguide.dao.GoodsSearchDao;
-import com.obvatec.shoppingguide.dao.TodayClassifyDao;
+import com.obvatec.shoppingguide.biz.api.AppConfigDao;
+import com.obvatec.shoppingguide.biz.api.GoodsSearchDao;
+import com.obvatec.shoppingguide.biz.api.TodayClassifyDao;
 import com.obvatec.shoppingguide.prefs.PushInitPrefs;
 import com.obvatec.shoppingguide.model.AdPopularizeInfoBean;
 import com.obvatec.shoppingguide.model.AdPopularizeListBean;
@@ -347,9 +347,9 @@ public class TodayPresenter {
         params.put("r", RequestBodyAssembler.urlEncode("home/new-search-words"));
         Map<String, Object> allParam = RequestBodyAssembler.buildRequestBody(params, activity);
         ApiClient.create("http://api.shoppingguide.example/").getSearchHot(allParam)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponseSearchHot>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseSearchHot>() {
                     @Override
                     public void call(ResponseSearchHot responseSearchHot) {
                         if (responseSearchHot != null && responseSearchHot.getData().size() > 0) {
@@ -437,9 +437,9 @@ public class TodayPresenter {
                 Map<String, Object> allParam = RequestBodyAssembler.buildRequestBody(params, activity);
 
                 ApiClient.create("http://api.shoppingguide.example/").getCategoryPro(allParam)
-                        .b(Schedulers.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Action1<ResponseCategoryPro>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<ResponseCategoryPro>() {
                             @Override
                             public void call(ResponseCategoryPro responseCategory) {
                                 LogUtil.logDebug("IndexCategoryProFragment--call---->" + responseCategory.getStatus());
@@ -564,9 +564,9 @@ public class TodayPresenter {
         Map<String, Object> allParam = RequestBodyAssembler.buildRequestBody(params, activity);
 
         ApiClient.create("http://api.shoppingguide.example/").getAdPopularize(allParam)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponseAdPopularize>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseAdPopularize>() {
                     @Override
                     public void call(ResponseAdPopularize responseAdPopular) {
                         if (responseAdPopular != null) {

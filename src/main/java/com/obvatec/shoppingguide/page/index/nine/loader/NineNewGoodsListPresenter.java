@@ -23,9 +23,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class NineNewGoodsListPresenter implements NineAltLoader {
     private Activity activity;
@@ -94,9 +94,9 @@ public class NineNewGoodsListPresenter implements NineAltLoader {
         params.put("id", RequestBodyAssembler.urlEncode(tag + ""));
         ApiClient.create("http://api.goods.example/")
                 .getNineListNewPage(RequestBodyAssembler.buildRequestBody(params,activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     public void onSuccess(ResponseNineListNew rnln) {
                         if (rnln != null) {
                             hideLoading();
@@ -142,7 +142,7 @@ public class NineNewGoodsListPresenter implements NineAltLoader {
                     public void call(Object data) {
                         onSuccess((ResponseNineListNew) data);
                     }
-                }, new b_2() {
+                }, new Action1() {
                     public void onError(Throwable t) {
                         t.printStackTrace();
                         LogUtil.logDebug("GoodsListAcPresenter_call" + "--HTTP_ERROR" + "-->" + "异常");
@@ -177,9 +177,9 @@ public class NineNewGoodsListPresenter implements NineAltLoader {
         params.put("cac_id", RequestBodyAssembler.urlEncode(cacId));
         ApiClient.create("http://api.goods.example/")
                 .getNineListNewPage(RequestBodyAssembler.buildRequestBody(params,activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     public void onSuccess(ResponseNineListNew rnln) {
                         if (rnln != null) {
                             if (rnln.getData().size() > 0) {
@@ -204,7 +204,7 @@ public class NineNewGoodsListPresenter implements NineAltLoader {
                     public void call(Object data) {
                         onSuccess((ResponseNineListNew) data);
                     }
-                }, new b_2() {
+                }, new Action1() {
                     public void onError(Throwable t) {
                         adapter.setFooterState(4);
                         LogUtil.logDebug("GoodsListAcPresenter_call" + "-HTTP_ERROR" + "--->" + "异常");

@@ -121,9 +121,9 @@ public class NineNewListPresenter implements ListPresenter {
         requestBodyMap.put("page", RequestBodyAssembler.urlEncode(pageNo + ""));
         requestBodyMap.put("id", RequestBodyAssembler.urlEncode(tabId + ""));
         ApiClient.create("http://mapi.guide-service.example/").getNineListNew(RequestBodyAssembler.buildRequestBody(requestBodyMap, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         ResponseNineListNew responseNineListNew = (ResponseNineListNew) o;
@@ -188,7 +188,7 @@ public class NineNewListPresenter implements ListPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         Throwable throwable = (Throwable) o;
@@ -232,9 +232,9 @@ public class NineNewListPresenter implements ListPresenter {
         requestBodyMap.put("page", RequestBodyAssembler.urlEncode(pageNo + ""));
         requestBodyMap.put("cac_id", RequestBodyAssembler.urlEncode(cacId));
         ApiClient.create("http://mapi.guide-service.example/").getNineListNew(RequestBodyAssembler.buildRequestBody(requestBodyMap, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         ResponseNineListNew responseNineListNew = (ResponseNineListNew) o;
@@ -256,7 +256,7 @@ public class NineNewListPresenter implements ListPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         Throwable throwable = (Throwable) o;

@@ -124,12 +124,12 @@ public class NineNewNavPresenter implements NineDataLoader {
         }
 
         Map<String, Object> map = new HashMap<>();
-        map.put("", RequestBodyAssembler.urlEncode("home/nine-point-nine"));
+        map.put("r", RequestBodyAssembler.urlEncode("home/nine-point-nine"));
         ApiClient.create("http://mapi.example/")
                 .getNineNew(RequestBodyAssembler.buildRequestBody(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseNineNew>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseNineNew>() {
                        @Override
                        public void call(ResponseNineNew response) {
                            stopRefresh();
@@ -159,7 +159,7 @@ public class NineNewNavPresenter implements NineDataLoader {
                                }
                            }
                        }
-                   }, new d.c.b_2<Throwable>() {
+                   }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         error.printStackTrace();
@@ -172,7 +172,7 @@ public class NineNewNavPresenter implements NineDataLoader {
                         }
                         stopRefresh();
                     }
-                }, new d.c.a_2() {
+                }, new rx.functions.Action0() {
                 @Override
                 public void call() {
                 }

@@ -52,18 +52,14 @@ public final class HalfFareHeaderVH extends RecyclerView.ViewHolder {
         if (this.banners.size() > 0) {
             if (this.banners.size() > 1) {
                 banner.setCanLoop(true); //加载轮播图
-                banner.a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                        .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected})//bannerIndicators
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                        .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected})//bannerIndicators
                 ;
             } else {
                 banner.setCanLoop(false); //数量为1，不轮播
             }
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<HalfFareBannerHolder>() {
                 @Override
-                public Object a() {
-                    return createHolder();
-                }
-
                 public HalfFareBannerHolder createHolder() {
                     HalfFareBannerHolder holder = new HalfFareBannerHolder();
                     holder.setClickListener(new HalfFareBannerHolder.OnBannerClickListener() {

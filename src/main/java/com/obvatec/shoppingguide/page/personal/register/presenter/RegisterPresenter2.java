@@ -18,7 +18,7 @@ import android.widget.CompoundButton;
 import com.bumptech.glide.load.g;
 import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.obvatec.shoppingguide.biz.AppConfigBiz;
-import com.obvatec.shoppingguide.dao.AppConfigDao;
+import com.obvatec.shoppingguide.biz.api.AppConfigDao;
 import com.obvatec.shoppingguide.prefs.AppConfigPrefs;
 import com.obvatec.shoppingguide.model.db.App_Config;
 import com.obvatec.shoppingguide.network.ApiClient;
@@ -36,7 +36,7 @@ import com.obvatec.shoppingguide.util.common.DisplayUtil;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.common.PhoneValidator;
 import com.obvatec.shoppingguide.util.picload.glide.GlideRoundTransform;
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.pinniuniu.guide.R;
 
 import java.util.HashMap;
@@ -338,11 +338,11 @@ public class RegisterPresenter2 implements IRegisterPresenter {
         params.put("r", RequestBodyAssembler.urlEncode("center/send-message"));
         params.put("phone", RequestBodyAssembler.urlEncode(phone));
         params.put("scenario", RequestBodyAssembler.urlEncode("register"));
-        ApiClient.createService("https://api.guide.example/")
-                .postParams(RequestBodyAssembler.buildRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseUserCenter>() {
+        ApiClient.create("https://api.guide.example/")
+                .getUserCenter(RequestBodyAssembler.buildRequestBody(params, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseUserCenter>() {
                     @Override
                     public void call(ResponseUserCenter responseSearchHomeGoods) {
                         view.getSubmitView().setEnabled(true);
@@ -373,7 +373,7 @@ public class RegisterPresenter2 implements IRegisterPresenter {
                                 dialog.show();
                             } else {
 
-                                ToastUtils.show(responseSearchHomeGoods.getData().l().a(0).k().a("msg").b() + " ");
+                                ToastUtils.show(responseSearchHomeGoods.getData().getAsJsonArray().get(0).getAsJsonObject().get("msg").getAsString() + " ");
                             }
                         } else {
                             dismissLoading();
@@ -381,7 +381,7 @@ public class RegisterPresenter2 implements IRegisterPresenter {
                         }
 
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.logDebug("UserRegisterAcPresenter--HTTP_ERROR-->异常");
@@ -454,7 +454,7 @@ public class RegisterPresenter2 implements IRegisterPresenter {
     }
 
     private void finishAll() {
-        ActivityStack.getInstance().clearAll();
+        ActivityStack.getInstance().finishAll();
         activity.finish();
     }
 
@@ -520,11 +520,11 @@ public class RegisterPresenter2 implements IRegisterPresenter {
             params.put("code", RequestBodyAssembler.urlEncode(code));
             params.put("password", RequestBodyAssembler.urlEncode(password));
 
-            ApiClient.createService("https://api.guide.example/")
-                    .postParams(RequestBodyAssembler.buildRequestBody(params, activity))
-                    .b(d.g.d_2.c())
-                    .a(d.a.b.a_2.a())
-                    .a(new d.c.b_2<ResponseUserCenter>() {
+            ApiClient.create("https://api.guide.example/")
+                    .getUserCenter(RequestBodyAssembler.buildRequestBody(params, activity))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<ResponseUserCenter>() {
                         @Override
                         public void call(ResponseUserCenter responseUserCenter) {
                             view.getSubmitView().setEnabled(true);
@@ -533,15 +533,15 @@ public class RegisterPresenter2 implements IRegisterPresenter {
                                 int status = responseUserCenter.getStatus();
                                 if (status == 0) {
                                     ToastUtils.show("注册成功");
-                                    l jsonObject = responseUserCenter.getData().k();
-                                    AppConfigPrefs.setAppLoginUid(jsonObject.a("uid").b());
-                                    AppConfigPrefs.setUserSaveMoney(jsonObject.a("saving").b());
-                                    AppConfigPrefs.setAppMtaId(jsonObject.a("mta_id").b());
+                                    JsonObject jsonObject = responseUserCenter.getData().getAsJsonObject();
+                                    AppConfigPrefs.setAppLoginUid(jsonObject.get("uid").getAsString());
+                                    AppConfigPrefs.setUserSaveMoney(jsonObject.get("saving").getAsString());
+                                    AppConfigPrefs.setAppMtaId(jsonObject.get("mta_id").getAsString());
                                     AppConfigPrefs.setAppLoginPhone(phone);
                                     TrackUtil.trackEvent(context, phone, "register");
                                     finishAll();
                                 } else {
-                                    ToastUtils.show(responseUserCenter.getData().l().a(0).k().a("msg").b() + " ");
+                                    ToastUtils.show(responseUserCenter.getData().getAsJsonArray().get(0).getAsJsonObject().get("msg").getAsString() + " ");
                                 }
                             } else {
                                 dismissLoading();
@@ -549,7 +549,7 @@ public class RegisterPresenter2 implements IRegisterPresenter {
                             }
 
                         }
-                    }, new d.c.b_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             LogUtil.logDebug("UserRegisterAcPresenter--HTTP_ERROR-->异常");
@@ -571,7 +571,7 @@ public class RegisterPresenter2 implements IRegisterPresenter {
         Bundle bundle = new Bundle();
         bundle.putSerializable("intentBean", inBean);
         intent.putExtras(bundle);
-        ActivityStack.getInstance().clearAll();
+        ActivityStack.getInstance().finishAll();
         activity.startActivity(intent);
     }
 }

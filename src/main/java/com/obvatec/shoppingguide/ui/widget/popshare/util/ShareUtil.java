@@ -151,12 +151,12 @@ public class ShareUtil {
     private static void shareApp(final Activity activity, PopShareBean popShareBean) {
         showLoading(activity);
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestBodyAssembler.urlEncode("center/share-app"));
+        params.put("r", RequestBodyAssembler.urlEncode("center/share-app"));
         ApiClient.create("http://api.example/")
                 .getSharePic(RequestBodyAssembler.buildRequestBody(params, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponseSharePic>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseSharePic>() {
                     @Override
                     public void call(final ResponseSharePic responseSharePic) {
                         if (responseSharePic != null) {

@@ -9,12 +9,12 @@ import com.obvatec.shoppingguide.page.index.home.bean.HomePageModulesDataBean;
 import com.obvatec.shoppingguide.util.picload.ImageLoader;
 import com.pinniuniu.guide.R;
 
-public class CabinetBannerHolder implements com.bigkoo.convenientbanner.a.b_2<HomePageModulesDataBean.ImgArrBean> {
+public class CabinetBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<HomePageModulesDataBean.ImgArrBean> {
     private View bannerView;
     private ImageView bannerImage;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         bannerView = LayoutInflater.from(context).
                 inflate(R.layout.item_home_banner_cabinet_bac,null);
         bannerImage = (ImageView) bannerView.findViewById(R.id.img_cabinet_banner);
@@ -22,7 +22,7 @@ public class CabinetBannerHolder implements com.bigkoo.convenientbanner.a.b_2<Ho
     }
 
     @Override
-    public void a(Context context, int position, HomePageModulesDataBean.ImgArrBean imgArrBean) {
+    public void UpdateUI(Context context, int position, HomePageModulesDataBean.ImgArrBean imgArrBean) {
         ImageLoader.load(context,imgArrBean.getUrl(),bannerImage);
     }
 }

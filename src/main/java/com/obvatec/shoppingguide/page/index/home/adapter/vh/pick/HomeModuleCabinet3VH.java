@@ -566,7 +566,7 @@ public class HomeModuleCabinet3VH extends RecyclerView.ViewHolder {
      */
     final private void bindBanner(HomePageModulesDataBean moduleData, ConvenientBanner banner) {
         banner.setClickable(false);
-        banner.a();
+        banner.stopTurning();
         banner.setCanLoop(false);
         List<HomePageModulesDataBean.ImgArrBean> img_arr = moduleData.getImg_arr();
         if (img_arr.size() > 0) {
@@ -575,7 +575,7 @@ public class HomeModuleCabinet3VH extends RecyclerView.ViewHolder {
             } else {
                 banner.setCanLoop(false);
             }
-            banner.a(new ViewPager.f() {
+            banner.setOnPageChangeListener(new ViewPager.f() {
                 @Override
                 public void a(int position) {
 
@@ -590,16 +590,16 @@ public class HomeModuleCabinet3VH extends RecyclerView.ViewHolder {
                 public void b(int position) {
                 }
             });
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return newHolder();
                 }
                 public CabinetBannerHolder newHolder() {
                     return new CabinetBannerHolder();
                 }
             }, img_arr);
-            banner.a(5100L);
+            banner.startTurning(5100L);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.obvatec.shoppingguide.page.index.home.adapter.vh.pick;
 
-import ext.lib.common.util.text.TextUtil;
+import com.obvatec.shoppingguide.page.index.category.util.TextUtil;
 
 import android.app.Activity;
 import android.content.Context;

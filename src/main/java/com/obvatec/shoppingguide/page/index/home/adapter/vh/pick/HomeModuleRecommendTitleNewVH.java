@@ -18,7 +18,7 @@ import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.format.NumUtil;
 import com.pinniuniu.guide.R;
 
-import lib.shared.text.util.check.StringCheck;
+import com.obvatec.shoppingguide.page.index.category.util.TextUtil;
 
 /**
  * 首页精选-推荐标题
@@ -65,7 +65,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
             if (visible == 1) {
                 linear_home_modules_recommend_title_base.setVisibility(View.VISIBLE);
                 String title = moduleInfo.getTitle();
-                if (!StringCheck.isEmpty(title)) {
+                if (!TextUtil.isEmpty(title)) {
                     tv_home_modules_recommend_title.setText(title);
                 }
                 LinearLayout.LayoutParams baseParam =

@@ -36,9 +36,9 @@ import com.obvatec.shoppingguide.util.navigation.GoodsDetailLauncher;
 import com.obvatec.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.pinniuniu.guide.R;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -301,8 +301,8 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
             //请求网络
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("r", RequestBodyAssembler.urlEncode("modules/update-coupon-num"));
-            ApiClient.getService("http://api.shopping.example/").getCouponTimes(RequestBodyAssembler
-                    .buildRequestBody(hashMap, activity)).b(d_2.c()).a(a_2.a()).a(new b_2<ResponseGetCouponTimes>() {
+            ApiClient.create("http://api.shopping.example/").getCouponTimes(RequestBodyAssembler
+                    .buildRequestBody(hashMap, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseGetCouponTimes>() {
                 @Override
                 public void call(ResponseGetCouponTimes responseCouponTimes) {
                     if (responseCouponTimes != null) {
@@ -348,7 +348,7 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
                         }, 12000);
                     }
                 }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                     requesting = false;

@@ -98,7 +98,7 @@ public final class HomeModuleWebViewVH extends RecyclerView.ViewHolder {
                 super.onReceivedTitle(webView, title);
             }
         });
-        web_home_modules_web_view.a(htmlData);
+        web_home_modules_web_view.loadHtml(htmlData);
 
     }
 

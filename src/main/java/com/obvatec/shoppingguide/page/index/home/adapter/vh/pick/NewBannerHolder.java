@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * 轮播banner  {@link HomePageModulesDataBean}
  */
-public class NewBannerHolder implements com.bigkoo.convenientbanner.a.b_2<HomePageModulesDataBean> {
+public class NewBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<HomePageModulesDataBean> {
     private View bannerView;
     private ImageView bannerImage;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         bannerView = LayoutInflater.from(context).
                 inflate(R.layout.item_banner_new,null);
         bannerImage = (ImageView) bannerView.findViewById(R.id.img_new_banner);
@@ -27,7 +27,7 @@ public class NewBannerHolder implements com.bigkoo.convenientbanner.a.b_2<HomePa
     }
 
     @Override
-    public void a(Context context, final int position, HomePageModulesDataBean homePageModulesDataBean) {
+    public void UpdateUI(Context context, final int position, HomePageModulesDataBean homePageModulesDataBean) {
         bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,25 @@
+package com.obvatec.shoppingguide.biz.api;
+
+import com.obvatec.shoppingguide.model.db.Goods_Search_History;
+import com.obvatec.shoppingguide.model.db.Goods_Search_Hot_New;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 描述：商品搜索
+ */
+public interface GoodsSearchDao {
+
+    int count();
+
+    void saveHotWords(List<Goods_Search_Hot_New> list);
+
+    void saveSearchHistory(String keyword);
+
+    ArrayList<Goods_Search_History> findSearchHistory(String userId);
+
+    int countSearchHistory(String userId);
+
+    ArrayList<Goods_Search_Hot_New> findHotWords(String userId);
+}

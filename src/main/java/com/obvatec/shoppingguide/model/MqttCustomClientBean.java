@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.model;
+
+public class MqttCustomClientBean {
+}

@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.model.response;
+
+public class ResponseEveryRushIntentData {
+}

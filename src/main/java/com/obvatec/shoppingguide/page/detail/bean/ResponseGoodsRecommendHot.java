@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.detail.bean;
+
+public class ResponseGoodsRecommendHot {
+}

@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.discount.bean;
+
+public class ResponseDiscountGoods {
+}

@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.favorite.bean;
+
+public class ResponseCollectList {
+}

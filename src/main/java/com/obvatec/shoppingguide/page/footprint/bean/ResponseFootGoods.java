@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.footprint.bean;
+
+public class ResponseFootGoods {
+}

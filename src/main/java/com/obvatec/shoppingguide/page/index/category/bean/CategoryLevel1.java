@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.index.category.bean;
+
+public class CategoryLevel1 {
+}

@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.index.ddq.bean;
+
+public class ResponseDdqListNew {
+}

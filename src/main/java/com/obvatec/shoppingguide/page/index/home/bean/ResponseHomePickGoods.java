@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.index.home.bean;
+
+public class ResponseHomePickGoods {
+}

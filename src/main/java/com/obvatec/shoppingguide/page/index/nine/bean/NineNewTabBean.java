@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.index.nine.bean;
+
+public class NineNewTabBean {
+}

@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.list.bean;
+
+public class GoodsItem {
+}

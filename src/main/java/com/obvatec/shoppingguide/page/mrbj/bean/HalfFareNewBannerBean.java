@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.mrbj.bean;
+
+public class HalfFareNewBannerBean {
+}

@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.personal.register.bean;
+
+public class ResponseUserCenter {
+}

@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.pin.model;
+
+public class PinGoods {
+}

@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.rank.bean;
+
+public class ResponseSnapUpNew {
+}

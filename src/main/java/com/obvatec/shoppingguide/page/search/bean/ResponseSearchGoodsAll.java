@@ -1,0 +1,4 @@
+package com.obvatec.shoppingguide.page.search.bean;
+
+public class ResponseSearchGoodsAll {
+}
