@@ -18,7 +18,7 @@ import java.util.Map;
 /** Base class of the models: one table per class, one row per saved object, keyed by an auto id. */
 public class DataSupport {
 
-    private long id;
+    private long baseObjId;
 
     public synchronized boolean save() {
         SQLiteDatabase db = Connector.getDatabase();
@@ -31,12 +31,12 @@ public class DataSupport {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        if (id > 0 && db.update(table, values, "id = ?", new String[]{String.valueOf(id)}) > 0) {
+        if (baseObjId > 0 && db.update(table, values, "id = ?", new String[]{String.valueOf(baseObjId)}) > 0) {
             return true;
         }
         long rowId = db.insert(table, null, values);
         if (rowId > 0) {
-            id = rowId;
+            baseObjId = rowId;
         }
         return rowId > 0;
     }
@@ -104,7 +104,7 @@ public class DataSupport {
             for (int i = 0; i < cursor.getColumnCount(); i++) {
                 String column = cursor.getColumnName(i).toLowerCase();
                 if (column.equals("id")) {
-                    ((DataSupport) model).id = cursor.getLong(i);
+                    ((DataSupport) model).baseObjId = cursor.getLong(i);
                     continue;
                 }
                 Field f = fields.get(column);

@@ -47,7 +47,7 @@ public class AppBarLayout extends LinearLayout {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             if ((lp.scrollFlags & LayoutParams.SCROLL_FLAG_SCROLL) == 0) break;
-            range += child.getHeight() + lp.topMargin + lp.bottomMargin;
+            range += child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if ((lp.scrollFlags & LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED) != 0) {
                 range -= child.getMinimumHeight();
                 break;
@@ -74,6 +74,11 @@ public class AppBarLayout extends LinearLayout {
             if (getParent() instanceof CoordinatorLayout) ((CoordinatorLayout) getParent()).offsetScrollingChildren(delta);
         }
         dispatchOffset();
+    }
+
+    void layoutAt(int newOffset) {
+        offset = newOffset;
+        offsetTopAndBottom(newOffset);
     }
 
     void dispatchOffset() {

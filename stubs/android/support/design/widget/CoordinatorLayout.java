@@ -55,15 +55,14 @@ public class CoordinatorLayout extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         AppBarLayout bar = appBar();
         if (bar == null || bar.getVisibility() == GONE) return;
-        int offset = Math.max(bar.getTopOffset(), -bar.getTotalScrollRange());
-        bar.offsetTopAndBottom(offset);
+        bar.layoutAt(Math.max(bar.getTopOffset(), -bar.getTotalScrollRange()));
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (!scrolling(child) || child.getVisibility() == GONE) continue;
             int childTop = bar.getBottom() + ((LayoutParams) child.getLayoutParams()).topMargin;
             child.layout(child.getLeft(), childTop, child.getRight(), childTop + child.getMeasuredHeight());
         }
-        bar.setTopOffset(offset);
+        bar.dispatchOffset();
     }
 
     void offsetScrollingChildren(int delta) {

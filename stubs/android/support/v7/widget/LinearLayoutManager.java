@@ -152,6 +152,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public void scrollToPositionWithOffset(int position, int offset) {
-        if (recyclerView != null) recyclerView.scrollToPositionWithOffset(position, offset);
+        if (recyclerView != null) recyclerView.jumpTo(position, offset);
     }
 }

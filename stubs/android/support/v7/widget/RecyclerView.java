@@ -399,10 +399,10 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void scrollToPosition(int position) {
-        scrollToPositionWithOffset(position, 0);
+        if (layout != null) layout.scrollToPosition(position);
     }
 
-    void scrollToPositionWithOffset(int position, int offsetFromStart) {
+    void jumpTo(int position, int offsetFromStart) {
         int before = offset;
         pendingPosition = position;
         pendingOffset = offsetFromStart;
@@ -419,9 +419,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void smoothScrollToPosition(int position) {
-        setScrollState(SCROLL_STATE_SETTLING);
-        scrollToPosition(position);
-        setScrollState(SCROLL_STATE_IDLE);
+        if (layout != null) layout.smoothScrollToPosition(this, state, position);
     }
 
     public void stopScroll() {
@@ -796,7 +794,13 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void scrollToPosition(int position) {
-            if (recyclerView != null) recyclerView.scrollToPosition(position);
+            if (recyclerView != null) recyclerView.jumpTo(position, 0);
+        }
+
+        public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
+            recyclerView.setScrollState(SCROLL_STATE_SETTLING);
+            recyclerView.jumpTo(position, 0);
+            recyclerView.setScrollState(SCROLL_STATE_IDLE);
         }
 
         public int getWidth() {

@@ -44,7 +44,7 @@ public class PagerLauncherGuideAdapter extends PagerAdapter {
         final ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_pager_guide_pic);
         if (urls != null) {
             final String url = urls.get(position);
-            Glide.b(appContext).a(ImageLoader.formatUrl(url)).c().a(new GlideDrawableImageViewTarget(imageView) {
+            Glide.with(appContext).load(ImageLoader.formatUrl(url)).crossFade().into(new GlideDrawableImageViewTarget(imageView) {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     super.onResourceReady(resource, glideAnimation);
@@ -63,7 +63,7 @@ public class PagerLauncherGuideAdapter extends PagerAdapter {
             }
         } else {
             final int rid = resIds.get(position);
-            Glide.b(appContext).a(rid).c().a(new GlideDrawableImageViewTarget(imageView) {
+            Glide.with(appContext).load(rid).crossFade().into(new GlideDrawableImageViewTarget(imageView) {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     super.onResourceReady(resource, glideAnimation);

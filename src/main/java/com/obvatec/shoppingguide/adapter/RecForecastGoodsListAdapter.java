@@ -48,7 +48,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                     listener.onItemClick(v, pos);
                 }
             });
@@ -80,11 +80,11 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
@@ -134,7 +134,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         for (NormGoodsBean x : goods) {
             final int startInx = this.goods.size();
             this.goods.add(x);
-            d(startInx + 2);
+            notifyItemInserted(startInx + 2);
         }
     }
 
@@ -142,7 +142,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         this.pageSize = pageSize;
 
         int count = this.goods.size() + headerCount;
-        c(count);
+        notifyItemChanged(count);
     }
 
     public int getPageSize() {

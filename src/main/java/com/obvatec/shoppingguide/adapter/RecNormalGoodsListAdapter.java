@@ -49,7 +49,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                     listener.onItemClick(v, pos);
                 }
             });
@@ -59,7 +59,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                     listener.onItemClick(v, pos);
                 }
             });
@@ -91,11 +91,11 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
@@ -145,7 +145,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         for (NormGoodsBean x : goods) {
             final int startInx = this.goods.size();
             this.goods.add(x);
-            d(startInx + 2);
+            notifyItemInserted(startInx + 2);
         }
     }
 
@@ -153,7 +153,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         this.pageSize = pageSize;
 
         int count = this.goods.size() + headerCount;
-        c(count);
+        notifyItemChanged(count);
     }
 
     public int getPageSize() {

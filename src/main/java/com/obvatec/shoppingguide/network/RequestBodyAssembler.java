@@ -27,7 +27,7 @@ public class RequestBodyAssembler {
      * @param params 请求参数Map
      * @return RequestBody
      */
-    public static RequestBody buildRequestBody(Map<String, Object> params, Context context) {
+    public static RequestBody buildRequestBody(Map<String, ? super String> params, Context context) {
         String requestId;
         requestId = PhoneInfo.getInstance().initTelephonyManager(context).getDeviceId();
         if (requestId == null || requestId.equals("")) {

@@ -3,7 +3,7 @@ package com.obvatec.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,13 +39,13 @@ public class EmptyNormalVH extends RecyclerView.ViewHolder {
     public void updateEmptyState(List<?> items, String tip) {
         if (items.size() == 0) {
             relative_empty_base.setVisibility(View.VISIBLE);
-            x.a_2 layoutParams = new x.a_2(
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             itemView.setLayoutParams(layoutParams);
             tv_empty_reminder.setText(tip);
         } else {
             // 有数据时将空视图高度收起为 0
-            x.a_2 layoutParams = new x.a_2(
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, 0);
             itemView.setLayoutParams(layoutParams);
             relative_empty_base.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.obvatec.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -49,7 +49,7 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
         this.activity = activity;
         context = this.activity.getApplicationContext();
         // itemView宽度充满父窗口，高度自适应
-        itemView.setLayoutParams(new x.a_2(
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
     }

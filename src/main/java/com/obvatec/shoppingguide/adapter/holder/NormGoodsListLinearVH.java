@@ -66,7 +66,7 @@ public class NormGoodsListLinearVH extends RecyclerView.ViewHolder  {
     public void bindItem(NormGoodsBean dataBean) {
         // 头部展示
         //商品主图
-        ImageLoader.load(context, DisplayUtil.dpToPx(4.0), 0, GlideOptions.CornerType.ALL, dataBean.getImage(), item_recycler_goods_pic);
+        ImageLoader.loadCropped(context, DisplayUtil.dpToPx(4.0), 0, GlideOptions.CornerType.ALL, dataBean.getImage(), item_recycler_goods_pic);
         //视频角标
         if(dataBean.getIs_video() == 1) {
             item_normal_recycler_linear_video_tag.setVisibility(View.VISIBLE);

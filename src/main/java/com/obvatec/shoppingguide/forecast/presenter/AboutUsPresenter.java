@@ -17,7 +17,7 @@ import com.obvatec.shoppingguide.page.web.WebViewNativeActivity;
 import com.obvatec.shoppingguide.ui.activity.view.TopBarView;
 import com.obvatec.shoppingguide.ui.widget.popshare.SharePopupWindow;
 import com.obvatec.shoppingguide.util.common.LogUtil;
-import com.obvatec.shoppingguide.util.picload.BitmapHelper;
+import com.obvatec.shoppingguide.util.picload.QrCodeUtils;
 import com.pinniuniu.guide.R;
 
 public class AboutUsPresenter implements ScrollListener {
@@ -84,12 +84,12 @@ public class AboutUsPresenter implements ScrollListener {
                 + imgWidth);
 
         // 拿取 二维码图片
-        Bitmap company = BitmapHelper.loadBitmap(shareDownloadUrl);
+        Bitmap company = QrCodeUtils.createQrCode(shareDownloadUrl);
         // 缩放 应用图标
-        Bitmap companyIcon = BitmapHelper.scale
+        Bitmap companyIcon = QrCodeUtils.toRoundedBitmap
                 (BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon));
         // 合并 二维码 并 设置中心部分的内容Icon
-        Bitmap mergedImages = BitmapHelper.overlay(company, companyIcon);
+        Bitmap mergedImages = QrCodeUtils.overlayLogo(company, companyIcon);
 
         if (company == null) {
             view.getTopLayout().setVisibility(View.INVISIBLE);

@@ -280,7 +280,7 @@ public class FeedbackPresenter implements StateListener {
             view.getEmailInput().setError("联系方式不能为空");
             view.getEmailInput().requestFocus();
         } else {
-            if (PhoneValidator.isPhone(fb_contact) || PhoneValidator.isEmail(fb_contact)) {
+            if (PhoneValidator.isValid(fb_contact) || PhoneValidator.isEmail(fb_contact)) {
                 // 联系方式为手机号或邮箱，验证通过
                 if (fb_content.length() < 6) {
                     // 反馈内容大于6个字符

@@ -68,9 +68,9 @@ public class ForecastGoodsListPresenter implements IndexListener {
 
     public void showRetry() {
         // 页面使用和ShowLoading类似结构，展示加载失败View
-        view.getRetryLayout().setVisibility(View.VISIBLE);
+        view.getLinearErrorReload().setVisibility(View.VISIBLE);
         // 设置监听器
-        view.getRetryButton().setOnClickListener(
+        view.getBtnErrorReload().setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -92,7 +92,7 @@ public class ForecastGoodsListPresenter implements IndexListener {
             hideLoading();
         }
         page = 1;
-        view.getRetryLayout().setVisibility(View.GONE);
+        view.getLinearErrorReload().setVisibility(View.GONE);
         view.getRootLayout().setVisibility(View.GONE);
         Map<String, String> map = new HashMap<>();
         map.put("r", RequestBodyAssembler.urlEncode("home/advance-list"));
@@ -112,7 +112,7 @@ public class ForecastGoodsListPresenter implements IndexListener {
                                 if (forecastAdapter != null) {
                                     forecastAdapter.setGoods(goodsList);
                                     forecastAdapter.setPageSize(3);  //设置脚视图
-                                    view.getRefreshLayout().setRefreshing(false);//刷新结束隐藏进度条
+                                    view.getSwipeToLoadLayout().setRefreshing(false);//刷新结束隐藏进度条
                                     initScrollListener();
                                     page = 2;
                                     cacId = responseGoods.getCac_id();
@@ -133,9 +133,9 @@ public class ForecastGoodsListPresenter implements IndexListener {
                                             GoodsDetailLauncher.open(activity, intent);
                                         }
                                     });
-                                    view.getForecastRecyclerView().setAdapter(forecastAdapter);
+                                    view.getRecyclerGoodsList().setAdapter(forecastAdapter);
                                     forecastAdapter.setPageSize(3);  //设置脚视图
-                                    view.getRefreshLayout().setRefreshing(false);//刷新结束隐藏进度条
+                                    view.getSwipeToLoadLayout().setRefreshing(false);//刷新结束隐藏进度条
                                     initScrollListener();
                                     page = 2;
                                     cacId = responseGoods.getCac_id();
@@ -151,14 +151,14 @@ public class ForecastGoodsListPresenter implements IndexListener {
                     public void call(Throwable throwable) {
                         LogUtil.logError("HTTP_ERROR", "异常");
                         throwable.printStackTrace();
-                        if (view.getRefreshLayout() != null) {
+                        if (view.getSwipeToLoadLayout() != null) {
                             hideLoading();
                             if (forecastAdapter != null) {
                                 forecastAdapter.setPageSize(3);
-                                view.getRefreshLayout().setRefreshing(false);//刷新结束隐藏进度条
+                                view.getSwipeToLoadLayout().setRefreshing(false);//刷新结束隐藏进度条
                             } else {
                                 showRetry();
-                                view.getRefreshLayout().setRefreshing(false);//刷新结束隐藏进度条
+                                view.getSwipeToLoadLayout().setRefreshing(false);//刷新结束隐藏进度条
                             }
                         }
                     }
@@ -169,7 +169,7 @@ public class ForecastGoodsListPresenter implements IndexListener {
      * 加载热推商品
      */
     public void loadRecommendGoods() {
-        view.getRefreshLayout().setRefreshing(false);
+        view.getSwipeToLoadLayout().setRefreshing(false);
         view.getRootLayout().setVisibility(View.VISIBLE);
         view.getCountView().setText("什么也没有找到");
         view.getTitleView().setOnClickListener(new View.OnClickListener() {
@@ -203,7 +203,7 @@ public class ForecastGoodsListPresenter implements IndexListener {
                     @Override
                     public void call(ResponseHomePickGoods responseHomePickGoods) {
                         if (responseHomePickGoods != null) {
-                            view.getRetryLayout().setVisibility(View.GONE);
+                            view.getLinearErrorReload().setVisibility(View.GONE);
                             if (responseHomePickGoods.getData().getList().size() > 0) {
                                 recommendGoods = responseHomePickGoods.getData().getList();
                                 recommendAdapter = new RecNormalGoodsListAdapter(activity, recommendGoods);
@@ -236,7 +236,7 @@ public class ForecastGoodsListPresenter implements IndexListener {
     }
 
     public void reportScrollState(int scrollState) {
-        ExposureReporter.reportScrollState(scrollState, view.getCategoryId(), view.getSessionId());
+        ExposureReporter.onScrollStateChanged(scrollState, view.getLinearFloatBtnNum(), view.getLinearFloatBtnToTop());
     }
 
 
@@ -290,9 +290,9 @@ public class ForecastGoodsListPresenter implements IndexListener {
     }
 
     public void reportScrollPosition(int position) {
-        ExposureReporter.reportPosition(position, "" + total,
-                10, view.getPositionView(),
-                view.getSortType(), view.getOrderType(), view.getSessionId(), view.getForecastRecyclerView());
+        ExposureReporter.onScrolled(position, "" + total,
+                10, view.getRelativeFloatBtn(),
+                view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop(), view.getRecyclerGoodsList());
     }
 
     /**
@@ -300,19 +300,19 @@ public class ForecastGoodsListPresenter implements IndexListener {
      * 说明：滚动监听
      */
     public void initScrollListener() {
-        view.getForecastRecyclerView().a(new RecyclerView.l() {
+        view.getRecyclerGoodsList().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 reportScrollState(newState);
                 //静止停下时
                 if (newState == 0) {
                     //获取最后一个可见的ItemPosition
-                    lastVisiblePosition = view.getLayoutManager().o();
-                    int totalItemCount = view.getLayoutManager().F();
+                    lastVisiblePosition = view.getGoodsLayoutManager().findLastVisibleItemPosition();
+                    int totalItemCount = view.getGoodsLayoutManager().getItemCount();
                     //最底部判断
-                    if (view.getLayoutManager().F() == 1) {
+                    if (view.getGoodsLayoutManager().getItemCount() == 1) {
                         forecastAdapter.setPageSize(2);
                         return;
                     }
@@ -323,9 +323,9 @@ public class ForecastGoodsListPresenter implements IndexListener {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
-                lastVisiblePosition = view.getLayoutManager().o();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                lastVisiblePosition = view.getGoodsLayoutManager().findLastVisibleItemPosition();
                 reportScrollPosition(lastVisiblePosition);
             }
         });

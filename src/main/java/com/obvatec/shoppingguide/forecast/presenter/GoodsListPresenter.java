@@ -47,13 +47,13 @@ public class GoodsListPresenter implements IGoodsListPresenter {
         activity = view.getActivity();
         context = activity.getApplicationContext();
 
-        intentTag = view.getActivityIntent().getStringExtra("intent_tag");
-        listType = view.getActivityIntent().getIntExtra("intent_type", 3);
+        intentTag = view.getLaunchIntent().getStringExtra("intent_tag");
+        listType = view.getLaunchIntent().getIntExtra("intent_type", 3);
     }
 
     private void changeSort(String sortType) {
         this.sortType = sortType;
-        view.getRecyclerView().a(0);
+        view.getRecyclerView().scrollToPosition(0);
         onPageSelected(70003);
     }
 
@@ -83,11 +83,11 @@ public class GoodsListPresenter implements IGoodsListPresenter {
                             if (goods.getStatus() == 0) {
                                 total = goods.getTotal();
                                 goodsList = goods.getData();
-                                view.getNetErrorLayout().setVisibility(View.GONE);
+                                view.getErrorReloadLayout().setVisibility(View.GONE);
 
                                 if (adapter != null) {
                                     adapter.setGoods(goodsList);
-                                    view.getSwipeRefreshLayout().setRefreshing(false);
+                                    view.getSwipeToLoadLayout().setRefreshing(false);
                                     adapter.setPageSize(3);
                                     //添加滚动监听
                                     addScrollListener();
@@ -115,13 +115,13 @@ public class GoodsListPresenter implements IGoodsListPresenter {
 
                                     page = 2;
                                     cacId = goods.getCac_id();
-                                    view.getSwipeRefreshLayout().setRefreshing(false);
+                                    view.getSwipeToLoadLayout().setRefreshing(false);
                                     //添加滚动监听
                                     addScrollListener();
                                     adapter.setPageSize(3);
                                 }
                             } else {
-                                view.getSwipeRefreshLayout().setRefreshing(false);
+                                view.getSwipeToLoadLayout().setRefreshing(false);
                                 LogUtil.logDebug("GoodsListAcPresenter_call-GOODS_ERROR--->商品列表为空");
                             }
                         }
@@ -131,14 +131,14 @@ public class GoodsListPresenter implements IGoodsListPresenter {
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                         LogUtil.logDebug("GoodsListAcPresenter_call--HTTP_ERROR-->异常");
-                        if (view.getSwipeRefreshLayout() != null) {
+                        if (view.getSwipeToLoadLayout() != null) {
                             hideLoading();
                             if (adapter != null) {
-                                view.getSwipeRefreshLayout().setRefreshing(false);
+                                view.getSwipeToLoadLayout().setRefreshing(false);
                                 adapter.setPageSize(4);
                             } else {//无数据才展示重试按钮
                                 showRetryView();
-                                view.getSwipeRefreshLayout().setRefreshing(false);
+                                view.getSwipeToLoadLayout().setRefreshing(false);
                             }
                         }
                     }
@@ -221,11 +221,11 @@ public class GoodsListPresenter implements IGoodsListPresenter {
                             if (goods.getStatus() == 0) {
                                 total = goods.getTotal();
                                 goodsList = goods.getData();
-                                view.getNetErrorLayout().setVisibility(View.GONE);
+                                view.getErrorReloadLayout().setVisibility(View.GONE);
 
                                 if (adapter != null) {
                                     adapter.setGoods(goodsList);
-                                    view.getSwipeRefreshLayout().setRefreshing(false);
+                                    view.getSwipeToLoadLayout().setRefreshing(false);
                                     adapter.setPageSize(3);
                                     //添加滚动监听
                                     addScrollListener();
@@ -253,13 +253,13 @@ public class GoodsListPresenter implements IGoodsListPresenter {
 
                                     page = 2;
                                     cacId = goods.getCac_id();
-                                    view.getSwipeRefreshLayout().setRefreshing(false);
+                                    view.getSwipeToLoadLayout().setRefreshing(false);
                                     //添加滚动监听
                                     addScrollListener();
                                     adapter.setPageSize(3);
                                 }
                             } else {
-                                view.getSwipeRefreshLayout().setRefreshing(false);
+                                view.getSwipeToLoadLayout().setRefreshing(false);
                                 LogUtil.logDebug("GoodsListAcPresenter_call-GOODS_ERROR--->商品列表为空");
                             }
                         }
@@ -269,14 +269,14 @@ public class GoodsListPresenter implements IGoodsListPresenter {
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                         LogUtil.logDebug("GoodsListAcPresenter_call--HTTP_ERROR-->异常");
-                        if (view.getSwipeRefreshLayout() != null) {
+                        if (view.getSwipeToLoadLayout() != null) {
                             hideLoading();
                             if (adapter != null) {
-                                view.getSwipeRefreshLayout().setRefreshing(false);
+                                view.getSwipeToLoadLayout().setRefreshing(false);
                                 adapter.setPageSize(4);
                             } else {//无数据才展示重试按钮
                                 showRetryView();
-                                view.getSwipeRefreshLayout().setRefreshing(false);
+                                view.getSwipeToLoadLayout().setRefreshing(false);
                             }
                         }
                     }
@@ -350,10 +350,10 @@ public class GoodsListPresenter implements IGoodsListPresenter {
 
     @Override
     public void onPageReset() {
-        view.getOrderByView().initOrderBy(true, "average");//初始化排序文字颜色
-        view.getOrderByView().setOnOrderByChangeListener(new GoodsListOrderByView.OnOrderByChangeListener() {
+        view.getOrderByView().selectTab(true, "average");//初始化排序文字颜色
+        view.getOrderByView().setListener(new GoodsListOrderByView.OnOrderByChangeListener() {
             @Override
-            public void onOrderByChange(String sortType) {
+            public void onOrderChanged(String sortType) {
                 changeSort(sortType);
             }
         });
@@ -372,8 +372,8 @@ public class GoodsListPresenter implements IGoodsListPresenter {
      * 点击重试，请求数据
      */
     public void showRetryView() {
-        view.getNetErrorLayout().setVisibility(View.VISIBLE);
-        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onPageSelected(70002);//重试的请求
@@ -385,7 +385,7 @@ public class GoodsListPresenter implements IGoodsListPresenter {
      * 滚动状态变化
      */
     public void reportScrollState(int state) {
-        ExposureReporter.onScrollStateChanged(state, this.view.getFloatButtonLayout(), this.view.getToTopButton());
+        ExposureReporter.onScrollStateChanged(state, this.view.getFloatBtnNumLayout(), this.view.getFloatBtnToTopLayout());
     }
 
     /**
@@ -406,26 +406,26 @@ public class GoodsListPresenter implements IGoodsListPresenter {
         ExposureReporter.onScrolled(lastPosition,
                 total + "",
                 10,
-                view.getFloatCurrentNum(),
-                view.getFloatTotalNum(),
-                this.view.getFloatNumLayout(),
-                view.getToTopButton(),
+                view.getFloatBtnLayout(),
+                view.getFloatBtnNumCurrentView(),
+                view.getFloatBtnNumTotalView(),
+                view.getFloatBtnToTopLayout(),
                 this.view.getRecyclerView());
     }
 
     public void addScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 reportScrollState(newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastVisiblePosition = view.getLayoutManager().o();
-                    if (view.getLayoutManager().F() == 1) {
+                    lastVisiblePosition = view.getLayoutManager().findLastVisibleItemPosition();
+                    if (view.getLayoutManager().getItemCount() == 1) {
                         adapter.setPageSize(2);
                     } else {
                         //滑到最后一项时加载下一页
-                        if (lastVisiblePosition + 1 == view.getLayoutManager().F()) {
+                        if (lastVisiblePosition + 1 == view.getLayoutManager().getItemCount()) {
                             loadMore();
                         }
                     }
@@ -435,7 +435,7 @@ public class GoodsListPresenter implements IGoodsListPresenter {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = view.getLayoutManager().o();
+                lastVisiblePosition = view.getLayoutManager().findLastVisibleItemPosition();
                 reportScrolled(lastVisiblePosition);
             }
 

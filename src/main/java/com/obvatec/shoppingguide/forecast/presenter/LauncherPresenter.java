@@ -406,7 +406,7 @@ public class LauncherPresenter implements ILauncherPresenter {
                                             ImageView logoView = reference.get();
 
                                             Glide.with(context)
-                                                    .load(ImageLoader.toModel(imageUrl))
+                                                    .load(ImageLoader.formatUrl(imageUrl))
                                                     .centerCrop()
                                                     .crossFade()
                                                     .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget

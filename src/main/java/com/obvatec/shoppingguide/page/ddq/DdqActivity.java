@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -79,7 +79,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView {
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarOffset = verticalOffset;
@@ -175,8 +175,8 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView {
     }
 
     @Override
-    public p getPagerFragmentManager() {
-        return n_();
+    public FragmentManager getPagerFragmentManager() {
+        return getSupportFragmentManager();
     }
 
     @Override

@@ -44,14 +44,14 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener, 
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", rushBuyRound);
         DdqListFragment f = new DdqListFragment();
-        f.g(args);
+        f.setArguments(args);
         return f;
 
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         pageShown = 0;
     }
 
@@ -80,7 +80,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener, 
                     listPresenter.reloadList(70004);
                 }
             } else {
-                listPresenter.updateCountdown(layoutManager.o());
+                listPresenter.updateCountdown(layoutManager.findLastVisibleItemPosition());
             }
 
         }
@@ -91,7 +91,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener, 
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10023, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10023, 15));
         isPrepared = true;
         lazyLoad();
 
@@ -216,26 +216,26 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener, 
         super.onVisible();
         if (!isUserVisible) return;
         if(rushBuyRound.getRound_show() != null){
-            TrackUtil.trackPage(E_(), "咚咚抢");
+            TrackUtil.trackPage(getContext(), "咚咚抢");
         }
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
 
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);// 解除 ButterKnife 注册
     }
 
@@ -255,8 +255,8 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         pageShown = 1;
     }
 }

@@ -13,11 +13,12 @@ import android.widget.TextView;
 public interface DetailPageViews {
     Activity getActivity();
     //获取意图对象
-    Intent getDetailIntent();
+    Intent getPageIntent();
 
     RelativeLayout getRelativeLayout();
     ImageView getCoverImage();
-    ImageView getBorderView();
+    ImageView getCoverLayout();
+    View getBorderView();
     LinearLayout getSideLayout();
 
     RelativeLayout getHeaderLayout();

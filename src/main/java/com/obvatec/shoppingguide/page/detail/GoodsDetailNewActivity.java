@@ -252,7 +252,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements DetailPageVi
     }
 
     @Override
-    public View getShareBacView() {
+    public View getMaskView() {
         return view_title_share_bac;
     }
 

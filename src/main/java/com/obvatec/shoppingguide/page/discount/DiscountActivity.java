@@ -129,7 +129,7 @@ protected void onPause() {
     protected void onResume() {
         super.onResume();
         //统计折上折页面
-        TrackUtil.trackPageView(getApplicationContext(), "\u6298\u4e0a\u6298");
+        TrackUtil.trackPage(getApplicationContext(), "\u6298\u4e0a\u6298");
     }
 
     @Override

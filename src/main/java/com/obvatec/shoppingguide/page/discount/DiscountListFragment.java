@@ -114,7 +114,7 @@ DiscountActivity activity = new DiscountActivity();
                         presenter.retryLoad(70004);
                     }
                 } else {
-                    presenter.reportScroll(layoutManager.o());
+                    presenter.reportScroll(layoutManager.findLastVisibleItemPosition());
                 }
             }
 
@@ -136,7 +136,7 @@ DiscountActivity activity = new DiscountActivity();
         super.onVisible();
         if (isViewCreated) {
             //Page statistics
-            TrackUtil.trackPageView(getContext(), "\u6298\u4e0a\u6298");
+            TrackUtil.trackPage(getContext(), "\u6298\u4e0a\u6298");
 
             LogUtil.logDebug("DiscountListFragment_onVisible---->" + categoryId);
             if (presenter != null) {
@@ -154,7 +154,7 @@ DiscountActivity activity = new DiscountActivity();
         layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         //SpaceInterval
-        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 5));
         //Views are ready for lazy loading
         isPrepared = true;
         lazyLoad();

@@ -76,17 +76,17 @@ public class BrowseGoodsActivity extends BaseActivity implements
         //足迹商品列表
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerFootGoods.setLayoutManager(linearLayoutManager);
-        recyclerFootGoods.a(new SpaceItemDecoration(this.getApplicationContext(), 10020, 0));
+        recyclerFootGoods.addItemDecoration(new SpaceItemDecoration(this.getApplicationContext(), 10020, 0));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         //推荐商品列表
         gridLayoutManager = new GridLayoutManager(BrowseGoodsActivity.this, 2) {
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         recyclerEmptyRecommend.setLayoutManager(gridLayoutManager);
-        recyclerEmptyRecommend.a(new SpaceItemDecoration(this.getApplicationContext(), 10003, 5));
+        recyclerEmptyRecommend.addItemDecoration(new SpaceItemDecoration(this.getApplicationContext(), 10003, 5));
         tvFootGoodsTitle.setText("我的足迹");
         linearLeftBack.setOnClickListener(this);
         linearFootGoodsClear.setOnClickListener(this);

@@ -33,7 +33,7 @@ public interface FootprintLayout {
 
     Activity getActivity();
 
-    Intent getIntent();
+    Intent getLaunchIntent();
 
     LinearLayout getContentLayout();
 

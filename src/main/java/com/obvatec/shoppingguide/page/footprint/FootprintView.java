@@ -15,7 +15,7 @@ public interface FootprintView {
 
     Activity getActivity();
 
-    Intent getIntent();
+    Intent getLaunchIntent();
 
     SwipeToLoadLayout getSwipeLayout();
 
@@ -35,7 +35,7 @@ public interface FootprintView {
 
     TextView getErrorText();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getLoadingLayout();
 
     TextView getEmptyText();
 

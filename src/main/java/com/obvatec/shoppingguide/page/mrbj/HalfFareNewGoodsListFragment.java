@@ -64,25 +64,25 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         Bundle args = new Bundle();
         args.putSerializable("rushRound", dataBean);
         HalfFareNewGoodsListFragment fragment = new HalfFareNewGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         isLoaded = 0;
     }
 
@@ -92,13 +92,13 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         if (isFragmentVisible && isPrepared && recyclerGoodsList != null) {
             presenter.onPositionChanged(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (j() == null) {
+                if (getActivity() == null) {
                     return;
                 }
                 presenter.refresh();
                 presenter.loadFirstPage(70004);
             }else {
-                presenter.onPositionChanged(layoutManager.o());
+                presenter.onPositionChanged(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -106,7 +106,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
-        roundBean = (RushBuyRoundBean) h().getSerializable("rushRound");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("rushRound");
     }
 
     @Override
@@ -115,7 +115,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10016, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10016, 5));
         isPrepared = true;
         lazyLoad();
 
@@ -123,8 +123,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void b(Bundle args) {
-        super.b(args);
+    public void onActivityCreated(Bundle args) {
+        super.onActivityCreated(args);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         super.onPageStart();
         // 页面统计开始，按场次区分
         AnalyticsAgent.onPageStart(getClass().getSimpleName() + "_" + roundBean.getRound());
-        TrackUtil.trackPage(E_(),"每日半价");
+        TrackUtil.trackPage(getContext(),"每日半价");
     }
 
     @Override
@@ -222,14 +222,14 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         isLoaded = 1;
     }
 

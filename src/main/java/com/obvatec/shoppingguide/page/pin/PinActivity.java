@@ -136,7 +136,7 @@ public class PinActivity extends BaseActivity implements PinHost {
     protected void onResume() {
         super.onResume();
 
-        TrackUtil.onPageResume(this.getApplicationContext(), "");
+        TrackUtil.trackPage(this.getApplicationContext(), "");
     }
 
     @Override

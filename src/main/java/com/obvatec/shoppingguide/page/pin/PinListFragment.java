@@ -61,7 +61,7 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
         args.putSerializable("", position);
         args.putSerializable("cBanner", banner);
         PinListFragment fragment = new PinListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,8 +70,8 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
     public static int loaded = 0;
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         loaded = 0;
     }
 
@@ -94,7 +94,7 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
                         presenter.loadPage(70004);
                     }
                 } else {
-                    presenter.refreshItem(layoutManager.o());
+                    presenter.refreshItem(layoutManager.findLastVisibleItemPosition());
                 }
             }
         }
@@ -106,7 +106,7 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10015, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 0));
 
         isPrepared = true;
         loadData();
@@ -169,8 +169,8 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
 
 
     @Override
-    public void b(final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -197,8 +197,8 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -234,8 +234,8 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         loaded = 1;
     }
 

@@ -155,7 +155,7 @@ public class PinWebActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onResume() {
 		super.onResume();
-		TrackUtil.trackPageView(getApplicationContext(), "\u805a\u5212\u7b97\u62fc\u56e2");
+		TrackUtil.trackPage(getApplicationContext(), "\u805a\u5212\u7b97\u62fc\u56e2");
 	}
 
 	@Override

@@ -63,20 +63,20 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         Bundle args = new Bundle();
         args.putSerializable("cid", cid);
         SnapUpListFragment ddqContentFragment = new SnapUpListFragment();
-        ddqContentFragment.g(args);
+        ddqContentFragment.setArguments(args);
         return ddqContentFragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
 
         pageState = 0;
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
 
         pageState = 1;
     }
@@ -99,7 +99,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
                     presenter.refresh(70004);
                 }
             } else {
-                presenter.loadMore(layoutManager.o());
+                presenter.loadMore(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -110,7 +110,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
 
         isPrepared = true;
         lazyLoad();
@@ -167,18 +167,18 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         super.onVisible();
         if (isFirstVisible) {
 
-            TrackUtil.trackPage(E_(), "榜单");
+            TrackUtil.trackPage(getContext(), "榜单");
             LogUtil.logDebug("SnapUpListFragment_onVisible---->" + categoryId);
         }
 
-        TrackUtil.trackPage(E_(), "榜单");
+        TrackUtil.trackPage(getContext(), "榜单");
 
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
 
-        categoryId = h().getInt("cid");
+        categoryId = getArguments().getInt("cid");
 
 
     }
@@ -207,8 +207,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.obvatec.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.obvatec.shoppingguide.page.search.presenter.SearchHotwordHandler;
-import com.obvatec.shoppingguide.page.search.presenter.SearchHotwordPresenter;
+import com.obvatec.shoppingguide.page.search.presenter.SearchHotwordView;
+import com.obvatec.shoppingguide.page.search.presenter.SearchPresenter2;
 import com.obvatec.shoppingguide.ui.fragment.base.BaseFragment;
 import com.obvatec.shoppingguide.ui.widget.CleanableEditText;
 import com.obvatec.shoppingguide.util.common.KeyboardUtil;
@@ -30,7 +30,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
         OnItemClickListener, SearchHistoryView {
     private static String TAG = DtkSearchFragment.class.getSimpleName();
-    private SearchHotwordHandler presenter;
+    private SearchHotwordView presenter;
 
     @Bind(R.id.linear_left_back)//返回关闭
             LinearLayout linear_left_back;
@@ -261,7 +261,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public void createPresenter() {
-        presenter = new SearchHotwordPresenter(this);
+        presenter = new SearchPresenter2(this);
     }
 
     public String getKeyword() {

@@ -228,7 +228,7 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
         this.resultLayoutManager = new GridLayoutManager(this, 2);
 
         this.recyResult.setLayoutManager(this.resultLayoutManager);
-        this.recyResult.a(new SpaceItemDecoration(this.getApplicationContext(),
+        this.recyResult.addItemDecoration(new SpaceItemDecoration(this.getApplicationContext(),
                 10020, 0));
         this.swipeToLoadLayout.setOnRefreshListener(this);
 
@@ -236,12 +236,12 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
         //初始化推荐搜索布局
         this.recommendLayoutManager = new GridLayoutManager(this, 2) {
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         this.recyclerViewSearchRecommend.setLayoutManager(this.recommendLayoutManager);
-        this.recyclerViewSearchRecommend.a(new SpaceItemDecoration(this.getApplicationContext(),
+        this.recyclerViewSearchRecommend.addItemDecoration(new SpaceItemDecoration(this.getApplicationContext(),
                 10003, 5));
 
         //条件控制器初始化

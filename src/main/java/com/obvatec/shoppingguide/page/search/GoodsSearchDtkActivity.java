@@ -163,12 +163,12 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
 		//设置猜你喜欢recycler的布局样式
 		recommendLayoutManager = new GridLayoutManager(this, 2) {
 			@Override
-			public boolean f() {
+			public boolean canScrollVertically() {
 				return false;
 			}
 		};
 		recyclerViewSearchRecommend.setLayoutManager(recommendLayoutManager);
-		recyclerViewSearchRecommend.a(new SpaceItemDecoration(this.getApplicationContext(),
+		recyclerViewSearchRecommend.addItemDecoration(new SpaceItemDecoration(this.getApplicationContext(),
 				10003, 5));
 		presenter.initView();
 		presenter.showRetry();
@@ -246,7 +246,7 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
 	protected void onResume() {
 		super.onResume();
 		StatService.onPageStart(getApplicationContext(), "搜券页");
-		TrackUtil.recordEvent(this.getApplicationContext(), "搜索");
+		TrackUtil.trackEvent(this.getApplicationContext(), "搜索");
 		LogUtil.logDebug("GoodsSearchDtkActivity_onResume---->");
 	}
 
@@ -425,5 +425,20 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
 	@Override
 	public SwipeToLoadLayout getSwipeLayout() {
 		return swipeToLoadLayout;
+	}
+
+	@Override
+	public LinearLayout getLinearResultRemind() {
+		return linearResultRemind;
+	}
+
+	@Override
+	public TextView getTvSearchHot() {
+		return tvSearchHot;
+	}
+
+	@Override
+	public TextView getTvSearchHistory() {
+		return tvSearchHistory;
 	}
 }

@@ -75,29 +75,29 @@ public class GoodsSearchProActivity extends BaseActivity {
         }
         tabLayout.setupWithViewPager(viewpager, tabItems);
         viewpager.setOffscreenPageLimit(2);
-        viewpager.a(new ViewPager.f() {
+        viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // Carry the keyword over to the page that just became visible
                 if (fragments.size() == 2) {
                     if (i == 0) {
-                        AllSearchFragment allSearchFragment = (AllSearchFragment) pagerAdapter.getFragment(1);
-                        DtkSearchFragment dtkSearchFragment = (DtkSearchFragment) pagerAdapter.getFragment(0);
+                        AllSearchFragment allSearchFragment = (AllSearchFragment) pagerAdapter.getItem(1);
+                        DtkSearchFragment dtkSearchFragment = (DtkSearchFragment) pagerAdapter.getItem(0);
                         String keyword = allSearchFragment.getKeyword();
                         dtkSearchFragment.setKeyword(keyword);
                     } else if (i == 1) {
-                        DtkSearchFragment dtkSearchFragment = (DtkSearchFragment) pagerAdapter.getFragment(0);
-                        AllSearchFragment allSearchFragment = (AllSearchFragment) pagerAdapter.getFragment(1);
+                        DtkSearchFragment dtkSearchFragment = (DtkSearchFragment) pagerAdapter.getItem(0);
+                        AllSearchFragment allSearchFragment = (AllSearchFragment) pagerAdapter.getItem(1);
                         String keyword = dtkSearchFragment.getKeyword();
                         allSearchFragment.setKeyword(keyword);
                     }

@@ -96,19 +96,19 @@ public class ForecastGoodsListActivity extends BaseActivity implements OnRefresh
         goodsLayoutManager = new GridLayoutManager(this, 2);
         recyclerGoodsList.setLayoutManager(goodsLayoutManager);
 
-        recyclerGoodsList.a(new SpaceItemDecoration(getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getApplicationContext(),
                 10004, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         recommendLayoutManager = new GridLayoutManager(this, 2) {
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
 
         recyclerEmptyRecommend.setLayoutManager(recommendLayoutManager);
-        recyclerEmptyRecommend.a(new SpaceItemDecoration(getApplicationContext(),
+        recyclerEmptyRecommend.addItemDecoration(new SpaceItemDecoration(getApplicationContext(),
                 10003, 5));
 
         tvGoodsListTitle.setText(title);

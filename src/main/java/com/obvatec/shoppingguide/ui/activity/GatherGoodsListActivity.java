@@ -107,7 +107,7 @@ public class GatherGoodsListActivity extends BaseActivity implements
 
         layoutManager = new GridLayoutManager(this, 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(getApplicationContext(), 10004, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getApplicationContext(), 10004, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         linearRightBack.setOnClickListener(this);
 

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.obvatec.shoppingguide.aapush.PushController;
 import com.obvatec.shoppingguide.prefs.AppConfigPrefs;
 import com.obvatec.shoppingguide.forecast.presenter.LauncherPresenter;
@@ -28,7 +28,7 @@ import com.obvatec.shoppingguide.ui.activity.view.HomeTabView;
 import com.obvatec.shoppingguide.ui.widget.HackyViewPager;
 import com.obvatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.obvatec.shoppingguide.util.common.AppConfig;
-import com.obvatec.shoppingguide.util.picload.glide.RoundCornerTransform;
+import com.obvatec.shoppingguide.util.picload.glide.GlideOptions;
 import com.hanks.htextview.HTextView;
 import com.pinniuniu.guide.R;
 
@@ -73,7 +73,7 @@ public class LauncherActivity extends BaseActivity implements HomeTabView {
         super.onCreate(savedInstanceState);
         openDatabase();
         ButterKnife.bind(this);
-        PushController.PushManager2.init(getApplicationContext());
+        PushController.instance.init(getApplicationContext());
     }
 
     private void openDatabase() {
@@ -104,11 +104,11 @@ public class LauncherActivity extends BaseActivity implements HomeTabView {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        i.b(getApplicationContext())
-                .a(Integer.valueOf(R.mipmap.icon))
-                .h()
-                .a(new d_2[]{new RoundCornerTransform(getApplicationContext(), 4)})
-                .a(imageLauncherAppIcon);
+        Glide.with(getApplicationContext())
+                .load(Integer.valueOf(R.mipmap.icon))
+                .asBitmap()
+                .transform(new BitmapTransformation[]{new GlideOptions(getApplicationContext(), 4)})
+                .into(imageLauncherAppIcon);
 
         cachedVersion = AppConfig.getAppVersionName();
         currentVersion = AppConfigPrefs.getAppLauncherVersionName();
@@ -135,21 +135,21 @@ public class LauncherActivity extends BaseActivity implements HomeTabView {
             presenter.onTabShow();
             presenter.onTabHide();
 
-            viewpagerLauncherGuide.a(new ViewPager.f() {
+            viewpagerLauncherGuide.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void a(int state) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                     // Hide the indicator on the last guide page
-                    if (position == viewpagerLauncherGuide.getAdapter().b() - 1) {
+                    if (position == viewpagerLauncherGuide.getAdapter().getCount() - 1) {
                         tabLauncherGuide.setVisibility(View.GONE);
                     } else {
                         tabLauncherGuide.setVisibility(View.VISIBLE);

@@ -232,7 +232,7 @@ public class PersonalAboutUsActivity extends BaseActivity implements TopBarView 
     protected void onCreate (Bundle savedInstanceState) {
         super.onCreate (savedInstanceState);
         ButterKnife.bind (this);
-        AppConfig.isAppIdConfigured ();
+        AppConfig.isAppIdConfigured (this);
     }
 
     @Override

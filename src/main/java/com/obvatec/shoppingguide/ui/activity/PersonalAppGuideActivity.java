@@ -66,20 +66,20 @@ public class PersonalAppGuideActivity extends BaseActivity implements PagerTabVi
         presenter.onRefresh ();
 
         //  最后一页，隐藏indicator
-        viewpagerLauncherGuide.a (new ViewPager.f () {
+        viewpagerLauncherGuide.setOnPageChangeListener (new ViewPager.OnPageChangeListener () {
             @Override
-            public void a (int position) {
+            public void onPageScrollStateChanged (int position) {
 
             }
 
             @Override
-            public void a (int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled (int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b (int position) {
-                if (position == viewpagerLauncherGuide.getAdapter().b() - 1) {
+            public void onPageSelected (int position) {
+                if (position == viewpagerLauncherGuide.getAdapter().getCount() - 1) {
                     tabLauncherGuide.setVisibility(View.GONE);
                 } else {
                     tabLauncherGuide.setVisibility(View.VISIBLE);

@@ -23,30 +23,30 @@ public class HackyViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        int action = MotionEventCompat.a(event);
+        int action = MotionEventCompat.getActionMasked(event);
         int pointerIndex;
         boolean allowIntercept = false;
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                activePointerId = MotionEventCompat.b(event, 0);
+                activePointerId = MotionEventCompat.getPointerId(event, 0);
                 lastMotionX = (int) (event.getX() + 0.5f);
                 lastMotionY = (int) (event.getY() + 0.5f);
                 allowIntercept = super.onInterceptTouchEvent(event);
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                pointerIndex = MotionEventCompat.b(event);
-                activePointerId = MotionEventCompat.b(event, pointerIndex);
+                pointerIndex = MotionEventCompat.getActionIndex(event);
+                activePointerId = MotionEventCompat.getPointerId(event, pointerIndex);
 
-                lastMotionX = (int) (MotionEventCompat.c(event, pointerIndex) + 0.5f);
-                lastMotionY = (int) (MotionEventCompat.d(event, pointerIndex) + 0.5f);
+                lastMotionX = (int) (MotionEventCompat.getX(event, pointerIndex) + 0.5f);
+                lastMotionY = (int) (MotionEventCompat.getY(event, pointerIndex) + 0.5f);
                 allowIntercept = super.onInterceptTouchEvent(event);
                 break;
             case MotionEvent.ACTION_MOVE:
-                pointerIndex = MotionEventCompat.a(event, activePointerId);
+                pointerIndex = MotionEventCompat.findPointerIndex(event, activePointerId);
                 if (pointerIndex >= 0) {
-                    int x = (int) (MotionEventCompat.c(event, pointerIndex) + 0.6f);
-                    int y = (int) (MotionEventCompat.d(event, pointerIndex) + 0.5f);
+                    int x = (int) (MotionEventCompat.getX(event, pointerIndex) + 0.6f);
+                    int y = (int) (MotionEventCompat.getY(event, pointerIndex) + 0.5f);
 
                     int dx = x - lastMotionX;
                     int dy = y - lastMotionY;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
-import com.obvatec.shoppingguide.R;
+import com.pinniuniu.guide.R;
 
 /**
  * 可设置数值文本的进度条

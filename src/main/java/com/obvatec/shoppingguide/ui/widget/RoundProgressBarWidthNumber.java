@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import com.obvatec.shoppingguide.res.StyleableAttrs;
+import com.pinniuniu.guide.R;
 
 /**
  * 带半径的支持在中间显示进度的ProgressBar
@@ -29,7 +29,7 @@ public class RoundProgressBarWidthNumber extends NumberProgressBar
 	{
 		super(context, attrs);
 		reachedBarHeight = (int) (unreachedBarHeight * 2.5f);
-		TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.RoundProgressBarWidthNumber);
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBarWidthNumber);
 		
 
 		radius = (int) ta.getDimension(0, radius);

@@ -18,7 +18,7 @@ public class AppConfig {
      * 获得应用用户ID(appId)
      */
     public static String getAppId() {
-        Context context = GuideApplication.getContext();
+        Context context = GuideApplication.getAppContext();
         ApplicationInfo appInfo = null;
         try {
             appInfo = context.getPackageManager()
@@ -43,7 +43,7 @@ public class AppConfig {
      * 获得应用的Key
      */
     public static String getAppKey() {
-        Context context = GuideApplication.getContext();
+        Context context = GuideApplication.getAppContext();
         ApplicationInfo appInfo = null;
         try {
             appInfo = context.getPackageManager()
@@ -61,7 +61,7 @@ public class AppConfig {
      * 获得应用的当前版本号
      */
     public static int getAppVersionCode() {
-        Context context = GuideApplication.getContext();
+        Context context = GuideApplication.getAppContext();
         int appVersionCode = 0;
         try {
             appVersionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
@@ -76,7 +76,7 @@ public class AppConfig {
      * 获得应用的当前版本名称
      */
     public static String getAppVersionName() {
-        Context context = GuideApplication.getContext();
+        Context context = GuideApplication.getAppContext();
         String appVersionName = "";
         try {
             appVersionName += context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -94,7 +94,7 @@ public class AppConfig {
      */
     public static String getAppName() {
         PackageManager packageManager = null;
-        Context context = GuideApplication.getContext();
+        Context context = GuideApplication.getAppContext();
         ApplicationInfo applicationInfo = null;
         try {
             packageManager = context.getPackageManager();

@@ -16,7 +16,7 @@ public class Rc4KeyUtil {
      */
     public static String getRc4KeyBase() {
         String rc4KeyBase = "";
-        tabIndexes = GuideApplication.getContext().getResources()
+        tabIndexes = GuideApplication.getAppContext().getResources()
                 .getIntArray(R.array.app_main_index_tab_name);
         for (int i = 0; i < tabIndexes.length; i++) {
             rc4KeyBase += CharAsciiUtils.intToChar(tabIndexes[i]);

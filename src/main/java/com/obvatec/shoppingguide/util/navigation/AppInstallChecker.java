@@ -15,7 +15,7 @@ public class AppInstallChecker {
             return false;
         }
         try {
-            GuideApplication.getContext().getPackageManager().getApplicationInfo(packageName,
+            GuideApplication.getAppContext().getPackageManager().getApplicationInfo(packageName,
                     PackageManager.GET_UNINSTALLED_PACKAGES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {

@@ -23,7 +23,7 @@ public class NetworkUtil {
      * @return true 存在，false 不存在
      */
     public static boolean isNetworkAvailable() {
-        Context context = GuideApplication.getContext();
+        Context context = GuideApplication.getAppContext();
         if (context != null) {
             NetworkInfo info = ((ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -61,7 +61,7 @@ public class NetworkUtil {
      * @return 网络类型，未知返回 "UNKNOWN"
      */
     public static String getNetType() {
-        Context context = GuideApplication.getContext();
+        Context context = GuideApplication.getAppContext();
         try {
             if (isNetworkAvailable()) {
                 NetworkInfo networkInfo = ((ConnectivityManager) context

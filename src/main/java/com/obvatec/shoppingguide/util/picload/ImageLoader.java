@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
@@ -59,16 +59,16 @@ public class ImageLoader {
         if (viewWidth == 0) {
             if (imgUrl != null) {
                 if (url.endsWith(".gif")) {
-                    Glide.b(cxt).load(url).i().c().into(target);
+                    Glide.with(cxt).load(url).asGif().crossFade().into(target);
                 } else {
-                    Glide.b(cxt).load(url).c().into(target);
+                    Glide.with(cxt).load(url).crossFade().into(target);
                 }
             }
             return;
         }
-        Glide.b(cxt).load(formatUrl(imgUrl)).h()
+        Glide.with(cxt).load(formatUrl(imgUrl)).asBitmap()
                 .transform(new Transformation[]{new GlideOptions(cxt, viewWidth, viewHeight, cornerType)})
-                .a(R.anim.anim_pic_load)
+                .animate(R.anim.anim_pic_load)
                 .into(target);
     }
 
@@ -84,9 +84,9 @@ public class ImageLoader {
         imgUrl = formatUrl(imgUrl);
         if (imgUrl != null) {
             if (imgUrl.endsWith(".gif")) {
-                Glide.b(cxt).load(imgUrl).i().c().a(from, to).into(target);
+                Glide.with(cxt).load(imgUrl).asGif().crossFade().override(from, to).into(target);
             } else {
-                Glide.b(cxt).load(imgUrl).c().a(from, to).into(target);
+                Glide.with(cxt).load(imgUrl).crossFade().override(from, to).into(target);
             }
         }
     }
@@ -94,15 +94,15 @@ public class ImageLoader {
     /**
      * 按指定尺寸加载图片，带占位图
      */
-    public static void loadSizedWithPlaceholder(Context cxt, String imgUrl, int from, int to, k transitionOptions, ImageView target) {
+    public static void loadSizedWithPlaceholder(Context cxt, String imgUrl, int from, int to, Priority transitionOptions, ImageView target) {
         imgUrl = formatUrl(imgUrl);
         if (imgUrl != null) {
             if (imgUrl.endsWith(".gif")) {
-                Glide.b(cxt).load(imgUrl).i().c().a(from, to).b(R.drawable.shape_norm_pic_hold)
-                        .a(transitionOptions).into(target);
+                Glide.with(cxt).load(imgUrl).asGif().crossFade().override(from, to).placeholder(R.drawable.shape_norm_pic_hold)
+                        .priority(transitionOptions).into(target);
             } else {
-                Glide.b(cxt).load(imgUrl).c().a(from, to).b(R.drawable.shape_norm_pic_hold)
-                        .a(transitionOptions).into(target);
+                Glide.with(cxt).load(imgUrl).crossFade().override(from, to).placeholder(R.drawable.shape_norm_pic_hold)
+                        .priority(transitionOptions).into(target);
             }
         }
     }
@@ -114,9 +114,9 @@ public class ImageLoader {
         imgUrl = formatUrl(imgUrl);
         if (imgUrl != null) {
             if (imgUrl.endsWith(".gif")) {
-                Glide.b(cxt).load(imgUrl).i().into(target);
+                Glide.with(cxt).load(imgUrl).asGif().into(target);
             } else {
-                Glide.b(cxt).load(imgUrl).c().into(target);
+                Glide.with(cxt).load(imgUrl).crossFade().into(target);
             }
         }
 
@@ -129,10 +129,10 @@ public class ImageLoader {
         imgUrl = formatUrl(imgUrl);
         if (imgUrl != null) {
             if (imgUrl.endsWith(".gif")) {
-                Glide.b(cxt).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                Glide.with(cxt).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE)
                      .into(new GlideDrawableImageViewTarget(target, loopCount));
             } else {
-                Glide.b(cxt).load(imgUrl).c().into(target);
+                Glide.with(cxt).load(imgUrl).crossFade().into(target);
             }
         }
     }

@@ -124,15 +124,15 @@ public class QrCodeUtils {
      * @param margin 需添加白边
      */
     public static BitMatrix addQuietZone(BitMatrix origin, int margin){
-        int[] temp = origin.c();
+        int[] temp = origin.getEnclosingRectangle();
         int newWidth = temp[2] + margin;
         int newHeight = temp[3] + margin;
         BitMatrix newBitMatrix = new BitMatrix(newWidth, newHeight);
-        newBitMatrix.a();
+        newBitMatrix.clear();
         for (int x = 0; x < newWidth; x++) {
             for (int y = 0; y < newHeight; y++) {
-                if (origin.a(temp[0] + x, temp[1] + y)) {
-                    newBitMatrix.b(x + margin/2, y + margin/2);
+                if (origin.get(temp[0] + x, temp[1] + y)) {
+                    newBitMatrix.set(x + margin/2, y + margin/2);
                 }
             }
         }

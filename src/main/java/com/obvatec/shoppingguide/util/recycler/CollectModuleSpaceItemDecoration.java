@@ -21,8 +21,8 @@ public class CollectModuleSpaceItemDecoration extends RecyclerView.ItemDecoratio
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
     }
 
     private GridLayoutManager.SpanSizeLookup spanSizeLookup;
@@ -30,15 +30,15 @@ public class CollectModuleSpaceItemDecoration extends RecyclerView.ItemDecoratio
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        RecyclerView.ViewHolder viewHolder = parent.a(view);
+        RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
 
         if (spanSizeLookup == null) {
             //获取GridLayoutManager的SpanSizeLookup
-            spanSizeLookup = ((GridLayoutManager) parent.getLayoutManager()).b();
+            spanSizeLookup = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup();
         }
 
         //获取这个item在所在的这行的占有比例设置
-        int spanSize = spanSizeLookup.a(parent.d(view));
+        int spanSize = spanSizeLookup.getSpanSize(parent.getChildAdapterPosition(view));
 
         if (spanSize == 2) {//占满整行的item不留间隔
             rect.left = 0;
@@ -49,12 +49,12 @@ public class CollectModuleSpaceItemDecoration extends RecyclerView.ItemDecoratio
             rect.right = (DisplayUtil.dpToPx(spacing));
             rect.bottom = (DisplayUtil.dpToPx(spacing));
             // 底部无
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.left = (0);
                 rect.bottom = (0);
                 rect.top = 0;
             }
-            if (((GridLayoutManager.LayoutParams) ((RecommendGoodsListVH) viewHolder).getRootView().getLayoutParams()).a() == 1) {//右侧一列不留右间隔
+            if (((GridLayoutManager.LayoutParams) ((RecommendGoodsListVH) viewHolder).getRootView().getLayoutParams()).getSpanIndex() == 1) {//右侧一列不留右间隔
                 rect.right = (0);
             }
 

@@ -24,8 +24,8 @@ public class HomeSpaceItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
     }
 
     private GridLayoutManager.SpanSizeLookup spanSizeLookup;
@@ -35,11 +35,11 @@ public class HomeSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         if (spanSizeLookup == null) {
             //获取GridLayoutManager的SpanSizeLookup
-            spanSizeLookup = ((GridLayoutManager) parent.getLayoutManager()).b();
+            spanSizeLookup = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup();
         }
 
         //获取这个item在所在的这行的占有比例设置
-        int spanSize = spanSizeLookup.a(parent.d(view));
+        int spanSize = spanSizeLookup.getSpanSize(parent.getChildAdapterPosition(view));
         if (spanSize == 2) {
             rect.left = 0;
             rect.bottom = 0;
@@ -49,12 +49,12 @@ public class HomeSpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.right = (DisplayUtil.dpToPx(spacing));
             rect.bottom = (DisplayUtil.dpToPx(spacing));
             // 底部无
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.left = (0);
                 rect.bottom = (0);
                 rect.top = 0;
             }
-            if (parent.d(view) % 2 != 0) {
+            if (parent.getChildAdapterPosition(view) % 2 != 0) {
                 rect.right = (0);
             }
         }

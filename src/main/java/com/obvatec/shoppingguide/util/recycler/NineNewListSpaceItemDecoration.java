@@ -24,14 +24,14 @@ public class NineNewListSpaceItemDecoration extends RecyclerView.ItemDecoration 
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        RecyclerView.ViewHolder viewHolder = parent.a(view);
+        RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
 
          if (viewHolder instanceof ModuleGoodsVH) {
 
@@ -46,7 +46,7 @@ public class NineNewListSpaceItemDecoration extends RecyclerView.ItemDecoration 
              outRect.left = 0;
              outRect.right = DisplayUtil.dpToPx(spacing);
 
-             int position = ((GridLayoutManager.LayoutParams) ((ModuleGoodsVH) viewHolder).getItemView().getLayoutParams()).a();
+             int position = ((GridLayoutManager.LayoutParams) ((ModuleGoodsVH) viewHolder).getItemView().getLayoutParams()).getSpanIndex();
              if (position == 0) { //从左开始第一列
                  outRect.right = DisplayUtil.dpToPx(spacing);
              } else if (position == 1) { //右边第一列

@@ -31,12 +31,12 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.right = (DisplayUtil.dpToPx(spacing));
             rect.bottom = (DisplayUtil.dpToPx(spacing));
             // 底部无
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.left = (0);
                 rect.bottom = (0);
                 rect.top = 0;
             }
-            if (parent.d(view) % 2 == 0) {
+            if (parent.getChildAdapterPosition(view) % 2 == 0) {
                 rect.right = (0);
             }
 
@@ -48,7 +48,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         } else if (styleId == 10002) {
 
-            if (parent.d(view) == 1) {
+            if (parent.getChildAdapterPosition(view) == 1) {
                 rect.top = DisplayUtil.dpToPx(5.0);
             } else {
                 rect.top = (DisplayUtil.dpToPx(spacing));
@@ -59,7 +59,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         }  else if (styleId == 10014) {
 
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.top = DisplayUtil.dpToPx(0.0);
             } else {
                 rect.top = (DisplayUtil.dpToPx(spacing));
@@ -74,7 +74,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.right = (0);
             rect.bottom = (DisplayUtil.dpToPx(spacing));
             rect.left = 0;
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.bottom = DisplayUtil.dpToPx(10.0);
             }
 
@@ -85,10 +85,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.right = (0);
             rect.bottom = (DisplayUtil.dpToPx(spacing));
             rect.left = 0;
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.bottom = DisplayUtil.dpToPx(1.0);
             }
-            if (parent.d(view) == 1) {
+            if (parent.getChildAdapterPosition(view) == 1) {
                 rect.bottom = 0;
             }
 
@@ -97,7 +97,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
             rect.right = (DisplayUtil.dpToPx(spacing));
             rect.bottom = (DisplayUtil.dpToPx(spacing));
-            if ((parent.d(view) + 1) % 2 == 0) {
+            if ((parent.getChildAdapterPosition(view) + 1) % 2 == 0) {
                 rect.right = (0);
             }
 
@@ -105,10 +105,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
             rect.right = (DisplayUtil.dpToPx(spacing));
             rect.bottom = (DisplayUtil.dpToPx(spacing));
-            if (parent.d(view) == 0 || parent.d(view) == 1) {
+            if (parent.getChildAdapterPosition(view) == 0 || parent.getChildAdapterPosition(view) == 1) {
                 rect.top = DisplayUtil.dpToPx(spacing);
             }
-            if ((parent.d(view) + 1) % 2 == 0) {
+            if ((parent.getChildAdapterPosition(view) + 1) % 2 == 0) {
                 rect.right = (0);
             }
 
@@ -117,17 +117,17 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.right = (DisplayUtil.dpToPx(spacing));
             rect.top = DisplayUtil.dpToPx(spacing);
 
-            if (parent.d(view) == 0 || parent.d(view) == 1) {
+            if (parent.getChildAdapterPosition(view) == 0 || parent.getChildAdapterPosition(view) == 1) {
                 rect.top = (0);
                 rect.bottom = 0;
                 rect.right = (0);
 
             }
-            if (parent.d(view) == 2 || parent.d(view) == 3) {
+            if (parent.getChildAdapterPosition(view) == 2 || parent.getChildAdapterPosition(view) == 3) {
                 rect.top = 0;
             }
 
-            if ((parent.d(view) + 1) % 2 == 0) {
+            if ((parent.getChildAdapterPosition(view) + 1) % 2 == 0) {
                 rect.right = (0);
             }
 
@@ -137,12 +137,12 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.bottom = (0);
             rect.left = (0);
 
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.top = 0;
                 rect.bottom = 0;
 
             }
-            if (parent.d(view) == 1) {
+            if (parent.getChildAdapterPosition(view) == 1) {
                 rect.top = 0;
                 rect.bottom = 0;
             }
@@ -153,7 +153,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.bottom = (0);
             rect.left = (0);
 
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.top = DisplayUtil.dpToPx(spacing);
             }
 
@@ -162,13 +162,13 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.right = (DisplayUtil.dpToPx(spacing));
             rect.bottom = (DisplayUtil.dpToPx(spacing));
 
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.left = (0);
                 rect.bottom = (0);
                 rect.top = 0;
             }
 
-            if (parent.d(view) % 2 == 0) {
+            if (parent.getChildAdapterPosition(view) % 2 == 0) {
                 rect.right = (0);
             }
 
@@ -177,17 +177,17 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.right = (DisplayUtil.dpToPx(spacing));
             rect.bottom = (DisplayUtil.dpToPx(spacing));
 
-            if (parent.d(view) == 0 || parent.d(view) == 1) {
+            if (parent.getChildAdapterPosition(view) == 0 || parent.getChildAdapterPosition(view) == 1) {
                 rect.top = 0;
             }
 
-            if ((parent.d(view) + 1) % 2 == 0) {
+            if ((parent.getChildAdapterPosition(view) + 1) % 2 == 0) {
                 rect.right = (0);
             }
 
         } else if (styleId == 10010) {
 
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.left = (DisplayUtil.dpToPx(spacing + 3));
             }
             rect.right = (DisplayUtil.dpToPx(spacing));
@@ -199,12 +199,12 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.bottom = (0);
             rect.left = (0);
 
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.top = 0;
                 rect.bottom = 0;
 
             }
-            if (parent.d(view) == 1) {
+            if (parent.getChildAdapterPosition(view) == 1) {
                 rect.top = 0;
                 rect.bottom = 0;
             }
@@ -215,7 +215,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.left = (0);
             rect.right = (DisplayUtil.dpToPx(spacing));
 
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.left = (DisplayUtil.dpToPx(spacing));
             }
 
@@ -224,7 +224,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.right = (0);
             rect.left = DisplayUtil.dpToPx(0.0);
 
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.left = (DisplayUtil.dpToPx(0.0));
             }
 
@@ -233,7 +233,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.right = (0);
             rect.left = DisplayUtil.dpToPx(-15.0);
 
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.left = (DisplayUtil.dpToPx(0.0));
             }
 
@@ -244,7 +244,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.right = (0);
             rect.top = 0;
 
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.top = (DisplayUtil.dpToPx(spacing));
             }
 
@@ -255,19 +255,19 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             rect.right = (0);
             rect.top = 0;
 
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.top = (DisplayUtil.dpToPx(0.0));
             }
 
         } else if (styleId == 10012) {
 
             rect.right = DisplayUtil.dpToPx(spacing);
-            if (parent.d(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 rect.left = 0;
             }
 
-            LogUtil.logDebug("SpaceItemDecoration_getItemOffsets--getItemCount-->" + state.e());
-            if (parent.d(view) == state.e() - 1) {
+            LogUtil.logDebug("SpaceItemDecoration_getItemOffsets--getItemCount-->" + state.getItemCount());
+            if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                 rect.right = 0;
             }
 
@@ -276,7 +276,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
             rect.right = (DisplayUtil.dpToPx(spacing));
 
-            if ((parent.d(view) + 1) % 3 == 0) {
+            if ((parent.getChildAdapterPosition(view) + 1) % 3 == 0) {
                 rect.right = (0);
             }
         }

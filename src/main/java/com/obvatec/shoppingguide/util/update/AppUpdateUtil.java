@@ -250,7 +250,7 @@ public class AppUpdateUtil {
             String appName = updateInfoBean.getApk_name() + ".apk";
             LogUtil.logDebug("AppUpdateUtil_downloadApkByManager--appUrl-->" + appUrl);
 
-            File dtkDownloadPathFile = new File(DownloadPaths.dtkRootDir);
+            File dtkDownloadPathFile = new File(DownloadPaths.rootDir);
             File dtkApkDownloadPathFile = new File(DownloadPaths.downloadDir);
             if (!dtkDownloadPathFile.exists()) {
                 dtkDownloadPathFile.mkdir();

@@ -17,7 +17,7 @@ import com.pinniuniu.guide.R;
 
 import java.util.List;
 
-public class RecDdqListAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class RecDdqListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context appContext;
     private Activity activity;
@@ -38,8 +38,8 @@ public class RecDdqListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
-        RecyclerView.v viewHolder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
         View view = null;
         if (viewType == 0) {
             view = View.inflate(parent.getContext(), R.layout.item_recycler_ddq_new_goods_list, null);
@@ -64,16 +64,16 @@ public class RecDdqListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
-        final RecyclerView.v finalHolder = holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final RecyclerView.ViewHolder finalHolder = holder;
         if (holder instanceof ModuleGoodsVH) {
             // 商品
             DdqNewListBean ddqNewListBean = this.items.get(position - this.headerOffset);
             ((ModuleGoodsVH) holder).bindData(ddqNewListBean);
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = finalHolder.d();
+                    int position = finalHolder.getAdapterPosition();
 
                     listener.onItemClick(v, position);
                 }
@@ -82,34 +82,34 @@ public class RecDdqListAdapter extends RecyclerView.a_2<RecyclerView.v> {
             //活动运营和大家都在搜
             DdqNewListBean ddqNewListBean = this.items.get(position - this.headerOffset);
             ((ModuleHotVH) holder).setHotNewData(ddqNewListBean);
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int index = finalHolder.d();
+                    int index = finalHolder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof EmptyDdqVH) {
             LogUtil.logDebug("RecDdqListAdapter--onBindViewHolder---->EmptyDdqVH");
             ((EmptyDdqVH) holder).setReminderText("当场好货还在精心挑选中~(｡･∀･)ﾉ");
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int index = finalHolder.d();
+                    int index = finalHolder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).setStatus(spanCount, "");
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = finalHolder.d();
+                    int position = finalHolder.getAdapterPosition();
                 }
             });
         }
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         state = 1;
         if (this.items.size() == 0) {
             // -3: 空状态
@@ -140,27 +140,27 @@ public class RecDdqListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size() + 1;
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public void c(RecyclerView.v holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.v holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
@@ -174,7 +174,7 @@ public class RecDdqListAdapter extends RecyclerView.a_2<RecyclerView.v> {
 
     public void setItems(List<DdqNewListBean> ddqNewListBeen) {
         this.items = ddqNewListBeen;
-        e();
+        notifyDataSetChanged();
     }
 
     public int getSpanCount() {
@@ -183,8 +183,8 @@ public class RecDdqListAdapter extends RecyclerView.a_2<RecyclerView.v> {
 
     public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
-        e();
-        c(this.items.size() + 1);
+        notifyDataSetChanged();
+        notifyItemChanged(this.items.size() + 1);
     }
 
     public DdqNewListBean getItem(int position) {

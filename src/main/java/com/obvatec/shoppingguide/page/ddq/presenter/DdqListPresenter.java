@@ -43,7 +43,7 @@ public class DdqListPresenter implements ListPresenter {
 
     public DdqListPresenter(IndexDdqNewListView view) {
         this.view = view;
-        activity = this.view.getAttachedActivity();
+        activity = this.view.getActivity();
         currentRound = this.view.getRushBuyRound();
     }
 
@@ -204,21 +204,21 @@ public class DdqListPresenter implements ListPresenter {
 
     @Override
     public void updateCountdown(int start) {
-        ExposureReporter.report(start, 10, view.getParentEmptyLayout(), view.getParentLoadingLayout(), view
+        ExposureReporter.onScrolled(start, 10, view.getParentEmptyLayout(), view.getParentLoadingLayout(), view
                 .getParentErrorLayout(), view.getRecyclerView());
     }
 
     public void setupScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 DdqListPresenter.this.onScrollStateChanged(newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    currentPageIndex = view.getLayoutManager().o();
-                    if (view.getLayoutManager().F() == 1) {
+                    currentPageIndex = view.getLayoutManager().findLastVisibleItemPosition();
+                    if (view.getLayoutManager().getItemCount() == 1) {
                         listAdapter.setSpanCount(2);
-                    } else if (currentPageIndex + 1 == view.getLayoutManager().F() && listAdapter
+                    } else if (currentPageIndex + 1 == view.getLayoutManager().getItemCount() && listAdapter
                             .getSpanCount() != 0
                             && listAdapter.getSpanCount() != 2 && listAdapter.getSpanCount() != 15 &&
                             listAdapter
@@ -233,7 +233,7 @@ public class DdqListPresenter implements ListPresenter {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                currentPageIndex = view.getLayoutManager().o();
+                currentPageIndex = view.getLayoutManager().findLastVisibleItemPosition();
                 updateCountdown(currentPageIndex);
             }
         });

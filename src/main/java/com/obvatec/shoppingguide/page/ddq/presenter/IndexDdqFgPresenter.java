@@ -128,16 +128,16 @@ public class IndexDdqFgPresenter implements RoundPresenter {
         indicatorAdapter = new RecIndicatorAdapter(tabs, itemWidth);
         view.getIndicatorView().setAdapter(indicatorAdapter);
         view.getIndicatorView().setPadding(screenWidth / 2 - itemWidth / 2, 0, screenWidth / 2 - itemWidth / 2, 0);
-        view.getIndicatorView().a(new RecyclerView.OnScrollListener() {
+        view.getIndicatorView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LogUtil.logDebug("IndexDdqFgPresenter", "onScrollStateChanged---newState---->" + newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int findFirstVisibleItemPosition = layoutManager.m();
+                    int findFirstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     LogUtil.logDebug("IndexDdqFgPresenter", "onScrollStateChanged---findFirstVisibleItemPosition->" + findFirstVisibleItemPosition);
-                    View firstChildView = layoutManager.c(findFirstVisibleItemPosition);
+                    View firstChildView = layoutManager.findViewByPosition(findFirstVisibleItemPosition);
                     LogUtil.logDebug("IndexDdqFgPresenter", "onScrollStateChanged--firstChildView-getRight->" + firstChildView.getRight());
                     LogUtil.logDebug("IndexDdqFgPresenter", "onScrollStateChanged--firstChildView-getLeft->" + firstChildView.getLeft());
                     int itemWidth = firstChildView.getWidth();
@@ -146,7 +146,7 @@ public class IndexDdqFgPresenter implements RoundPresenter {
                     if (scrollX >= itemWidth / 2)
                         findFirstVisibleItemPosition++;
                     if (scrollX > 1)
-                        recyclerView.b(findFirstVisibleItemPosition);
+                        recyclerView.smoothScrollToPosition(findFirstVisibleItemPosition);
                     LogUtil.logDebug("IndexDdqFgPresenter", "onScrollStateChanged---scrollX->" + scrollX);
                     LogUtil.logDebug("IndexDdqFgPresenter", "onScrollStateChanged---setCurrent->" + findFirstVisibleItemPosition);
 
@@ -170,7 +170,7 @@ public class IndexDdqFgPresenter implements RoundPresenter {
         indicatorAdapter.setOnItemClickListener(new RecIndicatorAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                IndexDdqFgPresenter.this.view.getIndicatorView().b(position);
+                IndexDdqFgPresenter.this.view.getIndicatorView().smoothScrollToPosition(position);
                 IndexDdqFgPresenter.this.view.getBannerPager().setCurrentItem(position);
             }
         });
@@ -183,7 +183,7 @@ public class IndexDdqFgPresenter implements RoundPresenter {
             @Override
             public void onPageSelected(int position) {
                 loadRounds(position, rounds.get(position).getRound_show());
-                IndexDdqFgPresenter.this.view.getIndicatorView().b(position);
+                IndexDdqFgPresenter.this.view.getIndicatorView().smoothScrollToPosition(position);
             }
 
             @Override

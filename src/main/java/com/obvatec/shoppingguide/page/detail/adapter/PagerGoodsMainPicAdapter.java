@@ -67,14 +67,14 @@ public class PagerGoodsMainPicAdapter extends PagerAdapter {
         final ImageView progressView = (ImageView) frame.findViewById(R.id.iv_pager_load_progress);
         ImageView progress = new WeakReference<>(progressView).get();
         if (progress != null) {
-            Glide.b(context).a(Integer.valueOf(R.drawable.shape_norm_progress))
-                .b(R.drawable.shape_norm_progress)
-                .b()
-                .c().a(progress);
+            Glide.with(context).load(Integer.valueOf(R.drawable.shape_norm_progress))
+                .placeholder(R.drawable.shape_norm_progress)
+                .centerCrop()
+                .crossFade().into(progress);
         }
-        Glide.b(context).a(ImageLoader.formatPicUrl(url))
-            .a()
-            .a(new GlideDrawableImageViewTarget(picView) {
+        Glide.with(context).load(ImageLoader.formatUrl(url))
+            .fitCenter()
+            .into(new GlideDrawableImageViewTarget(picView) {
 
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {

@@ -95,29 +95,29 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setTopPicListener(DetailImages topPicListener) {
         this.topPicListener = topPicListener;
-        c(0);
+        notifyItemChanged(0);
     }
 
     public void setLabListener(DetailLabelHolder labListener) {
         this.labListener = labListener;
-        c(1);
+        notifyItemChanged(1);
     }
 
     public void setInfoListener(DetailGoodsInfo infoListener) {
         this.infoListener = infoListener;
-        c(2);
+        notifyItemChanged(2);
     }
 
     public void setStoreListener(DetailStoreHolder storeListener) {
         this.storeListener = storeListener;
-        c(3);
+        notifyItemChanged(3);
     }
 
     public void setRecommendListener(DetailRecommendHolder recommendListener, DetailSalesHolder hotSaleListener) {
         this.recommendListener = recommendListener;
         this.hotSaleListener = hotSaleListener;
-        c(4);
-        c(detailPics.size() + 6);
+        notifyItemChanged(4);
+        notifyItemChanged(detailPics.size() + 6);
     }
 
     public void setDataProvider(DetailPicHolder dataProvider) {
@@ -192,10 +192,10 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 }

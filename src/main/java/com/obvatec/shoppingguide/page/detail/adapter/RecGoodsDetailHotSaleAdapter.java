@@ -59,7 +59,7 @@ public class RecGoodsDetailHotSaleAdapter extends RecyclerView.Adapter<RecyclerV
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewHolder.d();
+                    viewHolder.getAdapterPosition();
                     itemClickListener.onItemClick(v, position);
                 }
             });
@@ -100,11 +100,11 @@ public class RecGoodsDetailHotSaleAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     /**
@@ -150,7 +150,7 @@ public class RecGoodsDetailHotSaleAdapter extends RecyclerView.Adapter<RecyclerV
             layoutParams.width = picSize;
             item_recycler_goods_pic.setLayoutParams(layoutParams);
             // 加载图片
-            ImageLoader.loadImage(context, obj.getImage(), picSize, picSize, item_recycler_goods_pic);
+            ImageLoader.loadSized(context, obj.getImage(), picSize, picSize, item_recycler_goods_pic);
             // 是否显示视频标签
             if (obj.getIs_video() == 1) {
                 item_normal_recycler_linear_video_tag.setVisibility(View.VISIBLE);

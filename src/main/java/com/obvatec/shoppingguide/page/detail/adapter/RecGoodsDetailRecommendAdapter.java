@@ -16,7 +16,7 @@ import com.obvatec.shoppingguide.util.common.DisplayUtil;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.format.NumUtil;
 import com.obvatec.shoppingguide.util.picload.ImageLoader;
-import com.obvatec.shoppingguide.util.picload.glide.RoundedCornersTransform;
+import com.obvatec.shoppingguide.util.picload.glide.GlideOptions;
 import com.pinniuniu.guide.R;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 商品详情页-推荐商品
  */
-public class RecGoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class RecGoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Activity activity;
     private Context context;
@@ -41,19 +41,19 @@ public class RecGoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerVie
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return goods.size();
     }
 
     @Override
-    public void a(final RecyclerView.v holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof RecommendGoodsListViewHolder) {
             DetailRecommendBean _goods = goods.get(position);
             ((RecommendGoodsListViewHolder) holder).bindItem(_goods);
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int index = holder.d();
+                    int index = holder.getAdapterPosition();
                     listener.onItemClick(v, index);
                 }
             });
@@ -66,15 +66,15 @@ public class RecGoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerVie
 
     public void setGoods(List<DetailRecommendBean> goods) {
         this.goods = goods;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void c(RecyclerView.v holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.v holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     public DetailRecommendBean getGoods(int position) {
@@ -82,7 +82,7 @@ public class RecGoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerVie
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         if (position >= 0 && position < goods.size()) {
             return 1;
         }
@@ -90,7 +90,7 @@ public class RecGoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerVie
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View view = View.inflate(parent.getContext(), R.layout.layout_goods_detail_new_4_top_recycler_recommend_grid_horizontal_item, null);
             return new RecommendGoodsListViewHolder(view);
@@ -100,7 +100,7 @@ public class RecGoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerVie
         }
     }
 
-    class RecommendGoodsListViewHolder extends RecyclerView.v {
+    class RecommendGoodsListViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.item_news_hot_image_goods_pic)
         ImageView imageGoodsPic;
         @Bind(R.id.item_news_tv_goods_name)
@@ -118,7 +118,7 @@ public class RecGoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerVie
         }
 
         public void bindItem(DetailRecommendBean _goods) {
-            ImageLoader.loadRoundImage(context, DisplayUtil.dpToPx(4.0), 0, RoundedCornersTransform.CornerType.ALL,
+            ImageLoader.loadCropped(context, DisplayUtil.dpToPx(4.0), 0, GlideOptions.CornerType.ALL,
                     _goods.getImage(), imageGoodsPic);
 
             LogUtil.logDebug("RecNineNewListHotNewAdapter--bindItem--saleNumStr->" + NumUtil.getSaleNum(NumUtil.parseIntSafe(_goods.getSell_num())));

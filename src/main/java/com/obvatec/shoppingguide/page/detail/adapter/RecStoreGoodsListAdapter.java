@@ -17,7 +17,7 @@ import com.pinniuniu.guide.R;
 
 import java.util.List;
 
-public class RecStoreGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class RecStoreGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Activity activity;
     private Context context;
@@ -37,55 +37,55 @@ public class RecStoreGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return goods.size() + headerCount + 1;
     }
 
     @Override
-    public void a(final RecyclerView.v holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ModuleStoreGoodsVH) {
             StoreGoodsBean _goods = goods.get(position - headerCount);
             ((ModuleStoreGoodsVH) holder).bindData(_goods);
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int index = holder.d();
+                    int index = holder.getAdapterPosition();
                     listener.onItemClick(v, index);
                 }
             });
         } else if (holder instanceof ModuleStoreInfoVH) {
             StoreGoodsBean _goods = goods.get(position - headerCount);
             ((ModuleStoreInfoVH) holder).bindData(_goods);
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof EmptyNormalVH) {
             ((EmptyNormalVH) holder).updateEmptyState(goods, "\u5e97\u94fa\u5546\u54c1\u6570\u636e\u4e0d\u8db3(\uff61\uff65\u2200\uff65)\uff89");
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof ModuleEmptyVH) {
             ModuleEmptyVH moduleEmptyVH = (ModuleEmptyVH) holder;
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).setStatus(spanCount, "");
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -97,26 +97,26 @@ public class RecStoreGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
         for (StoreGoodsBean goods : _goods) {
             current = this.goods.size();
             this.goods.add(goods);
-            d(current + 1);
+            notifyItemInserted(current + 1);
         }
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     public void setGoods(List<StoreGoodsBean> goods) {
         this.goods = goods;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void c(RecyclerView.v holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.v holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     public StoreGoodsBean getGoods(int position) {
@@ -125,7 +125,7 @@ public class RecStoreGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
 
     public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
-        e();
+        notifyDataSetChanged();
     }
 
     public int getSpanCount() {
@@ -147,7 +147,7 @@ public class RecStoreGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         emptyFlag = 1;
         if (goods.size() > 0) {
             if (position >= 0 && position < goods.size()) {
@@ -166,7 +166,7 @@ public class RecStoreGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View view = View.inflate(parent.getContext(), R.layout.layout_goods_detail_new_3_top_goods_store1, null);
             return new ModuleStoreInfoVH(view, activity);

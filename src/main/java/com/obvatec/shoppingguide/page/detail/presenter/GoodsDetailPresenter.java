@@ -100,7 +100,7 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
         this.view = view;
         this.activity = view.getActivity();
         this.context = activity.getApplicationContext();
-        this.intentBean = (IntentGoodsDetailBean) view.getIntent().getSerializableExtra("intentBean");
+        this.intentBean = (IntentGoodsDetailBean) view.getPageIntent().getSerializableExtra("intentBean");
         this.subscriptions = view.getStatusTracker();
         goodsDao = new FootGoodsBiz();
         configDao = new AppConfigBiz();

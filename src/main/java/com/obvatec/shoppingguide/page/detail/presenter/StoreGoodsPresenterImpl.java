@@ -49,7 +49,7 @@ public class StoreGoodsPresenterImpl implements StoreGoodsPresenter {
         this.view = view;
         this.activity = view.getActivity();
         this.context = activity.getApplicationContext();
-        sellerId = view.getIntent().getStringExtra("intent_tag");
+        sellerId = view.getPageIntent().getStringExtra("intent_tag");
     }
 
     //显示加载布局
@@ -68,7 +68,7 @@ public class StoreGoodsPresenterImpl implements StoreGoodsPresenter {
         layoutManager = new GridLayoutManager(activity, 2);
         view.getRecyclerView().setLayoutManager(layoutManager);
         view.getRecyclerView().setLayoutManager(layoutManager);
-        layoutManager.b(true);
+        layoutManager.setAutoMeasureEnabled(true);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -79,7 +79,7 @@ public class StoreGoodsPresenterImpl implements StoreGoodsPresenter {
                 }
             }
         });
-        view.getRecyclerView().a(new NineNewListSpaceItemDecoration(activity.getApplicationContext(), 5, 1));
+        view.getRecyclerView().addItemDecoration(new NineNewListSpaceItemDecoration(activity.getApplicationContext(), 5, 1));
 
     }
 
@@ -210,7 +210,7 @@ public class StoreGoodsPresenterImpl implements StoreGoodsPresenter {
      * 滚动状态上报
      */
     public void reportScrollState(int state) {
-        ExposureReporter.report(state,view.getFloatBtnNum(),view.getFloatBtnToTop());
+        ExposureReporter.onScrollStateChanged(state,view.getFloatBtnNum(),view.getFloatBtnToTop());
     }
 
     public void showEmptyView() {
@@ -227,7 +227,7 @@ public class StoreGoodsPresenterImpl implements StoreGoodsPresenter {
      * 页面曝光上报
      */
     public void reportPageExposure(int position) {
-        ExposureReporter.report(position,
+        ExposureReporter.onScrolled(position,
                 total + "",
                 10,
                 view.getRelativeFloatBtn(),
@@ -240,18 +240,18 @@ public class StoreGoodsPresenterImpl implements StoreGoodsPresenter {
 
 
     public void setScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //上报滚动状态
                 reportScrollState(newState);
                 if (layoutManager != null && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastVisiblePosition = layoutManager.o();
-                    if (layoutManager.F() == 1) {
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                    if (layoutManager.getItemCount() == 1) {
                         adapter.setSpanCount(2);
                     } else {
-                        if ((lastVisiblePosition + 1) == layoutManager.F()) {
+                        if ((lastVisiblePosition + 1) == layoutManager.getItemCount()) {
                             loadMore();
                         }
                     }
@@ -262,7 +262,7 @@ public class StoreGoodsPresenterImpl implements StoreGoodsPresenter {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (layoutManager != null) {
-                    lastVisiblePosition = layoutManager.o();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 }
                 reportPageExposure(lastVisiblePosition);
             }

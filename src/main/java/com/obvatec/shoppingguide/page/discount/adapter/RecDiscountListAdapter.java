@@ -286,7 +286,7 @@ public class RecDiscountListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public void bind(final int position, final DiscountGoodsData discountGoodsData) {
 
-            ImageLoader.load(context, discountGoodsData.getImage(), item_recycler_goods_pic);
+            ImageLoader.loadImage(context, discountGoodsData.getImage(), item_recycler_goods_pic);
 
             if (discountGoodsData.getIs_video() == 1) {
                 item_normal_recycler_linear_video_tag.setVisibility(View.VISIBLE);

@@ -108,7 +108,7 @@ public class DiscountListPresenterImpl implements DiscountListPresenter {
                                         adapter.setData(banners, goodsList);
                                         view.getSwipeLayout().setRefreshing(false);
                                         ((SimpleItemAnimator) view.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
-                                        view.getRecyclerView().getItemAnimator().a(0L);
+                                        view.getRecyclerView().getItemAnimator().setChangeDuration(0L);
                                         view.getRecyclerView().scrollToPosition(0);
                                         if (cid == -1) {
                                             adapter.setPageSize(pageSize);
@@ -294,7 +294,7 @@ public class DiscountListPresenterImpl implements DiscountListPresenter {
 
     @Override
     public void reportScroll(int lastVisible) {
-        ExposureReporter.report(lastVisible, 10, view.getFloatButton(), view.getFloatNumLayout(), view.getToTopLayout(), view.getRecyclerView());
+        ExposureReporter.onScrolled(lastVisible, 10, view.getFloatButton(), view.getFloatNumLayout(), view.getToTopLayout(), view.getRecyclerView());
     }
 
     public void addScrollListener() {

@@ -19,7 +19,7 @@ import com.pinniuniu.guide.R;
 
 import java.util.List;
 
-public class RecCollectListAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class RecCollectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private int footerType = 5;
     private Context context;
@@ -62,27 +62,27 @@ public class RecCollectListAdapter extends RecyclerView.a_2<RecyclerView.v> {
 
     public void setItems(List<CollectItem> items) {
         this.items = items;
-        e();
+        notifyDataSetChanged();
     }
 
     public void setItemsFromPosition(List<CollectItem> items,int position){
             this.items = items;
-            c(position);
+            notifyItemChanged(position);
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     // -2 底部加载更多, -3 无数据
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         int result = position;
         footerFlag=1;
         if (items.size() > 0) {
@@ -100,7 +100,7 @@ public class RecCollectListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         //数据条数 + 底部加载更多
         return items.size()+headerOffset + 1;
     }
@@ -133,11 +133,11 @@ public class RecCollectListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public void c(final RecyclerView.v holder) {
+    public void onViewAttachedToWindow(final RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(final RecyclerView.v holder) {
+    public void onViewDetachedFromWindow(final RecyclerView.ViewHolder holder) {
     }
 
     /**
@@ -147,7 +147,7 @@ public class RecCollectListAdapter extends RecyclerView.a_2<RecyclerView.v> {
      */
     public void setFooterType(int type) {
         footerType = type;
-        e();
+        notifyDataSetChanged();
     }
 
     public CollectItem getItem(int position) {
@@ -155,8 +155,8 @@ public class RecCollectListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
-        RecyclerView.v holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         View view;
         if (viewType == 1) {
             view = View.inflate(parent.getContext(), R.layout.layout_collect_module_goods_list_linear, null);
@@ -184,20 +184,20 @@ public class RecCollectListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public void a(final RecyclerView.v holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof CollectGoodsListVH) {
             final CollectItem item = items.get(position-headerOffset);
             ((CollectGoodsListVH) holder).bindItem(position-headerOffset, item,onLookSameClickListener);
 
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     onItemClickListener.onItemClick(v,position);
                 }
             });
 
-            holder.a_5.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     onItemLongClickListener.onItemLongClick(v,position);
@@ -211,10 +211,10 @@ public class RecCollectListAdapter extends RecyclerView.a_2<RecyclerView.v> {
             final CollectItem item = items.get(position-headerOffset);
             ((RecommendGoodsListVH) holder).bindGoods(item);
 
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     onItemClickListener.onItemClick(v,position);
                 }
             });
@@ -224,10 +224,10 @@ public class RecCollectListAdapter extends RecyclerView.a_2<RecyclerView.v> {
             ((EmptyNormalVH)holder).updateEmptyState(items,"\u6ca1\u6709\u4efb\u4f55\u5185\u5bb9~(\uff61\uff65\u2200\uff65)\uff89");
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).setStatus(footerType, "");
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position=holder.d();
+                    int position=holder.getAdapterPosition();
                 }
             });
         }

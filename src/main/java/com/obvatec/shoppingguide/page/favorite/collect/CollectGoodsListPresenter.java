@@ -65,7 +65,7 @@ public class CollectGoodsListPresenter implements FavoriteListener{
 
     public CollectGoodsListPresenter(CollectGoodsListView view) {
         this.view = view;
-        this.activity = view.getActivity();
+        this.activity = view.getCurrentActivity();
         this.context = activity.getApplicationContext();
     }
 
@@ -80,8 +80,8 @@ public class CollectGoodsListPresenter implements FavoriteListener{
         if (tabIndex != 70001) {
             showLoading();
         } else {
-            view.getRecyclerGoodsList().c();
-            layoutManager.e(0);
+            view.getRecyclerGoodsList().stopScroll();
+            layoutManager.scrollToPosition(0);
             hideLoading();
         }
         page = 1;
@@ -375,7 +375,7 @@ public class CollectGoodsListPresenter implements FavoriteListener{
     public void reload() {
         layoutManager = new GridLayoutManager(activity, 2);
         view.getRecyclerGoodsList().setLayoutManager(layoutManager);
-        layoutManager.b(true);
+        layoutManager.setAutoMeasureEnabled(true);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -389,8 +389,8 @@ public class CollectGoodsListPresenter implements FavoriteListener{
             }
         });
 
-        view.getRecyclerGoodsList().a(new CollectModuleSpaceItemDecoration(context,5));
-        ((DefaultItemAnimator) view.getRecyclerGoodsList().getItemAnimator()).a(false);
+        view.getRecyclerGoodsList().addItemDecoration(new CollectModuleSpaceItemDecoration(context,5));
+        ((DefaultItemAnimator) view.getRecyclerGoodsList().getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     public void onScrollIdle(int scrollState) {
@@ -951,7 +951,7 @@ public class CollectGoodsListPresenter implements FavoriteListener{
     }
 
     public void setupScrollListener() {
-        view.getRecyclerGoodsList().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerGoodsList().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -959,11 +959,11 @@ public class CollectGoodsListPresenter implements FavoriteListener{
                 if (layoutManager != null) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         //获取最后一个可见view的位置
-                        lastVisiblePosition = layoutManager.o();
-                        if (layoutManager.F() == 1) {
+                        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                        if (layoutManager.getItemCount() == 1) {
                             adapter.setFooterType(2);
                         } else {
-                            if (lastVisiblePosition + 1 == layoutManager.F()) {
+                            if (lastVisiblePosition + 1 == layoutManager.getItemCount()) {
                                 //加载更多
                                 loadMore();
                             }
@@ -976,7 +976,7 @@ public class CollectGoodsListPresenter implements FavoriteListener{
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (layoutManager != null) {
-                    lastVisiblePosition = layoutManager.o();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 }
                 CollectGoodsListPresenter.this.onScrolled(lastVisiblePosition);
             }

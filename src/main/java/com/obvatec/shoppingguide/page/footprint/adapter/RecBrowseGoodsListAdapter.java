@@ -16,7 +16,7 @@ import com.pinniuniu.guide.R;
 
 import java.util.List;
 
-public class RecBrowseGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private BrowseGoodsItemClickListener itemClickListener;
     private BrowseGoodsItemClickListener footerClickListener;
@@ -45,31 +45,31 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return browseGoods.size() + failureGoods.size() + 2;
     }
 
     public void setStatus(int status, String text) {
         this.status = status;
-        e();
-        c(failureGoods.size() + 1);
+        notifyDataSetChanged();
+        notifyItemChanged(failureGoods.size() + 1);
     }
 
     @Override
-    public void a(final RecyclerView.v holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         if (holder instanceof BrowseGoodsListVH) {
             if (position < browseGoods.size()) {
                 final Foot_Goods_Local goods = browseGoods.get(position);
                 ((BrowseGoodsListVH) holder).bindItem(goods);
-                holder.a_5.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                                holder.d();
+                                holder.getAdapterPosition();
                                 itemClickListener.onItemClick(view, position);
                         }
                 });
-                holder.a_5.setOnLongClickListener(new View.OnLongClickListener() {
+                holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         itemLongClickListener.onItemLongClick(v, position);
@@ -84,7 +84,7 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> 
                     () - 1);
             ((BrowseGoodsListFailureVH) holder).bindData(position - browseGoods.size
                     () - 1, goods, footerClickListener);
-            holder.a_5.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     failureLongClickListener.onItemLongClick(v, position - browseGoods
@@ -95,7 +95,7 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> 
             });
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).setStatus(status, footerText);
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }
@@ -115,7 +115,7 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> 
     public void setGoods(List<Foot_Goods_Local> browseGoods, List<Foot_Goods_Local> failureGoods) {
         this.browseGoods = browseGoods;
         this.failureGoods = failureGoods;
-        e();
+        notifyDataSetChanged();
     }
 
     public int getStatus() {
@@ -123,7 +123,7 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> 
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         int viewType = -1;
         if (position == browseGoods.size() + failureGoods.size() + 2) {
             viewType = -1;
@@ -142,8 +142,8 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> 
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
-        RecyclerView.v viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         if (viewType == -1) {
             View view = View.inflate(parent.getContext(), R.layout
                     .layout_refresh_load_footer, null);

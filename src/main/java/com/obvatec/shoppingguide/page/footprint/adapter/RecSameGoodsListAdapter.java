@@ -16,7 +16,7 @@ import com.pinniuniu.guide.R;
 
 import java.util.List;
 
-public class RecSameGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class RecSameGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private SameGoodsItemClickListener itemClickListener;
     private int footerState = 5;
@@ -38,22 +38,22 @@ public class RecSameGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return goods.size() + headerCount + 1;
     }
 
     @Override
-    public void a(final RecyclerView.v holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         //goods
         if (holder instanceof SameGoodsVH) {
 
             final NormGoodsBean goodsBean = goods.get(position - headerCount);
             ((SameGoodsVH) holder).bindItem(goodsBean);
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int adapterPosition = holder.d();
+                    int adapterPosition = holder.getAdapterPosition();
                     itemClickListener.onItemClick(view, adapterPosition);
                 }
             });
@@ -61,10 +61,10 @@ public class RecSameGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
         } // empty normal
         else if (holder instanceof EmptyNormalVH) {
             ((EmptyNormalVH) holder).updateEmptyState(goods, "未找到相似商品~(｡･∀･)ﾉ");
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
 
@@ -76,10 +76,10 @@ public class RecSameGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
         }  //footer
         else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).setStatus(footerState, "");
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
@@ -87,8 +87,8 @@ public class RecSameGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
 
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public void setOnItemClickListener(SameGoodsItemClickListener listener) {
@@ -102,7 +102,7 @@ public class RecSameGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
                 goods) {
             int start = this.goods.size();
             this.goods.add(normGoodsBean);
-            d(start + 1);
+            notifyItemInserted(start + 1);
         }
     }
 
@@ -111,7 +111,7 @@ public class RecSameGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         int viewType = position;
         emptyFlag = 1;
         //2:商品，-3:空布局，-2:footer
@@ -133,8 +133,8 @@ public class RecSameGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
-        RecyclerView.v viewHolder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 2) {
             View view = View.inflate(parent.getContext(), R.layout
                     .item_recycler_norm_goods_list_linear, null);
@@ -154,31 +154,31 @@ public class RecSameGoodsListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
 
 
     public void setGoods(List<NormGoodsBean> goods) {
         this.goods = goods;
-        e();
+        notifyDataSetChanged();
     }
 
 
     @Override
-    public void c(RecyclerView.v holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.v holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     public void setFooterState(int footerState) {
         this.footerState = footerState;
-        e();
+        notifyDataSetChanged();
     }
 
     public NormGoodsBean getGoodsItem(int position) {

@@ -62,7 +62,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
         this.view = view;
         this.activity = view.getActivity();
         this.context = activity.getApplicationContext();
-        fromTag = view.getIntent()
+        fromTag = view.getLaunchIntent()
                       .getStringExtra("intent_tag");
     }
 
@@ -82,7 +82,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
     private void showEmptyState() {
         view.getEmptyText()
             .setText("");
-        view.getEmptyLayout()
+        view.getLoadingLayout()
             .setVisibility(View.VISIBLE);
     }
 
@@ -90,7 +90,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
      * 隐藏空白页
      */
     private void hideEmptyState() {
-        view.getEmptyLayout()
+        view.getLoadingLayout()
             .setVisibility(View.GONE);
     }
 
@@ -491,7 +491,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
      */
     public void setScrollListener() {
         view.getRecyclerView()
-            .a(new RecyclerView.OnScrollListener() {
+            .addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -499,14 +499,14 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // 记录最后一项的位置
                         lastPosition = view.getLayoutManager()
-                                           .o();
+                                           .findLastVisibleItemPosition();
                         int itemCount = view.getLayoutManager()
-                                            .F();
+                                            .getItemCount();
                         // 只有一项时
                         if (itemCount == 1) {
                             browseAdapter.setStatus(2, "");
                         } else if ((lastPosition + 1) == view.getLayoutManager()
-                                                             .F()) {// 判断是否滑动到了最后一个item
+                                                             .getItemCount()) {// 判断是否滑动到了最后一个item
                             LogUtil.logDebug("BrowseGoodsAcPresenter_scrollRecycleView_onScrollStateChanged--getLoadStatus-->" + browseAdapter.getStatus());
                             if (browseAdapter.getStatus() != 0 && browseAdapter.getStatus() != 2) {
                                 browseAdapter.setStatus(1, "");
@@ -522,7 +522,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
                     super.onScrolled(recyclerView, dx, dy);
                     // 记录最后一项的位置
                     lastPosition = view.getLayoutManager()
-                                       .o();
+                                       .findLastVisibleItemPosition();
                 }
             });
     }

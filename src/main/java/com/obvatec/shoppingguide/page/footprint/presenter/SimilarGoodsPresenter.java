@@ -42,7 +42,7 @@ public class SimilarGoodsPresenter implements PageStateListener {
         this.activity = view.getActivity();
         this.context = activity.getApplicationContext();
 
-        goodsId = view.getIntent().getStringExtra("intent_param");
+        goodsId = view.getLaunchIntent().getStringExtra("intent_param");
     }
 
     private void showLoading() {
@@ -59,11 +59,11 @@ public class SimilarGoodsPresenter implements PageStateListener {
         layoutManager = new GridLayoutManager(activity, 2);
         view.getRecyclerView().setLayoutManager(layoutManager);
         view.getRecyclerView().setLayoutManager(layoutManager);
-        layoutManager.b(true);
-        layoutManager.a(new GridLayoutManager.a_2() {
+        layoutManager.setAutoMeasureEnabled(true);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
-                switch (adapter.b(position)) {
+            public int getSpanSize(int position) {
+                switch (adapter.getItemViewType(position)) {
                     case -2:
                         return 2;
                     default:
@@ -71,7 +71,7 @@ public class SimilarGoodsPresenter implements PageStateListener {
                 }
             }
         });
-        view.getRecyclerView().a(new NineNewListSpaceItemDecoration(activity.getApplicationContext(), 5, 1));
+        view.getRecyclerView().addItemDecoration(new NineNewListSpaceItemDecoration(activity.getApplicationContext(), 5, 1));
     }
 
     @Override
@@ -231,7 +231,7 @@ public class SimilarGoodsPresenter implements PageStateListener {
     }
 
     public void trackPageScroll(int newState) {
-        ExposureReporter.handleScrollState(newState, view.getLoadingLayout(),
+        ExposureReporter.onScrollStateChanged(newState, view.getLoadingLayout(),
                 view.getBottomLayout());
     }
 
@@ -246,27 +246,27 @@ public class SimilarGoodsPresenter implements PageStateListener {
     }
 
     public void trackExposure(int lastVisiblePosition) {
-        ExposureReporter.handleScrollPosition(lastVisiblePosition, total + "", 10,
+        ExposureReporter.onScrolled(lastVisiblePosition, total + "", 10,
                 view.getTipLayout(), view.getTitleText(),
                 view.getSubtitleText(),
                 view.getBottomLayout(), view.getRecyclerView());
     }
 
     public void addScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.l() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 trackPageScroll(newState);
                 if (layoutManager != null) {
                     if (newState == 0) {
-                        lastVisiblePosition = layoutManager.o();
-                        if (layoutManager.F() == 1) {
+                        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                        if (layoutManager.getItemCount() == 1) {
                             //当前只有一个item时
                             adapter.setFooterState(2);
                         } else {
                             if ((lastVisiblePosition +
-                                    1) == layoutManager.F()) {
+                                    1) == layoutManager.getItemCount()) {
                                 loadMore();
                             }
                         }
@@ -275,10 +275,10 @@ public class SimilarGoodsPresenter implements PageStateListener {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 if (layoutManager != null) {
-                    lastVisiblePosition = layoutManager.o();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 }
                 trackExposure(lastVisiblePosition);
             }

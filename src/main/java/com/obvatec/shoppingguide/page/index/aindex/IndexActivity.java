@@ -314,7 +314,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexView 
             }
 
         } else if (indexViewPager.getCurrentItem() == 3) {
-            if (IndexDdqNewFragment.handleKeyDown(keyCode, event)) {
+            if (IndexDdqNewFragment.isNotBackKey(keyCode, event)) {
                 return true;
             }
 
@@ -336,7 +336,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexView 
     }
 
     public void exitApp() {
-        PushController.PushManager2.clearAll(getApplicationContext());
+        com.obvatec.shoppingguide.aapush.service.PushService.clearAll(getApplicationContext());
 
         // 清空
         PushIntentPrefs.setPushIntentClassify("-1");

@@ -77,7 +77,7 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
 
     }
 
-    private void initViews() {
+    private void initCategoryViews() {
 
         initLevel1();
         initLevel2();
@@ -99,11 +99,11 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
             }
         });
 //        初始化布局管理器
-        level1LayoutManager = new LinearLayoutManager(j().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        level1LayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
         mErvLevel1.setLayoutManager(level1LayoutManager);//设置布局管理器
         mErvLevel1.setAdapter(level1Adapter);
-        mErvLevel1.a(new CategoryIndexDecoration(0));
+        mErvLevel1.addItemDecoration(new CategoryIndexDecoration(0));
         mErvLevel1.getLayoutParams().width = (int) (ScreenSize.screenWidth * 0.25);
     }
 
@@ -116,7 +116,7 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
                 onLevel2Clicked(position);
             }
         });
-        level2LayoutManager = new TopSnappedLayoutManager(j().getApplicationContext(), 3, GridLayoutManager.VERTICAL, false);//3列列表
+        level2LayoutManager = new TopSnappedLayoutManager(getActivity().getApplicationContext(), 3, GridLayoutManager.VERTICAL, false);//3列列表
         level2LayoutManager.setSnapEnabled(true);
         //每个item所占的列数：头部和banner占满一行
         level2LayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -134,10 +134,10 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
         });
         mErvLevel2.setLayoutManager(level2LayoutManager);
         mErvLevel2.setItemViewCacheSize(10);
-        mErvLevel2.a(new CategoryIndexDecoration(1));
+        mErvLevel2.addItemDecoration(new CategoryIndexDecoration(1));
         mErvLevel2.setAdapter(level2Adapter);//二级数据源
         //滑动时同步一级列表
-        mErvLevel2.a(new RecyclerView.OnScrollListener() {
+        mErvLevel2.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -181,7 +181,7 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
         params.put("r", RequestBodyAssembler.urlEncode("home/agg-class"));
         params.put("type", RequestBodyAssembler.urlEncode("0"));
 
-        ApiClient.create("http://mapi.example/").getCategoryPro(RequestBodyAssembler.buildRequestBody(params, j()))
+        ApiClient.create("http://mapi.example/").getCategoryPro(RequestBodyAssembler.buildRequestBody(params, getActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
@@ -275,12 +275,12 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
                 if (!mErvLevel2.canScrollVertically(1)) {
                     topParentPosition = level1Adapter.getLastIndex();
                 }
-                if (level1LayoutManager.m() > topParentPosition) {//一级列表第一个可见item
+                if (level1LayoutManager.findFirstVisibleItemPosition() > topParentPosition) {//一级列表第一个可见item
 //                    当一级列表视图上滑超出可见
-                    mErvLevel1.b(topParentPosition);
-                } else if (level1LayoutManager.o() < topParentPosition) {//一级列表最后一个可见item
+                    mErvLevel1.smoothScrollToPosition(topParentPosition);
+                } else if (level1LayoutManager.findLastVisibleItemPosition() < topParentPosition) {//一级列表最后一个可见item
 //                    当一级列表视图下滑超出可见
-                    mErvLevel1.b(topParentPosition);
+                    mErvLevel1.smoothScrollToPosition(topParentPosition);
                 }
 
                 if (lastSyncedPosition != topParentPosition) {
@@ -295,8 +295,8 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
 
     //TODO 寻找一级列表对应的位置
     private int findTopVisibleParentPosition() {
-        int firstVisibleItemPosition = level2LayoutManager.m();//第一个可见item
-        int lastVisibleItemPosition = level2LayoutManager.o();//最后一个可见item
+        int firstVisibleItemPosition = level2LayoutManager.findFirstVisibleItemPosition();//第一个可见item
+        int lastVisibleItemPosition = level2LayoutManager.findLastVisibleItemPosition();//最后一个可见item
         if (scrollThreshold == -1) {
             scrollThreshold = mErvLevel2.getHeight() * 0.5f;
         }
@@ -333,7 +333,7 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
     private void showLevel1(List<CategoryLevel1> categories) {
         LogUtil.logDebug("IndexCategoryProFragment_invalidateLevel1View---->" + categories.size());
         level1Adapter.setData(categories);
-        level1Adapter.e();
+        level1Adapter.notifyDataSetChanged();
     }
 
     //TODO 点击二级目录——按跳转类型跳转
@@ -345,7 +345,7 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
             dataBean.setTitle(level2.getTitle());
             dataBean.setType(level2.getJump_type());
             dataBean.setUrl(level2.getJump_value());
-            PushIntentDispatcher.dispatch(dataBean, j());
+            PushIntentDispatcher.dispatch(dataBean, getActivity());
         }
     }
 
@@ -353,18 +353,18 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
     private void showLevel2(List<CategoryLevel2> level2s) {
         LogUtil.logDebug("IndexCategoryProFragment_invalidateLevel2View---->" + level2s.size());
         level2Adapter.setData(level2s);
-        level2Adapter.e();
+        level2Adapter.notifyDataSetChanged();
     }
 
     //TODO 一级列表视图滑动效果（背景滑动）
     private void scrollLevel1ToPosition(int position) {
         try {
-            View view = mErvLevel1.getChildAt(position - level1LayoutManager.m());
+            View view = mErvLevel1.getChildAt(position - level1LayoutManager.findFirstVisibleItemPosition());
             if (view != null) {
                 int top = view.getTop();//上偏移
                 int y = top - mErvLevel1.getHeight() / 2;//视图中心为滚动到的位置
 
-                mErvLevel1.a(0, y);//把该项滚动到一级列表中部
+                mErvLevel1.smoothScrollBy(0, y);//把该项滚动到一级列表中部
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -381,7 +381,7 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
             CategoryLevel1 level1 = (CategoryLevel1) object;
             level2TargetPosition = level2Adapter.findPositionById(level1.getC_id());//根据id查找二级分类第一个对应项的位置
             if (level2TargetPosition > -1) {
-                mErvLevel2.b(level2TargetPosition);//跳转二级列表到该位置
+                mErvLevel2.smoothScrollToPosition(level2TargetPosition);//跳转二级列表到该位置
             }
         }
     }
@@ -409,14 +409,14 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatService.onPageStart(j().getApplicationContext(), "超级分类");
+        StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
         if (hasShown) {
-            StatService.onPageEnd(j().getApplicationContext(), "超级分类");
+            StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
         }
     }
 
@@ -432,7 +432,7 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
 //        SwipeToLoadLayout刷新监听
         mSwipeToLoadLayout.setOnRefreshListener(this);
         initData();
-        initViews();
+        initCategoryViews();
     }
 
     @Override
@@ -448,18 +448,18 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(IndexCategoryProFragment.this);
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

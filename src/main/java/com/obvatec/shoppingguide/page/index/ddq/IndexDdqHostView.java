@@ -1,7 +1,7 @@
 package com.obvatec.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -24,5 +24,5 @@ public interface IndexDdqHostView {
 
     LinearLayout getBottomLayout();
 
-    p getPagerFragmentManager();
+    FragmentManager getPagerFragmentManager();
 }

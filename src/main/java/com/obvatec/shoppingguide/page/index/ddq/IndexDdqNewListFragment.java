@@ -63,13 +63,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", rushBuyRoundBean);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 0;
     }
 
@@ -95,7 +95,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                     listPresenter.reloadList(70004);
                 }
             } else {
-                listPresenter.updateCountdown(layoutManager.o());
+                listPresenter.updateCountdown(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -105,7 +105,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -127,7 +127,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                         if (offsetY > 0) {
                             // 上滑时父页头部未展开则先展开，并暂停下拉刷新
                             if (IndexDdqNewFragment.verticalOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
 
                             } else {
@@ -148,19 +148,19 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         super.onVisible();
         if (isActive) {
             if (null != rushBuyRound.getRound_show())
-                TrackUtil.onPageEvent(E_(), "\u549a\u549a\u62a2");
+                TrackUtil.trackPage(getContext(), "\u549a\u549a\u62a2");
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
@@ -168,10 +168,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         listPresenter = new DdqListPresenter(this);
     }
 
-    @Override
-    public Activity getActivity() {
-        return mActivity;
-    }
+    // getActivity(): the final Fragment.getActivity() (j() in the obfuscated support library) implements it.
+    // public Activity getActivity() {
+    //     return mActivity;
+    // }
 
     @Override
     public BetterRecyclerView getRecyclerView() {
@@ -214,16 +214,16 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -252,8 +252,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 1;
     }
 
@@ -268,8 +268,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // 解绑定
         ButterKnife.unbind(this);
     }

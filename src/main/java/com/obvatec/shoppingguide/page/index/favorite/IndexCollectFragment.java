@@ -220,7 +220,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View
             // 检查是否需要跳转登录页（仅未登录时跳转一次）
             ensureLoggedIn();
 
-            TrackUtil.trackPageView(getAppContext(), title);
+            TrackUtil.trackPage(getAppContext(), title);
         }
     }
 

@@ -35,7 +35,7 @@ import com.xckj.stat.sdk.agent.AnalyticsAgent;
  * 首页分类商品列表
  */
 
-public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, HomeCategoryPageView {
+public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, GoodsListViews {
 
     IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
     @Bind(R.id.swipe_target)
@@ -100,7 +100,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
                 presenter.saveDefaultOrder();
                 presenter.setData(70002);
             } else {
-                presenter.loadMoreIfNeeded(layoutManager.o());
+                presenter.loadMoreIfNeeded(layoutManager.findLastVisibleItemPosition());
             }
         }
 

@@ -1,7 +1,7 @@
 package com.obvatec.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,7 +25,7 @@ public interface HomeFragmentViews {
 
     Activity getHostActivity();
 
-    m getSupportFragmentManager();
+    Fragment getSupportFragmentManager();
 
     HackyViewPager getViewPager();
 

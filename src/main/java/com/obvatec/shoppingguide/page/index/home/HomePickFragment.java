@@ -31,7 +31,7 @@ import com.obvatec.shoppingguide.util.recycler.HomeSpaceItemDecoration;
 import com.pinniuniu.guide.R;
 import com.xckj.stat.sdk.agent.AnalyticsAgent;
 
-public class HomePickFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, HomePickPageView {
+public class HomePickFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, RecyclerPageViews {
 
     @Bind(R.id.swipe_target)
     RecyclerView recyclerNewsArrival;
@@ -102,7 +102,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.refreshData();
             } else {
-                presenter.scrollToPosition(layoutManager.o());
+                presenter.scrollToPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.obvatec.shoppingguide.model.db.Today_Classify;
 import com.obvatec.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.obvatec.shoppingguide.page.index.aindex.IndexActivity;
-import com.obvatec.shoppingguide.page.index.home.category.HomeFragmentPresenter;
+import com.obvatec.shoppingguide.page.index.home.category.TodayPresenter;
 import com.obvatec.shoppingguide.prefs.PushIntentPrefs;
 import com.obvatec.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.obvatec.shoppingguide.ui.widget.DragFloatView;
@@ -49,7 +49,7 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
         View.OnClickListener {
     public static boolean pushPending = false;
 
-    private static HomeFragmentPresenter presenter;
+    private static TodayPresenter presenter;
 
     @Bind(R.id.drag_float_view_index_ad)
     DragFloatView dragFloatViewBase;
@@ -178,7 +178,7 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
         if (pushPending) {
             toggleTodayPop(false);
             List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = HomeFragmentPresenter.todayClassifies;
+            todayClassifyList = TodayPresenter.todayClassifies;
             LogUtil.logDebug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
 
@@ -227,7 +227,7 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
     private void onFootClick() {
         i.a(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -235,30 +235,30 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private static void toggleTodayPop(boolean popOn) {
         if (popOn) {
             rotateAnim.reset();
-            rotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+            rotateAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_rorate_deploy_0_180);
             imgTodayDeploy.startAnimation(rotateAnim);
             layoutTodayPop.setVisibility(View.VISIBLE);
             popAnim = AnimationUtils
-                    .loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+                    .loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_rdgp_show);
             gridTodayDeployPop.startAnimation(popAnim);
             tvTodayChoseType.setVisibility(View.VISIBLE);
             popState = 1;
             relativeFloatBtn.setVisibility(View.GONE);
         } else if (layoutTodayPop.isShown()) {
             rotateAnim.reset();
-            rotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+            rotateAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_rorate_deploy_180_360);
             imgTodayDeploy.startAnimation(rotateAnim);
             popAnim = AnimationUtils
-                    .loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+                    .loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_rdgp_dismiss);
             gridTodayDeployPop.startAnimation(popAnim);
-            popDismissAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+            popDismissAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_layout_dismiss);
 
             popAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -282,14 +282,14 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.logDebug("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
     public void initPresenter() {
-        presenter = new HomeFragmentPresenter(this);
+        presenter = new TodayPresenter(this);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
     protected void onVisible() {
         super.onVisible();
         i.b(getClass().getSimpleName() + "_首页");
-        TrackUtil.trackPage(E_(), "首页");
+        TrackUtil.trackPage(getContext(), "首页");
 
         LogUtil.logDebug("IndexTodayNewsFragment_onVisible--START-->tab_today");
 
@@ -355,7 +355,7 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
     @Override
     protected void initViews() {
         //  动态导入Layout
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         //  初始化TabLayout
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14f, 14f);
@@ -403,21 +403,21 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
         });
 
         //  设置Pager滚动设置
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
 
             }
@@ -459,7 +459,7 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
     }
 
     @Override
-    public m getSupportFragmentManager() {
+    public Fragment getSupportFragmentManager() {
         return this;
     }
 
@@ -469,8 +469,8 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
 
         // 重置推送

@@ -50,7 +50,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
         Bundle bundle = new Bundle();
         bundle.putSerializable("rushBuyRound", bean);
         NineNewListFragment fragment = new NineNewListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -61,8 +61,8 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         reloadState = 0;
     }
 
@@ -102,14 +102,14 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         reloadState = 1;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -120,15 +120,15 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
 
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
     }
 
-    @Override
-    public Activity getActivity() {
-        return activity;
-    }
+    // getActivity(): the final Fragment.getActivity() (j() in the obfuscated support library) implements it.
+    // public Activity getActivity() {
+    //     return activity;
+    // }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -144,7 +144,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
 
     @Override
     public LinearLayout getFooterLayout() {
-        return IndexNineNewFragment.getFloatBtnBottom();
+        return IndexNineNewFragment.getFloatBtnNum();
     }
 
     @Override
@@ -186,13 +186,13 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     protected void initViews() {
         super.initViews();
         if (isInitialized && tabBean.getTitle() != null) {
-            TrackUtil.track(E_(), "");
+            TrackUtil.trackPage(getContext(), "");
         }
     }
 
     @Override
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new_list, container, false);
-        tabBean = (NineNewTabBean) h().getSerializable("rushBuyRound");
+        tabBean = (NineNewTabBean) getArguments().getSerializable("rushBuyRound");
     }
 }

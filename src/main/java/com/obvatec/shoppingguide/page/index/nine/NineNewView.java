@@ -1,7 +1,7 @@
 package com.obvatec.shoppingguide.page.index.nine;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -12,7 +12,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obvatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 public interface NineNewView {
-    Activity getActivity();
+    Activity getAttachedActivity();
 
     FrameLayout getContentLayout();
 
@@ -22,7 +22,7 @@ public interface NineNewView {
 
     Button getRetryButton();
 
-    p getFragmentManager();
+    FragmentManager getPageFragmentManager();
 
     CustomTabLayout getTabLayout();
 

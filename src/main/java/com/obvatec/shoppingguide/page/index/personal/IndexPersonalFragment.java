@@ -109,7 +109,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
-                TitleBarUtil.updateTitleBar(E_(), t, oldt, linear_personal_title_base);
+                TitleBarUtil.updateTitleBar(getContext(), t, oldt, linear_personal_title_base);
             }
         });
     }
@@ -119,9 +119,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      */
     private void redirectToLoginIfNeeded() {
         if (!loginChecked) {
-            if (!AppConfig.isAppIdConfigured(E_())) {
-                Intent intent = new Intent(j(), UserLoginActivity.class);
-                j().startActivity(intent);
+            if (!AppConfig.isAppIdConfigured(getContext())) {
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginChecked = true;
             } else {
                 loginChecked = true;
@@ -134,8 +134,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 进入设置页面
      */
     private void openSettings() {
-        Intent intent = new Intent(j(), UserSettingActivity.class);
-        j().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingActivity.class);
+        getActivity().startActivity(intent);
     }
 
 
@@ -154,7 +154,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         Bundle args = new Bundle();
         args.putString("tag", title);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -174,8 +174,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 解除视图绑定
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -220,10 +220,10 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         if (isViewCreated) {
             presenter.refreshUserInfo();
             LogUtil.logDebug("IndexPersonalFragment-onVisible->");
-            StatService.onPageStart(j(), "我的页面");
+            StatService.onPageStart(getActivity(), "我的页面");
             AnalyticsAgent.onPageStart(this.getClass().getSimpleName()+"_我的页面");
             redirectToLoginIfNeeded();
-            TrackUtil.trackPage(E_(), "我的");
+            TrackUtil.trackPage(getContext(), "我的");
         }
     }
 
@@ -234,7 +234,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         if (isViewCreated) {
             LogUtil.logDebug("IndexPersonalFragment-onInvisible->");
             try {
-                StatService.onPageEnd(j(), "我的页面");
+                StatService.onPageEnd(getActivity(), "我的页面");
                 AnalyticsAgent.onPageEnd();
             } catch (Exception e) {
                 LogUtil.logDebug("IndexPersonalFragment-->" + e.toString());
@@ -430,27 +430,27 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         return tv_personal_app_update_download_status;
     }
 
-    @Override
-    public Activity getActivity() {
-        return j();
-    }
+    // getActivity(): the final Fragment.getActivity() (j() in the obfuscated support library) implements it.
+    // public Activity getActivity() {
+    //     return getActivity();
+    // }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.logDebug("IndexPersonalFragment-onPause->");
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         if (isViewCreated) {
 
         }

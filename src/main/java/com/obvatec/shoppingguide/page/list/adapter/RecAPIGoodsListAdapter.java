@@ -51,22 +51,22 @@ public class RecAPIGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         for (GoodsItem t : items) {
             int s = this.items.size();
             this.items.add(t);
-            d(s);
+            notifyItemInserted(s);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size() + headerCount + 1;
     }
 
     @Override
-    public void a(final RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof ModuleGoodsVH) {
-            GridLayoutManager.LayoutParams layoutParams= (GridLayoutManager.LayoutParams) holder.a_5.getLayoutParams();
+            GridLayoutManager.LayoutParams layoutParams= (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
             if (layoutParams != null){
-                LogUtil.logDebug("RecNineNewGatherGoodsListAdapter--spanIndex->"+layoutParams.a());
+                LogUtil.logDebug("RecNineNewGatherGoodsListAdapter--spanIndex->"+layoutParams.getSpanIndex());
 
             }
 
@@ -75,10 +75,10 @@ public class RecAPIGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((ModuleGoodsVH) holder).bindGoods(item);
 
             // click
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position1 = holder.d();
+                    int position1 = holder.getAdapterPosition();
                     listener.onItemClick(v, position1);
 
                 }
@@ -89,10 +89,10 @@ public class RecAPIGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((ModuleGoodsTitleVH) holder).bindTitle(item);
 
             // click
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof ModuleSubHotVH) {
@@ -101,20 +101,20 @@ public class RecAPIGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((ModuleSubHotVH) holder).bindModule(item);
 
             // click
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof EmptyNormalVH) {
             EmptyNormalVH emptyNormalVH = (EmptyNormalVH) holder;
             emptyNormalVH.updateEmptyState(items, "当场好货还在精心挑选中~(｡･∀･)ﾉ");
             // click
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                 }
             });
 
@@ -126,31 +126,31 @@ public class RecAPIGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             footerHolder.setStatus(footerStatus, "");
 
             // click
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                 }
             });
         }
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     private int getItemType(GoodsItem item) {
@@ -170,7 +170,7 @@ public class RecAPIGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         footerOffset = 1;
         if (items.size() > 0) {
             if (position >= 0 && position < items.size()) {
@@ -191,7 +191,7 @@ public class RecAPIGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 2) {
             View view = View.inflate(parent.getContext(), R.layout.item_recycler_norm_goods_list_grid, null);
             return new ModuleGoodsVH(view, activity);
@@ -216,7 +216,7 @@ public class RecAPIGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void setItems(List<GoodsItem> items) {
         this.items = items;
-        e();
+        notifyDataSetChanged();
     }
 
     public int getFooterStatus() {
@@ -225,7 +225,7 @@ public class RecAPIGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void setFooterStatus(int footerStatus) {
         this.footerStatus = footerStatus;
-        c(items.size());
+        notifyItemChanged(items.size());
     }
 
     public GoodsItem getItem(int position) {

@@ -53,7 +53,7 @@ public class RecAPISubListHotNewAdapter extends RecyclerView.Adapter<RecyclerVie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int trueIndex = holder.d();
+                    int trueIndex = holder.getAdapterPosition();
                     itemClickListener.onItemClick(v, trueIndex);
                 }
             });
@@ -66,7 +66,7 @@ public class RecAPISubListHotNewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public void setItems(List<GoodsItem.SubGoodsItem> items) {
         this.items = items;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -90,11 +90,11 @@ public class RecAPISubListHotNewAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     /**************
@@ -119,7 +119,7 @@ public class RecAPISubListHotNewAdapter extends RecyclerView.Adapter<RecyclerVie
             margins.height = itemSize ;
             margins.width = itemSize ;
             imageGoodsPic.setLayoutParams(margins);
-            ImageLoader.load(context, nlItem.getImageUrl(), imageGoodsPic);
+            ImageLoader.loadImage(context, nlItem.getImageUrl(), imageGoodsPic);
             String saleNumStr = NumUtil.getSaleNum(NumUtil.parseIntSafe(nlItem.getSaleNum()));
             LogUtil.logDebug("RecNineNewListHotNewAdapter--bindItem--saleNumStr->"+saleNumStr);
             linear_recycler_ddq_trending_tag_base.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public class GoodsListPresenter implements ListPresenter {
         this.listView = listView;
         activity = listView.getActivity();
         appContext = activity.getApplicationContext();
-        tag = listView.getIntent().getStringExtra("intent_tag");
+        tag = listView.getPageIntent().getStringExtra("intent_tag");
 
     }
 
@@ -70,11 +70,11 @@ public class GoodsListPresenter implements ListPresenter {
         gridLayoutManager = new GridLayoutManager(activity, 2);
         listView.getRecyclerView().setLayoutManager(gridLayoutManager);
         listView.getRecyclerView().setLayoutManager(gridLayoutManager);
-        gridLayoutManager.b(true);
-        gridLayoutManager.a(new GridLayoutManager.a_2() {
+        gridLayoutManager.setAutoMeasureEnabled(true);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
-                switch (adapter.b(position)) {
+            public int getSpanSize(int position) {
+                switch (adapter.getItemViewType(position)) {
                     case 2:
                         return 1;
                     default:
@@ -83,7 +83,7 @@ public class GoodsListPresenter implements ListPresenter {
             }
         });
 
-        listView.getRecyclerView().a(
+        listView.getRecyclerView().addItemDecoration(
                 new NineNewListSpaceItemDecoration(activity.getApplicationContext(), 5, 1));
     }
 
@@ -118,7 +118,7 @@ public class GoodsListPresenter implements ListPresenter {
                                     adapter.setItems(goodsList);
                                 } else {
                                     adapter = new RecAPIGoodsListAdapter(activity, goodsList);
-                                    adapter.setOnItemClickListener(new RecAPIGoodsListAdapter.OnItemClickListener() {
+                                    adapter.setListener(new RecAPIGoodsListAdapter.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(View view, int position) {
                                             IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
@@ -191,7 +191,7 @@ public class GoodsListPresenter implements ListPresenter {
                                     totalCount = loadMoreData.getTotal();
                                     adapter.setFooterStatus(3);
                                     goodsList = loadMoreData.getItems();
-                                    adapter.addItems(goodsList);
+                                    adapter.appendItems(goodsList);
                                     pageIndex++;
                                     categoryId = loadMoreData.getTitle();
                                 } else {
@@ -219,7 +219,7 @@ public class GoodsListPresenter implements ListPresenter {
      * 上报滑动状态
      */
     public void reportScrollState(int newState) {
-        ExposureReporter.updateOnScrollState(newState,
+        ExposureReporter.onScrollStateChanged(newState,
                 listView.getFloatBtnNumLayout(),
                 listView.getFloatToTopLayout());
     }
@@ -238,7 +238,7 @@ public class GoodsListPresenter implements ListPresenter {
      * 上报滑动位置
      */
     public void reportScroll(int lastVisibleItem) {
-        ExposureReporter.updateOnScroll(lastVisibleItem,
+        ExposureReporter.onScrolled(lastVisibleItem,
                 String.valueOf(totalCount),
                 10,
                 listView.getFloatBtnLayout(),
@@ -250,27 +250,27 @@ public class GoodsListPresenter implements ListPresenter {
 
     //初始化列表滚动监听
     public void setupScrollListener() {
-        listView.getRecyclerView().a(new RecyclerView.l() {
+        listView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 //上报监听滑动状态
                 reportScrollState(newState);
                 if (gridLayoutManager != null && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastVisibleItem = gridLayoutManager.o();
-                    if (gridLayoutManager.F() == 1) {
+                    lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
+                    if (gridLayoutManager.getItemCount() == 1) {
                         adapter.setFooterStatus(2);
-                    } else if (lastVisibleItem + 1 == gridLayoutManager.F()) {
+                    } else if (lastVisibleItem + 1 == gridLayoutManager.getItemCount()) {
                         loadMore();
                     }
                 }
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 if (gridLayoutManager != null) {
-                    lastVisibleItem = gridLayoutManager.o();
+                    lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
                 }
                 //上报滑动位置
                 reportScroll(lastVisibleItem);

@@ -59,7 +59,7 @@ public class RecHalfFareNewGoodsListAdapter extends RecyclerView.Adapter<Recycle
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int layoutPosition = holder.d();
+                    int layoutPosition = holder.getAdapterPosition();
                     onItemClickListener.onItemClick(v, layoutPosition);
                 }
             });
@@ -70,7 +70,7 @@ public class RecHalfFareNewGoodsListAdapter extends RecyclerView.Adapter<Recycle
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
@@ -79,7 +79,7 @@ public class RecHalfFareNewGoodsListAdapter extends RecyclerView.Adapter<Recycle
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof HalfFareHeaderVH) {
@@ -89,29 +89,29 @@ public class RecHalfFareNewGoodsListAdapter extends RecyclerView.Adapter<Recycle
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
@@ -122,7 +122,7 @@ public class RecHalfFareNewGoodsListAdapter extends RecyclerView.Adapter<Recycle
         for (HalfFareNewBean bean : beans) {
             int position = this.beans.size();
             this.beans.add(bean);
-            d(position + 1);
+            notifyItemInserted(position + 1);
         }
     }
 
@@ -185,7 +185,7 @@ public class RecHalfFareNewGoodsListAdapter extends RecyclerView.Adapter<Recycle
         this.loadStatus = status;
         LogUtil.logDebug("updateLoadStatus--->" + status);
         notifyDataSetChanged();
-        c(beans.size() + 2);
+        notifyItemChanged(beans.size() + 2);
     }
 
     public HalfFareNewBean getBean(int position) {

@@ -47,7 +47,7 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
 
     public HalfFareGoodsListPresenter(GoodsListView fragment) {
         this.fragment = fragment;
-        activity = fragment.getAttachedActivity();
+        activity = fragment.getHostActivity();
         round = fragment.getRushBuyRound();
     }
 
@@ -58,8 +58,8 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
     @Override
     public void loadFirstPage(int actionId) {
         //loading错误视图
-        if (fragment.getErrorLayout() != null) {
-            fragment.getErrorLayout().setVisibility(View.GONE);
+        if (fragment.getErrorReloadLayout() != null) {
+            fragment.getErrorReloadLayout().setVisibility(View.GONE);
         }
 
         //loading正常视图
@@ -164,14 +164,14 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
     }
 
     private void showProgress() {
-        if (fragment.getProgressLayout() != null) {
-            fragment.getProgressLayout().setVisibility(View.VISIBLE);
+        if (fragment.getLoadingLayout() != null) {
+            fragment.getLoadingLayout().setVisibility(View.VISIBLE);
         }
     }
 
     private void hideProgress() {
-        if (fragment.getProgressLayout() != null) {
-            fragment.getProgressLayout().setVisibility(View.GONE);
+        if (fragment.getLoadingLayout() != null) {
+            fragment.getLoadingLayout().setVisibility(View.GONE);
         }
 
     }
@@ -180,9 +180,9 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
      * 显示错误提示页面
      */
     public void showErrorView() {
-        if (fragment.getErrorLayout() != null) {
-            fragment.getErrorLayout().setVisibility(View.VISIBLE);
-            fragment.getRetryButton().setOnClickListener(new View.OnClickListener() {
+        if (fragment.getErrorReloadLayout() != null) {
+            fragment.getErrorReloadLayout().setVisibility(View.VISIBLE);
+            fragment.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadFirstPage(70002);
@@ -192,7 +192,7 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
     }
 
     public void reportItemExposure(int dx) {
-        ExposureReporter.reportScrollState(dx, fragment.getScrollHintView(), fragment.getFloatView());
+        ExposureReporter.onScrollStateChanged(dx, fragment.getFloatNumLayout(), fragment.getFloatToTopLayout());
     }
 
     public void loadMore() {
@@ -250,22 +250,22 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
 
     @Override
     public void onPositionChanged(int currentPos) {
-        ExposureReporter.reportPosition(currentPos - 2, total, 10, fragment.getIndicatorLayout(), fragment.getIndicatorCurrentView(), fragment
-                .getIndicatorTotalView(), fragment.getFloatView(), fragment.getRecyclerView());
+        ExposureReporter.onScrolled(currentPos - 2, total, 10, fragment.getFloatButton(), fragment.getFloatNumCurrent(), fragment
+                .getFloatNumTotal(), fragment.getFloatToTopLayout(), fragment.getRecyclerView());
     }
 
     public void bindScrollListener() {
-        fragment.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        fragment.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 reportItemExposure(newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastPosition = fragment.getLayoutManager().o();
-                    if (fragment.getLayoutManager().F() == 1) {
+                    lastPosition = fragment.getLinearLayoutManager().findLastVisibleItemPosition();
+                    if (fragment.getLinearLayoutManager().getItemCount() == 1) {
                         goodsAdapter.updateLoadStatus(14);
                     } else {
-                        if (lastPosition + 1 == fragment.getLayoutManager().F()) {
+                        if (lastPosition + 1 == fragment.getLinearLayoutManager().getItemCount()) {
                             if (goodsAdapter.getLoadStatus() != 0
                                     && goodsAdapter.getLoadStatus() != 14
                                     && goodsAdapter.getLoadStatus() != 15
@@ -282,7 +282,7 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastPosition = fragment.getLayoutManager().o();
+                lastPosition = fragment.getLinearLayoutManager().findLastVisibleItemPosition();
                 onPositionChanged(lastPosition);
             }
         });

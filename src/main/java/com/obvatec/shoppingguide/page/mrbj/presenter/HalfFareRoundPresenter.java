@@ -68,17 +68,17 @@ public class HalfFareRoundPresenter implements HalfFareRoundView {
                                     currentType = i;
                                 }
                             }
-                            pagerAdapter = new HalfFareFragmentAdapter(activity.n_(), rounds);
+                            pagerAdapter = new HalfFareFragmentAdapter(activity.getSupportFragmentManager(), rounds);
                             view.getViewPager().setAdapter(pagerAdapter);
-                            view.getContentView().setVisibility(View.VISIBLE);
-                            view.getLoadingView().setVisibility(View.GONE);
+                            view.getTabBarLayout().setVisibility(View.VISIBLE);
+                            view.getLoadingLayout().setVisibility(View.GONE);
                             view.getViewPager().setOffscreenPageLimit(rounds.size());
                             view.getViewPager().setCurrentItem(currentType);
                             setupTabs(tabItems);
                             //滑动监听
                             view.getViewPager().setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
-                                public void a(int position) {
+                                public void onPageScrollStateChanged(int position) {
 
                                 }
 
@@ -89,7 +89,7 @@ public class HalfFareRoundPresenter implements HalfFareRoundView {
                                 }
 
                                 @Override
-                                public void b(int position) {
+                                public void onPageSelected(int position) {
                                     for (int k = 0; k < rounds.size(); k++) {
                                         ((TextView) view.getTabLayout().getTabView(k).findViewById(R
                                                 .id.custom_tab_text))
@@ -103,7 +103,7 @@ public class HalfFareRoundPresenter implements HalfFareRoundView {
                             });
                         }
                     } else {
-                        view.getLoadingView().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                     }
                 }
             }
@@ -111,7 +111,7 @@ public class HalfFareRoundPresenter implements HalfFareRoundView {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
-                view.getLoadingView().setVisibility(View.GONE);
+                view.getLoadingLayout().setVisibility(View.GONE);
             }
         });
     }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.obvatec.shoppingguide.page.personal.login.UserLoginActivity;
 import com.obvatec.shoppingguide.page.personal.register.presenter.RegisterPresenter;
-import com.obvatec.shoppingguide.page.personal.register.presenter.RegisterPresenterImpl;
+import com.obvatec.shoppingguide.page.personal.register.presenter.RegisterPresenter2;
 import com.obvatec.shoppingguide.ui.activity.base.BaseActivity;
 import com.obvatec.shoppingguide.ui.widget.CleanableEditText;
 import com.pinniuniu.guide.R;
@@ -205,7 +205,7 @@ public class UserRegisterActivity extends BaseActivity implements RegisterView {
 
     @Override
     public void initPresenter() {
-        presenter = new RegisterPresenterImpl(this);
+        presenter = new RegisterPresenter2(this);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class RecPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int position = holder.d();
+					int position = holder.getAdapterPosition();
 					itemClickListener.onItemClick(v, position);
 				}
 			});
@@ -93,14 +93,14 @@ public class RecPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					holder.d();
+					holder.getAdapterPosition();
 				}
 			});
 		}
 	}
 
 	@Override
-	public void c(RecyclerView.ViewHolder holder) {
+	public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 		LogUtil.logDebug("RecDiscountListAdapter_onViewAttachedToWindow---->");
 		if (holder instanceof PinModuleGoodsListVH) {
 			PinModuleGoodsListVH goodsHolder = (PinModuleGoodsListVH) holder;
@@ -108,7 +108,7 @@ public class RecPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	}
 
 	@Override
-	public void d(RecyclerView.ViewHolder holder) {
+	public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 		LogUtil.logDebug("RecDiscountListAdapter_onViewDetachedFromWindow---->");
 		if (holder instanceof PinModuleGoodsListVH) {
 			PinModuleGoodsListVH goodsHolder = (PinModuleGoodsListVH) holder;
@@ -116,14 +116,14 @@ public class RecPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView) {
-		super.a(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
 		LogUtil.logDebug("RecDiscountListAdapter_onAttachedToRecyclerView---->");
 	}
 
 	@Override
-	public void b(RecyclerView recyclerView) {
-		super.b(recyclerView);
+	public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+		super.onDetachedFromRecyclerView(recyclerView);
 		LogUtil.logDebug("RecDiscountListAdapter_onDetachedFromRecyclerView---->");
 	}
 
@@ -141,14 +141,14 @@ public class RecPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	public void replaceData(String bannerTitle, List<PinGoods> newItems) {
 		this.bannerTitle = bannerTitle;
 		goodsList = newItems;
-		e();
+		notifyDataSetChanged();
 	}
 
 	public void appendData(List<PinGoods> newItems) {
 		for (PinGoods item : newItems) {
 			int position = goodsList.size();
 			goodsList.add(item);
-			d(position + 1);
+			notifyItemInserted(position + 1);
 		}
 	}
 
@@ -157,7 +157,7 @@ public class RecPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	}
 
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		int viewType;
 
 		bannerCount = 1;
@@ -174,7 +174,7 @@ public class RecPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return goodsList.size() + 2;
 	}
 
@@ -187,8 +187,8 @@ public class RecPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	 */
 	public void setPageSize(int pageSize) {
 		this.pageSize = pageSize;
-		e();
-		c(goodsList.size() + 1);
+		notifyDataSetChanged();
+		notifyItemChanged(goodsList.size() + 1);
 	}
 
 	public PinGoods getGoods(int position) {
@@ -246,7 +246,7 @@ public class RecPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			// 商品主图
 			String picUrl = pinGoods.getPicUrl();
 
-			ImageLoader.display(context, picUrl, item_recycler_goods_pic);
+			ImageLoader.loadImage(context, picUrl, item_recycler_goods_pic);
 
 			// 商品标题
 			String goodsTitle = pinGoods.getTitle();

@@ -42,14 +42,14 @@ public class PinListFgPresenter implements PinListContract {
     public PinListFgPresenter(PinListHost view) {
         this.view = view;
         this.activity = this.view.getHostActivity();
-        this.cid = this.view.getCid();
+        this.cid = this.view.getColumnCount();
         this.keyword = this.view.getPageTitle();
     }
 
     private void loadGoods(int status) {
         page = 1;
-        if (view.getErrorLayout() != null) {
-            view.getErrorLayout().setVisibility(View.GONE);
+        if (view.getFooterLayout() != null) {
+            view.getFooterLayout().setVisibility(View.GONE);
         }
         if (status != 70001) {
             showLoading();
@@ -79,8 +79,8 @@ public class PinListFgPresenter implements PinListContract {
                                         adapter.replaceData(keyword, goodsList);
                                         view.getListSwipeLayout().setRefreshing(false);
                                         ((SimpleItemAnimator) view.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
-                                        view.getRecyclerView().getItemAnimator().a(0L);
-                                        view.getRecyclerView().a(0);
+                                        view.getRecyclerView().getItemAnimator().setChangeDuration(0L);
+                                        view.getRecyclerView().scrollToPosition(0);
                                         adapter.setPageSize(3);
                                         setupScrollListener();
                                         page = 2;
@@ -189,13 +189,13 @@ public class PinListFgPresenter implements PinListContract {
     }
 
     private void showLoading() {
-        if (view.getFooterLayout() != null)
-            view.getFooterLayout().setVisibility(View.VISIBLE);
+        if (view.getRetryLayout() != null)
+            view.getRetryLayout().setVisibility(View.VISIBLE);
     }
 
     private void hideLoading() {
-        if (view.getFooterLayout() != null)
-            view.getFooterLayout().setVisibility(View.GONE);
+        if (view.getRetryLayout() != null)
+            view.getRetryLayout().setVisibility(View.GONE);
     }
 
     @Override
@@ -212,14 +212,14 @@ public class PinListFgPresenter implements PinListContract {
     public void setLoadingMore(boolean isEnabled) {
         if (adapter != null) {
             adapter.setLoadMoreEnabled(isEnabled);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
 
     public void showError() {
-        if (view.getErrorLayout() != null) {
-            view.getErrorLayout().setVisibility(View.VISIBLE);
+        if (view.getFooterLayout() != null) {
+            view.getFooterLayout().setVisibility(View.VISIBLE);
             view.getActionButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -231,7 +231,7 @@ public class PinListFgPresenter implements PinListContract {
 
     @Override
     public void refreshItem(int lastPos) {
-        ExposureReporter.report(lastPos, 10, view.getHeaderLayout(), view.getBottomLayout(), view.getEmptyLayout(), view.getRecyclerView());
+        ExposureReporter.onScrolled(lastPos, 10, view.getHeaderLayout(), view.getBottomLayout(), view.getEmptyLayout(), view.getRecyclerView());
     }
 
 
@@ -245,16 +245,16 @@ public class PinListFgPresenter implements PinListContract {
 
 
     public void setupScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 onScrollState(newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastVisiblePosition = view.getLayoutManager().o();
-                    if (view.getLayoutManager().F() == 1) {
+                    lastVisiblePosition = view.getLayoutManager().findLastVisibleItemPosition();
+                    if (view.getLayoutManager().getItemCount() == 1) {
                         adapter.setPageSize(2);
-                    } else if (lastVisiblePosition + 1 == view.getLayoutManager().F()) {
+                    } else if (lastVisiblePosition + 1 == view.getLayoutManager().getItemCount()) {
                         if (adapter.getPageSize() != 0 && adapter.getPageSize() != 2 && adapter.getPageSize() != footerStateEmpty) {
                             adapter.setPageSize(1);
                             adapter.setPageSize(0);
@@ -268,7 +268,7 @@ public class PinListFgPresenter implements PinListContract {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = view.getLayoutManager().o();
+                lastVisiblePosition = view.getLayoutManager().findLastVisibleItemPosition();
                 LogUtil.logDebug("PinListFgPresenter--onScrolled---lastVisibleItem->" + lastVisiblePosition);
                 refreshItem(lastVisiblePosition);
 

@@ -142,7 +142,7 @@ public class PinWebPresenter implements PinWebContract {
                 view.getTitleView().setText(title);
                 view.getTitleImage().setVisibility(View.INVISIBLE);
             } else {
-                ImageLoader.load(appContext, pic, view.getTitleImage());
+                ImageLoader.loadImage(appContext, pic, view.getTitleImage());
             }
             loadWebPage();
         }

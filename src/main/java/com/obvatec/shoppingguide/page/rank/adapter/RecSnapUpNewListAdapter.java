@@ -79,7 +79,7 @@ public class RecSnapUpNewListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
 
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
 
                     itemClickListener.onItemClick(view, pos);
                 }
@@ -99,7 +99,7 @@ public class RecSnapUpNewListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
 
-                    holder.d();
+                    holder.getAdapterPosition();
 
                 }
             });
@@ -107,8 +107,8 @@ public class RecSnapUpNewListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     //设置item点击回调
@@ -183,16 +183,16 @@ public class RecSnapUpNewListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     //设置Footer状态
@@ -201,7 +201,7 @@ public class RecSnapUpNewListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.footerState = state;
         notifyDataSetChanged();
         //更新footer
-        c(goodsList.size() + 1);
+        notifyItemChanged(goodsList.size() + 1);
     }
 
     //获取Item

@@ -94,7 +94,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
                                     if (view.getSwipeToLoadLayout() != null) {
                                         adapter.updateGoods(goods, serverTime);
                                         view.getSwipeToLoadLayout().setRefreshing(false);
-                                        view.getRecyclerView().a(0);
+                                        view.getRecyclerView().scrollToPosition(0);
                                         adapter.setFooterState(pageSize);
                                         bindScrollListener();
                                     }
@@ -193,7 +193,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
 
     @Override
     public void loadMore(int cid) {
-        ExposureReporter.reportExposure(cid, totalText, 10, view.getFloatBtnLayout(), view.getFloatNumCurrentText(), view.getFloatNumTotalText(), view.getFloatToTopLayout(), view.getRecyclerView());
+        ExposureReporter.onScrolled(cid, totalText, 10, view.getFloatBtnLayout(), view.getFloatNumCurrentText(), view.getFloatNumTotalText(), view.getFloatToTopLayout(), view.getRecyclerView());
     }
 
     /**
@@ -204,7 +204,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     }
 
     public void trackExposure(int cid) {
-        ExposureReporter.reportExposure(cid, view.getFloatNumLayout(), view.getFloatToTopLayout());
+        ExposureReporter.onScrollStateChanged(cid, view.getFloatNumLayout(), view.getFloatToTopLayout());
     }
 
     /**
@@ -212,7 +212,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
      */
     public void bindScrollListener() {
         //绑定滑动监听事件
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -221,13 +221,13 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //获取LastVisibleItem位置
-                    lastVisibleItem = view.getLayoutManager().o();
+                    lastVisibleItem = view.getLayoutManager().findLastVisibleItemPosition();
 
                     //总Item数等于一个
-                    if (view.getLayoutManager().F() == 1) {
+                    if (view.getLayoutManager().getItemCount() == 1) {
                         adapter.setFooterState(2);
                     } else {
-                        if ((lastVisibleItem + 1) == view.getLayoutManager().F() && adapter.getFooterState() != 0 && adapter.getFooterState() != 2 && adapter.getFooterState() != pageSize) {
+                        if ((lastVisibleItem + 1) == view.getLayoutManager().getItemCount() && adapter.getFooterState() != 0 && adapter.getFooterState() != 2 && adapter.getFooterState() != pageSize) {
 
                             //设置footer状态
                             adapter.setFooterState(1);
@@ -242,7 +242,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //获取LastVisibleItem位置
-                lastVisibleItem = view.getLayoutManager().o();
+                lastVisibleItem = view.getLayoutManager().findLastVisibleItemPosition();
 
                 LogUtil.logDebug("SnapUpListFgPresenter_onScrolled---lastVisibleItem->" + lastVisibleItem);
                 loadMore(lastVisibleItem);

@@ -70,7 +70,7 @@ public class TabPresenterImpl implements TabPresenter {
                                     tabItems.add(item);
                                 }
 
-                                tabAdapter = new BaseFragmentAdapter(activity.n_(), activity);
+                                tabAdapter = new BaseFragmentAdapter(activity.getSupportFragmentManager(), activity);
                                 tabAdapter.setData(titles, fragments);
                                 view.getViewPager().setAdapter(tabAdapter);
                                 view.getTabLayout().setViewPager(view.getViewPager(), tabItems);

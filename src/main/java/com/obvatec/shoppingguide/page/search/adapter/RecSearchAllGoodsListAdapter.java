@@ -80,7 +80,7 @@ public class RecSearchAllGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -97,12 +97,12 @@ public class RecSearchAllGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
@@ -116,8 +116,8 @@ public class RecSearchAllGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             GridLayoutManager layoutManager = (GridLayoutManager) manager;
@@ -143,7 +143,7 @@ public class RecSearchAllGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public void setFooterState(int state) {
         this.footerState = state;
-        c(goods.size() + offset);
+        notifyItemChanged(goods.size() + offset);
     }
 
     /**

@@ -109,7 +109,7 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -128,7 +128,7 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -145,12 +145,12 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
@@ -164,8 +164,8 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             GridLayoutManager layoutManager = (GridLayoutManager) manager;
@@ -185,7 +185,7 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
         for (NormGoodsBean goodsBean : newGoods) {
             size = goods.size();
             goods.add(goodsBean);
-            d(size + 2);
+            notifyItemInserted(size + 2);
         }
     }
 
@@ -215,7 +215,7 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public void setFooterState(int state) {
         this.footerState = state;
-        c(goods.size() + 1);
+        notifyItemChanged(goods.size() + 1);
     }
 
     /**

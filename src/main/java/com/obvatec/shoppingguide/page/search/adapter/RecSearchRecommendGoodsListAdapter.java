@@ -76,7 +76,7 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -88,12 +88,12 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 

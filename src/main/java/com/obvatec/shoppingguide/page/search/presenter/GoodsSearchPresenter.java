@@ -99,9 +99,9 @@ public class GoodsSearchPresenter implements SearchAllView {
     public void initView() {
         //全网搜索
         if (AppConfigPrefs.getAppWholeSearch() == 1)
-            view.getLinearWholeSearch().setVisibility(View.VISIBLE);
+            view.getLinearRightSearchAll().setVisibility(View.VISIBLE);
         else
-            view.getLinearWholeSearch().setVisibility(View.GONE);
+            view.getLinearRightSearchAll().setVisibility(View.GONE);
 
         // order by filter
         view.getOrderByView().setupDrawer(activity, view.getDraFilter(), sessionHelper);
@@ -144,7 +144,7 @@ public class GoodsSearchPresenter implements SearchAllView {
             }
         });
 
-        view.getClearHistoryButton().setOnClickListener(new View.OnClickListener() {
+        view.getLinearClearHistory().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 historyStore.countSearchHistory("");
@@ -172,7 +172,7 @@ public class GoodsSearchPresenter implements SearchAllView {
             }
         });
 
-        view.getLinearWholeSearch().setOnClickListener(new View.OnClickListener() {
+        view.getLinearRightSearchAll().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String myKeyword = ("" + GoodsSearchPresenter.this.view.getEdtSearchKeyword().getText().toString()).trim();
@@ -218,7 +218,7 @@ public class GoodsSearchPresenter implements SearchAllView {
         view = searchView;
         activity = searchView.getActivity();
         context = activity.getApplicationContext();
-        clickedGoods = (Goods_Search_Hot_New) searchView.getSearchIntent().getSerializableExtra("goods_search_click");
+        clickedGoods = (Goods_Search_Hot_New) searchView.getLaunchIntent().getSerializableExtra("goods_search_click");
         currentSearch = clickedGoods;
     }
 
@@ -258,9 +258,9 @@ public class GoodsSearchPresenter implements SearchAllView {
                             goodsList = responseSearchGoods.getData().getData();
                             goodsDimList = responseSearchGoods.getData().getData_dim();
                             if (goodsList.size() <= 0 && goodsDimList.size() <= 0) {
-                                if (view.getSwipeToLoadLayout() != null) {
+                                if (view.getSwipeLayout() != null) {
                                     view.getTvFloatBtnNumCurrent().setText("0");
-                                    view.getSwipeToLoadLayout().setRefreshing(false);
+                                    view.getSwipeLayout().setRefreshing(false);
                                     view.getRelativeFloatBtn().setVisibility(View.GONE);
                                     updateResultCount(0);
                                     //显示相关推荐
@@ -268,8 +268,8 @@ public class GoodsSearchPresenter implements SearchAllView {
                                     loadRecommendGoods();
                                 }
                             } else {
-                                if (view.getErrorReloadLayout() != null)
-                                    view.getErrorReloadLayout().setVisibility(View.GONE);
+                                if (view.getLinearErrorReload() != null)
+                                    view.getLinearErrorReload().setVisibility(View.GONE);
 
                                 totalCount = responseSearchGoods.getTotal();
                                 if (totalCount > 0) {
@@ -278,9 +278,9 @@ public class GoodsSearchPresenter implements SearchAllView {
                                 view.getTvFloatBtnNumCurrent().setText("" + totalCount);
 
                                 if (goodsAdapter != null) {
-                                    view.getRecyclerResult().a(0);
+                                    view.getRecyResult().scrollToPosition(0);
                                     goodsAdapter.setData(goodsList, goodsDimList);
-                                    view.getSwipeToLoadLayout().setRefreshing(false);
+                                    view.getSwipeLayout().setRefreshing(false);
                                     goodsAdapter.setFooterState(3);
                                     if (view.getTvFloatBtnNumCurrent() != null)
                                         view.getTvFloatBtnNumCurrent().setVisibility(View.VISIBLE);
@@ -310,11 +310,11 @@ public class GoodsSearchPresenter implements SearchAllView {
                                             GoodsDetailLauncher.open(activity, intentGoodsDetailBean);
                                         }
                                     });
-                                    view.getRecyclerResult().setAdapter(goodsAdapter);
+                                    view.getRecyResult().setAdapter(goodsAdapter);
 
                                     pageIndex = 2;
                                     cacId = responseSearchGoods.getCac_id();
-                                    view.getSwipeToLoadLayout().setRefreshing(false);
+                                    view.getSwipeLayout().setRefreshing(false);
                                     goodsAdapter.setFooterState(3);
                                     if (view.getTvFloatBtnNumCurrent() != null)
                                         view.getTvFloatBtnNumCurrent().setVisibility(View.VISIBLE);
@@ -334,9 +334,9 @@ public class GoodsSearchPresenter implements SearchAllView {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
-                        if (view.getSwipeToLoadLayout() != null) {
+                        if (view.getSwipeLayout() != null) {
                             hideSearchingState();
-                            view.getSwipeToLoadLayout().setRefreshing(false);
+                            view.getSwipeLayout().setRefreshing(false);
                             showRetryButton();
                             if (goodsAdapter != null)
                                 goodsAdapter.setFooterState(3);
@@ -383,7 +383,7 @@ public class GoodsSearchPresenter implements SearchAllView {
     }
 
     public void reportScrollState(int newState) {
-        ExposureReporter.report(newState, totalCount, view.getLinearFloatBtnNum(), view.getLinearFloatBtnToTop2());
+        ExposureReporter.onScrollStateChanged(newState, totalCount, view.getLinearFloatBtnNum(), view.getLinearFloatBtnToTop());
     }
 
     private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
@@ -467,8 +467,8 @@ public class GoodsSearchPresenter implements SearchAllView {
     }
 
     public void updateResultCount(int lastVisiblePosition) {
-        ExposureReporter.report(lastVisiblePosition, "" + totalCount, 10, view.getFloatBtnLayout(),
-                view.getTvFloatBtnNumCurrent2(), view.getTvFloatBtnNumTotal2(), view.getLinearFloatBtnToTop2(), view.getRecyclerResult());
+        ExposureReporter.onScrolled(lastVisiblePosition, "" + totalCount, 10, view.getRelativeFloatBtn(),
+                view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop(), view.getRecyResult());
     }
 
     @Override
@@ -510,8 +510,8 @@ public class GoodsSearchPresenter implements SearchAllView {
 
     public void showRetryButton() {
         if (view.getLinearLoading() != null) {
-            view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-            view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            view.getLinearErrorReload().setVisibility(View.VISIBLE);
+            view.getBtnErrorReload().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     showState(70002);
@@ -521,19 +521,19 @@ public class GoodsSearchPresenter implements SearchAllView {
     }
 
     public void attachScrollListener() {
-        view.getRecyclerResult().a(new RecyclerView.l() {
+        view.getRecyResult().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 //曝光
                 reportScrollState(newState);
                 if (newState == 0) {
-                    lastVisiblePosition = view.getLayoutManager().o();
-                    if (view.getLayoutManager().F() == 1) {
+                    lastVisiblePosition = view.getResultLayoutManager().findLastVisibleItemPosition();
+                    if (view.getResultLayoutManager().getItemCount() == 1) {
                         goodsAdapter.setFooterState(2);
                     } else {
-                        LogUtil.logDebug("GoodsSearchDtkAcPresenter_onScrollStateChanged---getItemCount->" + view.getLayoutManager().F());
-                        if ((lastVisiblePosition + 1) == view.getLayoutManager().F() && (goodsAdapter.getFooterState() != 0 && goodsAdapter.getFooterState() != 2)) {
+                        LogUtil.logDebug("GoodsSearchDtkAcPresenter_onScrollStateChanged---getItemCount->" + view.getResultLayoutManager().getItemCount());
+                        if ((lastVisiblePosition + 1) == view.getResultLayoutManager().getItemCount() && (goodsAdapter.getFooterState() != 0 && goodsAdapter.getFooterState() != 2)) {
                             goodsAdapter.setFooterState(1);
                             goodsAdapter.setFooterState(0);
                             loadMoreGoods();
@@ -543,9 +543,9 @@ public class GoodsSearchPresenter implements SearchAllView {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
-                lastVisiblePosition = view.getLayoutManager().o();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                lastVisiblePosition = view.getResultLayoutManager().findLastVisibleItemPosition();
                 updateResultCount(lastVisiblePosition);
             }
         });
@@ -889,15 +889,15 @@ public class GoodsSearchPresenter implements SearchAllView {
 
     private void switchSortTab(int id) {
         if (id == 50002) {
-            view.getRecyclerResult().b(view.getRecommendSpaceDecoration());
-            view.getRecyclerResult().b(view.getResultSpaceDecoration());
-            view.getRecyclerResult().a(view.getRecommendSpaceDecoration());
+            view.getRecyResult().removeItemDecoration(view.getPrimaryItemDecoration());
+            view.getRecyResult().removeItemDecoration(view.getSecondaryItemDecoration());
+            view.getRecyResult().addItemDecoration(view.getPrimaryItemDecoration());
 
 
         } else {
-            view.getRecyclerResult().b(view.getResultSpaceDecoration());
-            view.getRecyclerResult().b(view.getRecommendSpaceDecoration());
-            view.getRecyclerResult().a(view.getResultSpaceDecoration());
+            view.getRecyResult().removeItemDecoration(view.getSecondaryItemDecoration());
+            view.getRecyResult().removeItemDecoration(view.getPrimaryItemDecoration());
+            view.getRecyResult().addItemDecoration(view.getSecondaryItemDecoration());
         }
 
     }
@@ -927,7 +927,7 @@ public class GoodsSearchPresenter implements SearchAllView {
             view.getLinearResultRemind().setVisibility(View.GONE);
             view.getTvFloatBtnNumCurrent().setVisibility(View.GONE);
             view.getRelativeFloatBtn().setVisibility(View.GONE);
-            view.getErrorReloadLayout().setVisibility(View.GONE);
+            view.getLinearErrorReload().setVisibility(View.GONE);
             view.getRelativeSearchRecommend().setVisibility(View.GONE);
 
             view.getEdtSearchKeyword().requestFocus();
@@ -947,7 +947,7 @@ public class GoodsSearchPresenter implements SearchAllView {
                 view.getEdtSearchKeyword().clearFocus();
                 view.getEdtSearchKeyword().setText(describe);
 
-                view.getTvResultKeyword().setText(describe);
+                view.getTvSearchKeyword().setText(describe);
 
                 view.getLinearResultRemind().setVisibility(View.VISIBLE);
                 KeyboardUtil.toggleKeyboard(view.getEdtSearchKeyword(), 0);//键盘隐藏
@@ -1008,7 +1008,7 @@ public class GoodsSearchPresenter implements SearchAllView {
                                         GoodsDetailLauncher.open(activity, intentGoodsDetailBean);
                                     }
                                 });
-                                view.getRecyResult().setAdapter(recommendAdapter);
+                                view.getRecyclerViewSearchRecommend().setAdapter(recommendAdapter);
                             }//数据不为空
                         }
                     }
@@ -1024,12 +1024,12 @@ public class GoodsSearchPresenter implements SearchAllView {
 
     // 显示“正在搜索”提示
     private void showSearchingState() {
-        view.getTvSearching().setText("正在搜索...");
-        view.getLinearSearching().setVisibility(View.VISIBLE);
+        view.getTvLoadingMessage().setText("正在搜索...");
+        view.getLinearLoading().setVisibility(View.VISIBLE);
     }
 
     private void hideSearchingState() {
-        view.getLinearSearching().setVisibility(View.GONE);
+        view.getLinearLoading().setVisibility(View.GONE);
     }
 
     private void setCurrentSearch(Goods_Search_Hot_New currentSearch) {
@@ -1042,13 +1042,13 @@ public class GoodsSearchPresenter implements SearchAllView {
      */
     private void setSortType(String sortType) {
         this.sortType = sortType;
-        view.getRecyclerResult().a(0);
+        view.getRecyResult().scrollToPosition(0);
         showState(70003);
     }
 
     private void setGoodsFilter(String goodsFilter) {
         this.goodsFilter = goodsFilter;
-        view.getRecyclerResult().a(0);
+        view.getRecyResult().scrollToPosition(0);
         showState(70003);
     }
 }

@@ -96,7 +96,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
 
     @Override
     public void loadGoods(int loadType) {
-        TrackUtil.recordKeyword(context, currentKeyword.getDescribe());
+        TrackUtil.trackSearch(context, currentKeyword.getDescribe());
         if(null != view.getResultLayout()) {
             view.getResultLayout().setVisibility(View.VISIBLE);
             switchSearchMode(false, currentKeyword);
@@ -135,7 +135,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
                                 //填充数据
                                 if (allGoodsAdapter != null) {
                                     //列表回到顶部
-                                    view.getGoodsRecyclerView().a(0);
+                                    view.getGoodsRecyclerView().scrollToPosition(0);
 
                                     allGoodsAdapter.setGoods(goodsList);
                                     view.getRefreshLayout().setRefreshing(false);
@@ -225,10 +225,10 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
         view.getSearchEditText().setOnEditorActionListener(editorActionListener);
 
         //综合排序
-        view.getOrderByView().setOrderBy(true, "average");
-        view.getOrderByView().setOnOrderByChangeListener(new GoodsListOrderByView.OnOrderByChangeListener() {
+        view.getOrderByView().selectTab(true, "average");
+        view.getOrderByView().setListener(new GoodsListOrderByView.OnOrderByChangeListener() {
             @Override
-            public void onOrderByChanged(String orderBy) {
+            public void onOrderChanged(String orderBy) {
                 setSortOrder(orderBy);
             }
         });
@@ -350,7 +350,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
      */
     private void setSortOrder(String sortOrder) {
         this.sortOrder = sortOrder;
-        view.getGoodsRecyclerView().a(0);
+        view.getGoodsRecyclerView().scrollToPosition(0);
 
         loadGoods(70003);
     }
@@ -369,7 +369,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
             reportPageScroll(0);
             sortOrder = "average";
             filterText = "";
-            view.getOrderByView().setOrderBy(true, "average");
+            view.getOrderByView().selectTab(true, "average");
 
             view.getSearchEditText().setFocusable(true);
             view.getSearchEditText().requestFocusFromTouch();
@@ -552,7 +552,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
      * 滚动事件监听
      */
     public void bindRecyclerScroll() {
-        view.getGoodsRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getGoodsRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -563,7 +563,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                lastPosition = view.getGoodsLayoutManager().o();
+                lastPosition = view.getGoodsLayoutManager().findLastVisibleItemPosition();
 
                 reportPageScroll(lastPosition);
             }
@@ -576,7 +576,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
      * @param topTabPosition 列表当前位置
      */
     public void reportPageScroll(int topTabPosition) {
-        ExposureReporter.onListScrolled(topTabPosition, "" + total,
+        ExposureReporter.onScrolled(topTabPosition, "" + total,
                 10,
                 view.getScrollTipLayout(),
                 view.getScrollPositionText(),

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.obvatec.shoppingguide.page.web.NativeWebPageView;
 import com.obvatec.shoppingguide.util.WebPageTracker;
@@ -78,7 +78,7 @@ public class NativeWebPresenterImpl implements
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 presenterView.getProgressBar().setVisibility(View.VISIBLE);
-                WebPageTracker.onNativePageStarted(activity, url, NativeWebPresenterImpl.this.type, presenterView.getWebView(), presenterView.getReloadLayout(), 0);
+                WebPageTracker.onPageStarted(activity, url, NativeWebPresenterImpl.this.type, presenterView.getWebView(), presenterView.getReloadLayout());
             }
 
             @Override
@@ -147,13 +147,13 @@ public class NativeWebPresenterImpl implements
     @Override
     public void load() {
         if (type == 30001) {
-            i.b(context).a(Integer.valueOf(R.drawable.mine_cart)).b().c().a(presenterView.getImageWebReload());
+            Glide.with(context).load(Integer.valueOf(R.drawable.mine_cart)).centerCrop().crossFade().into(presenterView.getImageWebReload());
         } else if (type == 30002) {
-            i.b(context).a(Integer.valueOf(R.drawable.mine_order)).b().c().a(presenterView.getImageWebReload());
+            Glide.with(context).load(Integer.valueOf(R.drawable.mine_order)).centerCrop().crossFade().into(presenterView.getImageWebReload());
         } else if (type == 30003) {
-            i.b(context).a(Integer.valueOf(R.drawable.mine_logistics)).b().c().a(presenterView.getImageWebReload());
+            Glide.with(context).load(Integer.valueOf(R.drawable.mine_logistics)).centerCrop().crossFade().into(presenterView.getImageWebReload());
         } else if (type == 30004) {
-            i.b(context).a(Integer.valueOf(R.drawable.mine_return)).b().c().a(presenterView.getImageWebReload());
+            Glide.with(context).load(Integer.valueOf(R.drawable.mine_return)).centerCrop().crossFade().into(presenterView.getImageWebReload());
         }
 
         presenterView.getReloadLayout().setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.obvatec.shoppingguide.page.web.WebViewHost;
 import com.obvatec.shoppingguide.util.WebPageTracker;
 import com.obvatec.shoppingguide.util.common.LogUtil;
@@ -140,13 +140,13 @@ public class WebPresenterImpl implements
     @Override
     public void load() {
         if(type==30001){
-            i.b(context).a(Integer.valueOf(R.drawable.mine_cart)).b().c().a(presenterView.getReloadImage());
+            Glide.with(context).load(Integer.valueOf(R.drawable.mine_cart)).centerCrop().crossFade().into(presenterView.getReloadImage());
         }else if(type==30002){
-            i.b(context).a(Integer.valueOf(R.drawable.mine_order)).b().c().a(presenterView.getReloadImage());
+            Glide.with(context).load(Integer.valueOf(R.drawable.mine_order)).centerCrop().crossFade().into(presenterView.getReloadImage());
         }else if(type==30003){
-            i.b(context).a(Integer.valueOf(R.drawable.mine_logistics)).b().c().a(presenterView.getReloadImage());
+            Glide.with(context).load(Integer.valueOf(R.drawable.mine_logistics)).centerCrop().crossFade().into(presenterView.getReloadImage());
         }else if(type==30004){
-            i.b(context).a(Integer.valueOf(R.drawable.mine_return)).b().c().a(presenterView.getReloadImage());
+            Glide.with(context).load(Integer.valueOf(R.drawable.mine_return)).centerCrop().crossFade().into(presenterView.getReloadImage());
         }
 
         presenterView.getClickLayout().setVisibility(View.GONE);

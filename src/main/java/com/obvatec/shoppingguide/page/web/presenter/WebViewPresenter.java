@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.obvatec.shoppingguide.page.web.WebPageView;
 import com.obvatec.shoppingguide.util.WebPageTracker;
 import com.obvatec.shoppingguide.util.common.LogUtil;
@@ -137,7 +137,7 @@ public class WebViewPresenter implements WebPresenter {
                 super.onPageStarted(view, url, favicon);
                 webPage.getProgressBar().setVisibility(View.VISIBLE);
                 webPage.getTitleView().setText(view.getTitle());
-                WebPageTracker.handlePageStarted(activity, url, type, webPage.getWebView(), webPage.getClickLayout());
+                WebPageTracker.onPageStarted(activity, url, type, webPage.getWebView(), webPage.getClickLayout());
             }
 
             @Override
@@ -215,13 +215,13 @@ public class WebViewPresenter implements WebPresenter {
     @Override
     public void load() {
         if (type == 30001) {
-            i.b(context).a(R.drawable.mine_cart).b().c().a(webPage.getReloadImage());
+            Glide.with(context).load(R.drawable.mine_cart).centerCrop().crossFade().into(webPage.getReloadImage());
         } else if (type == 30002) {
-            i.b(context).a(R.drawable.mine_order).b().c().a(webPage.getReloadImage());
+            Glide.with(context).load(R.drawable.mine_order).centerCrop().crossFade().into(webPage.getReloadImage());
         } else if (type == 30003) {
-            i.b(context).a(R.drawable.mine_logistics).b().c().a(webPage.getReloadImage());
+            Glide.with(context).load(R.drawable.mine_logistics).centerCrop().crossFade().into(webPage.getReloadImage());
         } else if (type == 30004) {
-            i.b(context).a(R.drawable.mine_return).b().c().a(webPage.getReloadImage());
+            Glide.with(context).load(R.drawable.mine_return).centerCrop().crossFade().into(webPage.getReloadImage());
         }
         webPage.getClickLayout().setVisibility(View.GONE);
         webPage.getWebView().loadUrl(UrlUtil.formatUrl(address));

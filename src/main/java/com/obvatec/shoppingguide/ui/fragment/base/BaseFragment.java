@@ -100,7 +100,8 @@ public abstract class BaseFragment extends Fragment {
         afterViewCreated();
         initListeners();
         if (getUserVisibleHint()) {
-            dispatchVisible();
+            // 子类在初始化里置 isPrepared 等标记时已自行懒加载, 这里只回调可见
+            dispatchVisible(!(isPrepared || viewPrepared || viewInited));
         }
     }
 
@@ -113,13 +114,13 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         if (visible) {
-            dispatchVisible();
+            dispatchVisible(true);
         } else {
             dispatchInvisible();
         }
     }
 
-    private void dispatchVisible() {
+    private void dispatchVisible(boolean load) {
         isVisibleToUser = visibleToUser = isVisible = isFragmentVisible = isPageVisible = isUserVisible
                 = isActive = true;
         onVisible();
@@ -132,12 +133,15 @@ public abstract class BaseFragment extends Fragment {
         if (isFirstVisible) {
             onFirstVisible();
         }
-        lazyLoad();
-        loadData();
-        loadDataIfVisible();
-        onLazyInit();
-        onStartLoad();
-        onLazyLoad();
+        if (load) {
+            lazyLoad();
+            loadData();
+            loadDataIfVisible();
+            loadIfReady();
+            onLazyInit();
+            onStartLoad();
+            onLazyLoad();
+        }
         isFirstVisible = false;
         statEnabled = pageStarted = isPageStarted = isStatStarted = hasShown = analyticsStarted
                 = isTrackingPage = true;
@@ -268,6 +272,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void loadDataIfVisible() {
+    }
+
+    protected void loadIfReady() {
     }
 
     protected void onLazyInit() {

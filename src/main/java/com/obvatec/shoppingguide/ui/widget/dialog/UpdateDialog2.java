@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.obvatec.shoppingguide.util.common.DisplayUtil;
 import com.obvatec.shoppingguide.util.common.LogUtil;
-import com.obvatec.shoppingguide.util.picload.glide.RoundCornerTransform;
+import com.obvatec.shoppingguide.util.picload.glide.GlideOptions;
 import com.pinniuniu.guide.R;
 
 /*
@@ -120,8 +120,8 @@ public class UpdateDialog2 extends Dialog {
          */
         public UpdateDialog2 create() {
             final ImageView iv_dialog_app_icon=(ImageView)contentView.findViewById(R.id.img_update_dialog_app_icon);
-            Glide.with(context).load(Integer.valueOf(R.mipmap.icon)).h()
-                    .transform(new BitmapTransformation[]{new RoundCornerTransform(context,10)}).into(iv_dialog_app_icon);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.icon)).asBitmap()
+                    .transform(new BitmapTransformation[]{new GlideOptions(context,10)}).into(iv_dialog_app_icon);
             contentView.findViewById(R.id.linear_update_dialog_do_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

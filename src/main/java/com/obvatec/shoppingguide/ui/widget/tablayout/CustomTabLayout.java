@@ -14,6 +14,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pinniuniu.guide.R;
+
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -83,11 +85,18 @@ public class CustomTabLayout extends HorizontalScrollView {
         int count = items != null ? items.size() : adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
             CharSequence title = items != null ? items.get(i).getTitle() : adapter.getPageTitle(i);
-            TextView tab = new TextView(getContext());
+            LinearLayout tab = new LinearLayout(getContext());
+            tab.setOrientation(LinearLayout.VERTICAL);
             tab.setGravity(Gravity.CENTER);
-            tab.setSingleLine();
-            tab.setPadding(dp(10), 0, dp(10), 0);
-            tab.setText(TextUtils.isEmpty(title) ? "\u25CF" : title);
+            tab.setMinimumHeight(dp(40));
+            tab.setPadding(dp(10), dp(4), dp(10), dp(4));
+            tab.addView(newText(R.id.custom_tab_text, TextUtils.isEmpty(title) ? "\u25CF" : title));
+            String subtitle = items != null ? items.get(i).getSubtitle() : null;
+            if (!TextUtils.isEmpty(subtitle)) {
+                TextView subtitleView = newText(R.id.custom_tab_text1, subtitle);
+                subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+                tab.addView(subtitleView);
+            }
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
@@ -126,6 +135,20 @@ public class CustomTabLayout extends HorizontalScrollView {
         updateTabs();
     }
 
+    /** 第 position 个 tab 的视图, 标题为其中 id 为 custom_tab_text 的 TextView */
+    public View getTabView(int position) {
+        return strip.getChildAt(position);
+    }
+
+    private TextView newText(int id, CharSequence text) {
+        TextView textView = new TextView(getContext());
+        textView.setId(id);
+        textView.setGravity(Gravity.CENTER);
+        textView.setSingleLine();
+        textView.setText(text);
+        return textView;
+    }
+
     private static ViewPager.OnPageChangeListener currentListener(ViewPager pager) {
         try {
             Field field = ViewPager.class.getDeclaredField("mOnPageChangeListener");
@@ -152,10 +175,11 @@ public class CustomTabLayout extends HorizontalScrollView {
 
     private void updateTabs() {
         for (int i = 0; i < strip.getChildCount(); i++) {
-            TextView tab = (TextView) strip.getChildAt(i);
+            View tab = strip.getChildAt(i);
+            TextView title = (TextView) tab.findViewById(R.id.custom_tab_text);
             boolean isSelected = i == selected;
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, isSelected ? selectedTextSize : textSize);
-            tab.setTextColor(isSelected ? COLOR_SELECTED : COLOR_NORMAL);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, isSelected ? selectedTextSize : textSize);
+            title.setTextColor(isSelected ? COLOR_SELECTED : COLOR_NORMAL);
             tab.setSelected(isSelected);
         }
         invalidate();

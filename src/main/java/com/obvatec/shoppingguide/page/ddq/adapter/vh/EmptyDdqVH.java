@@ -3,7 +3,7 @@ package com.obvatec.shoppingguide.page.ddq.adapter.vh;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -18,7 +18,7 @@ import com.pinniuniu.guide.R;
 /**
  * Description：空状态(没有商品)
  */
-public class EmptyDdqVH extends RecyclerView.v {
+public class EmptyDdqVH extends RecyclerView.ViewHolder {
 
     @Bind(R.id.relative_empty_base)
     RelativeLayout relative_empty_base;
@@ -40,8 +40,8 @@ public class EmptyDdqVH extends RecyclerView.v {
     public void setReminderText(String remindStr){
         relative_empty_base.setVisibility(View.VISIBLE);
         //初始化布局参数
-        x.a_2 lp = new x.a_2(x.a_2.MATCH_PARENT, x.a_2.MATCH_PARENT);
-        a_5.setLayoutParams(lp);
+        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
+        itemView.setLayoutParams(lp);
         tv_empty_reminder.setText(remindStr);
         LogUtil.logDebug("EmptyDdqVH---bindItem---remindStr->" + remindStr);
     }

@@ -18,7 +18,7 @@ import com.pinniuniu.guide.R;
 
 import java.util.List;
 
-public class GoodsDetailModule0TopGoodsPic extends RecyclerView.v {
+public class GoodsDetailModule0TopGoodsPic extends RecyclerView.ViewHolder {
 
     @Bind(R.id.viewpager_goods_details_pic)
     HackyViewPager viewpager_goods_details_pic;

@@ -27,7 +27,7 @@ import com.obvatec.shoppingguide.util.picload.ImageLoader;
 import com.obvatec.shoppingguide.util.TimeUtil;
 import com.pinniuniu.guide.R;
 
-public class GoodsDetailModule1GoodsLab extends RecyclerView.v {
+public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
 
     /**
      * 标签布局
@@ -151,7 +151,7 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.v {
                 LogUtil.logDebug("GoodsDetailModule1GoodsLab---setLab--bgUrl-->" + bgUrl);
                 if (!TextUtils.isEmpty(bgUrl) && !labBackShown) {
                     LogUtil.logDebug("GoodsDetailModule1GoodsLab---setLab--isLabBacShow-->" + labBackShown);
-                    ImageLoader.load(context, bgUrl, iv_goods_detail_lab_bac);
+                    ImageLoader.loadImage(context, bgUrl, iv_goods_detail_lab_bac);
                     labBackShown = true;
                 }
                 //--icon
@@ -159,7 +159,7 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.v {
                 LogUtil.logDebug("GoodsDetailModule1GoodsLab---setLab--iconUrl-->" + iconUrl);
                 if (!TextUtils.isEmpty(iconUrl) && !labIconShown) {
                     LogUtil.logDebug("GoodsDetailModule1GoodsLab---setLab--isLabIconShow-->" + labIconShown);
-                    ImageLoader.load(context, iconUrl, iv_goods_detail_lab_icon);
+                    ImageLoader.loadImage(context, iconUrl, iv_goods_detail_lab_icon);
                     labIconShown = true;
                 }
                 //--文案
@@ -268,7 +268,7 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.v {
                     ImageView iv_goods_detail_lab_right_img = (ImageView) imgView.findViewById(R.id.iv_goods_detail_lab_right_img);
                     String imgUrl = labelBean.getImage_right();
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        ImageLoader.load(context, imgUrl, iv_goods_detail_lab_right_img);
+                        ImageLoader.loadImage(context, imgUrl, iv_goods_detail_lab_right_img);
                     }
                 }
             } else {

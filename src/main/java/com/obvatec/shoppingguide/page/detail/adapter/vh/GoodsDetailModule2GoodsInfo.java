@@ -28,7 +28,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
 
-public class GoodsDetailModule2GoodsInfo extends RecyclerView.v {
+public class GoodsDetailModule2GoodsInfo extends RecyclerView.ViewHolder {
 
     /**
      * 商品来源标签布局
@@ -165,7 +165,7 @@ public class GoodsDetailModule2GoodsInfo extends RecyclerView.v {
                         if (link != null) {
                             i.a(activity, "btn_click_coupon_buy", link);
                             GoodsDetailPresenter.reportSavingMoney(activity, goodsInfo.getTitle(), goodsInfo.getSubtitle(),goodsInfo.getDetailUrl());
-                            TrackUtil.trackGoods(context, goodsInfo.getTitle(), goodsInfo.getDetailUrl());
+                            TrackUtil.trackCouponBuy(context, goodsInfo.getTitle(), goodsInfo.getDetailUrl());
                             TaobaoOpener.openByUrl(activity, link, 30000);
                         }
                     }

@@ -67,7 +67,7 @@ public class GoodsDetailModule3GoodsStore extends RecyclerView.ViewHolder {
             } else {
                 String shopLogo = bean.getShop_logo();
                 if (!TextUtils.isEmpty(shopLogo)) {
-                    ImageLoader.loadRoundedImage(context, DisplayUtil.dpToPx(2.0), 0, GlideOptions.CornerType.ALL, shopLogo, iv_goods_detail_store_icon);
+                    ImageLoader.loadCropped(context, DisplayUtil.dpToPx(2.0), 0, GlideOptions.CornerType.ALL, shopLogo, iv_goods_detail_store_icon);
                 }
                 tv_goods_detail_store_name.setText(bean.getShop_name());
                 if(bean.getIs_tmall() == 1){

@@ -46,11 +46,11 @@ public class GoodsDetailModule4Recommend extends RecyclerView.ViewHolder {
         this.context = this.activity.getApplicationContext();
 
         layoutManager = new LinearLayoutManager(this.activity);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recommendRecycler.setLayoutManager(layoutManager);
         itemDecoration = new SpaceItemDecoration(context,10010,5);
-        recommendRecycler.b(itemDecoration);
-        recommendRecycler.a(itemDecoration);
+        recommendRecycler.removeItemDecoration(itemDecoration);
+        recommendRecycler.addItemDecoration(itemDecoration);
     }
 
     private void bindList(DetailRecommendHolder detailRecommendHolder) {
@@ -93,20 +93,20 @@ public class GoodsDetailModule4Recommend extends RecyclerView.ViewHolder {
 
 
     public void addScrollListener() {
-        recommendRecycler.a(new RecyclerView.k() {
+        recommendRecycler.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public void a(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
 
             @Override
-            public boolean a(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
                 return false;
             }
 
             @Override
-            public void b(RecyclerView rv, MotionEvent e) {
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
             }
         });

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Priority;
 import com.obvatec.shoppingguide.page.detail.bean.DetailPicBean;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.picload.ImageLoader;
@@ -61,7 +61,7 @@ public class GoodsDetailModule5Graphic2 extends RecyclerView.ViewHolder {
             pLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             pLayoutParams.height = realLoadPicHeight;
             item_graphic_pic.setLayoutParams(pLayoutParams);
-            ImageLoader.loadImage(context,picUrl,realLoadPicWidth, realLoadPicHeight, k.LOW, item_graphic_pic);
+            ImageLoader.loadSizedWithPlaceholder(context,picUrl,realLoadPicWidth, realLoadPicHeight, Priority.LOW, item_graphic_pic);
         }
     }
 

@@ -48,15 +48,15 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
         // Grid that does not scroll on its own
         layoutManager = new GridLayoutManager(context, 2) {
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
 
         hotRecyclerView.setLayoutManager(layoutManager);
         spaceDecoration = new SpaceItemDecoration(context, 10003, 5);
-        hotRecyclerView.b(spaceDecoration);
-        hotRecyclerView.a(spaceDecoration);
+        hotRecyclerView.removeItemDecoration(spaceDecoration);
+        hotRecyclerView.addItemDecoration(spaceDecoration);
 
     }
 
@@ -97,18 +97,18 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
     }
 
     public void initTouchListener() {
-        hotRecyclerView.a(new RecyclerView.k() {
+        hotRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean a(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 return false;
             }
 
             @Override
-            public void a(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
 
             @Override
-            public void b(RecyclerView rv, MotionEvent e) {
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
             }
         });
     }

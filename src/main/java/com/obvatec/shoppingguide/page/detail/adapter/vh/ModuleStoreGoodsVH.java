@@ -73,7 +73,7 @@ public class ModuleStoreGoodsVH extends RecyclerView.ViewHolder {
 
     public void bindData(StoreGoodsBean storeGoodsBean) {
 
-        ImageLoader.loadRoundCornerImage(context, DisplayUtil.dpToPx(4.0), 0, GlideOptions.CornerType.ALL, storeGoodsBean.getImage(), item_recycler_goods_pic);
+        ImageLoader.loadCropped(context, DisplayUtil.dpToPx(4.0), 0, GlideOptions.CornerType.ALL, storeGoodsBean.getImage(), item_recycler_goods_pic);
 
         if (storeGoodsBean.getIs_video() == 1) {
             item_normal_recycler_linear_video_tag.setVisibility(View.VISIBLE);

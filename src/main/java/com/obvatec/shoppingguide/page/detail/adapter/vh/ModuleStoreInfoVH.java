@@ -90,7 +90,7 @@ public class ModuleStoreInfoVH extends RecyclerView.ViewHolder {
 
             if (!TextUtils.isEmpty(storeIcon)) {
                 // 店铺头像
-                ImageLoader.loadRoundCornerImage(context, DisplayUtil.dpToPx(2.0), 0, GlideOptions.CornerType.ALL, storeIcon, iv_goods_detail_store_icon);
+                ImageLoader.loadCropped(context, DisplayUtil.dpToPx(2.0), 0, GlideOptions.CornerType.ALL, storeIcon, iv_goods_detail_store_icon);
             }
 
             // 店铺名称

@@ -9,7 +9,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.obvatec.shoppingguide.model.RushBuyBannerBean;
-import com.obvatec.shoppingguide.util.picload.glide.RoundCornerTransform;
+import com.obvatec.shoppingguide.util.picload.glide.GlideOptions;
 import com.pinniuniu.guide.R;
 
 public class DiscountBannerHolder implements Holder<RushBuyBannerBean> {
@@ -49,8 +49,8 @@ public class DiscountBannerHolder implements Holder<RushBuyBannerBean> {
         String imageUrl = data.getUrl();
         Glide.with(this.context)
                 .load(imageUrl)
-                .h()
-                .transform(new BitmapTransformation[]{new RoundCornerTransform(this.context, 10)})
+                .asBitmap()
+                .transform(new BitmapTransformation[]{new GlideOptions(this.context, 10)})
                 .into(itemImage);
     }
 }

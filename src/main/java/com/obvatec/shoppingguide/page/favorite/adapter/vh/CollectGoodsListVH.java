@@ -22,7 +22,7 @@ import com.obvatec.shoppingguide.util.picload.ImageLoader;
 import com.obvatec.shoppingguide.util.picload.glide.GlideOptions;
 import com.pinniuniu.guide.R;
 
-public class CollectGoodsListVH extends RecyclerView.v {
+public class CollectGoodsListVH extends RecyclerView.ViewHolder {
     @Bind(R.id.recycler_item_selected)
     CheckBox recycler_item_selected;
     @Bind(R.id.item_recycler_goods_pic)
@@ -90,7 +90,7 @@ public class CollectGoodsListVH extends RecyclerView.v {
             recycler_item_selected.setChecked(false);
         }
 
-        ImageLoader.loadRoundImage(context, DisplayUtil.dpToPx(4.0), 0,
+        ImageLoader.loadCropped(context, DisplayUtil.dpToPx(4.0), 0,
                 GlideOptions.CornerType.ALL, item.getPicUrl(), item_recycler_goods_pic);
 
         if (item.getHasVideo() == 1) {

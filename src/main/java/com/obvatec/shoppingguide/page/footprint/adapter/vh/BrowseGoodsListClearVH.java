@@ -44,7 +44,7 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
             clearButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick (View v) {
-                    listener.onItemClick(v, d());
+                    listener.onItemClick(v, getAdapterPosition());
                 }
             });
         }

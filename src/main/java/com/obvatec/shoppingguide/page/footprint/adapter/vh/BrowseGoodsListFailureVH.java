@@ -15,7 +15,7 @@ import com.obvatec.shoppingguide.page.footprint.adapter.RecBrowseGoodsListAdapte
 import com.obvatec.shoppingguide.util.common.DisplayUtil;
 import com.obvatec.shoppingguide.util.format.NumUtil;
 import com.obvatec.shoppingguide.util.picload.ImageLoader;
-import com.obvatec.shoppingguide.util.picload.glide.RoundedCornerTransform;
+import com.obvatec.shoppingguide.util.picload.glide.GlideOptions;
 import com.pinniuniu.guide.R;
 
 public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
@@ -89,7 +89,7 @@ public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
 
     public void bindData(final int position,Foot_Goods_Local foot_goods_local, final RecBrowseGoodsListAdapter.BrowseGoodsItemClickListener listener){
 
-        ImageLoader.loadRoundImage(context, DisplayUtil.dpToPx(4.0), 0, RoundedCornerTransform.CornerType.ALL, foot_goods_local.getPic(), item_recycler_goods_pic);
+        ImageLoader.loadCropped(context, DisplayUtil.dpToPx(4.0), 0, GlideOptions.CornerType.ALL, foot_goods_local.getPic(), item_recycler_goods_pic);
         if(foot_goods_local.getIs_video()==1){
             item_normal_recycler_linear_video_tag.setVisibility(View.VISIBLE);
         }else{

@@ -17,8 +17,8 @@ import com.obvatec.shoppingguide.util.common.DisplayUtil;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.format.DateOperateUtils;
 import com.obvatec.shoppingguide.util.format.NumUtil;
-import com.obvatec.shoppingguide.util.picload.PicLoadHelper;
-import com.obvatec.shoppingguide.util.picload.glide.GlideRoundTransform;
+import com.obvatec.shoppingguide.util.picload.ImageLoader;
+import com.obvatec.shoppingguide.util.picload.glide.GlideOptions;
 import com.pinniuniu.guide.R;
 
 /**
@@ -71,7 +71,7 @@ public class BrowseGoodsListVH extends RecyclerView.ViewHolder{
     }
 
     public void bindItem(Foot_Goods_Local bean) {
-        PicLoadHelper.loadRoundImage(context, DisplayUtil.dpToPx(4), 0, GlideRoundTransform.CornerType.ALL,bean.getPic(), item_recycler_goods_pic);
+        ImageLoader.loadCropped(context, DisplayUtil.dpToPx(4), 0, GlideOptions.CornerType.ALL,bean.getPic(), item_recycler_goods_pic);
         // 视频标签
         if (bean.getIs_video() == 1) {
             item_normal_recycler_linear_video_tag.setVisibility(View.VISIBLE);

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.obvatec.shoppingguide.model.NormGoodsBean;
 import com.obvatec.shoppingguide.util.common.DisplayUtil;
 import com.obvatec.shoppingguide.util.format.NumUtil;
-import com.obvatec.shoppingguide.util.picload.PicLoadHelper;
-import com.obvatec.shoppingguide.util.picload.glide.GlideRoundTransform;
+import com.obvatec.shoppingguide.util.picload.ImageLoader;
+import com.obvatec.shoppingguide.util.picload.glide.GlideOptions;
 import com.pinniuniu.guide.R;
 
 /**
@@ -62,7 +62,7 @@ public class SameGoodsVH extends RecyclerView.ViewHolder{
     }
 
     public void bindItem(NormGoodsBean bean) {
-        PicLoadHelper.loadRoundImage(appContext, DisplayUtil.dpToPx(4), 0, GlideRoundTransform.CornerType.ALL,bean.getImage(), item_recycler_goods_pic);
+        ImageLoader.loadCropped(appContext, DisplayUtil.dpToPx(4), 0, GlideOptions.CornerType.ALL,bean.getImage(), item_recycler_goods_pic);
         // 视频标签
         if (bean.getIs_video() == 1) {
             item_normal_recycler_linear_video_tag.setVisibility(View.VISIBLE);

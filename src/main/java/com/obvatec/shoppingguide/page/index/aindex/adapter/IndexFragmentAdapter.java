@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import com.obvatec.shoppingguide.page.index.aindex.model.IndexPageTab;
 import com.obvatec.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.obvatec.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.obvatec.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.obvatec.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.obvatec.shoppingguide.page.index.home.IndexHomeFragment;
 import com.obvatec.shoppingguide.page.index.nine.IndexNineNewFragment;
@@ -45,6 +46,9 @@ public class IndexFragmentAdapter extends FragmentStatePagerAdapter {
             case "DdqList":
                 fragment = IndexDdqNewFragment.newInstance(type);
                 break;
+            case "EditorSay":
+                fragment = new IndexEditorSayFragment();
+                break;
         }
         return fragment;
     }
@@ -72,6 +76,15 @@ public class IndexFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return tabs.get(position).getTitle();
+    }
+
+    public int indexOfType(String type) {
+        for (int i = 0; i < getCount(); i++) {
+            if (type.equals(tabs.get(i).getType())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public BaseChildFragment getFragment(int position) {

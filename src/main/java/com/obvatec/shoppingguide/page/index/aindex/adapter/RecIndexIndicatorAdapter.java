@@ -31,6 +31,7 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
     private List<IndexTabItem> items;
     private Activity activity;
     private OnItemClickListener listener;
+    private boolean autoSelect;
 
     public RecIndexIndicatorAdapter(Activity activity, List<IndexTabItem> items) {
         this.activity = activity;
@@ -52,10 +53,20 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
+                    if (autoSelect && items.get(position).getPosition() == 4) {
+                        for (int i = 0; i < items.size(); i++) {
+                            items.get(i).setSelected(i == position);
+                        }
+                        notifyDataSetChanged();
+                    }
                     listener.onItemClick(v, position);
                 }
             });
         }
+    }
+
+    public void setAutoSelect(boolean autoSelect) {
+        this.autoSelect = autoSelect;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -113,13 +124,13 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
             if (forceDefaultImage || TextUtils.isEmpty(imgUrlSelected)) {
                 imgTabIconSelected.setImageResource(tabItem.getImageResSelected());
             } else {
-                ImageLoader.load(context, imgUrlSelected, imgTabIconSelected);
+                ImageLoader.loadImage(context, imgUrlSelected, imgTabIconSelected);
             }
 
             if (forceDefaultImage || TextUtils.isEmpty(imgUrlNor)) {
                 imgTabIcon.setImageResource(tabItem.getImageResNormal());
             } else {
-                ImageLoader.load(context, imgUrlNor, imgTabIcon);
+                ImageLoader.loadImage(context, imgUrlNor, imgTabIcon);
             }
 
 

@@ -176,7 +176,7 @@ public class IndexPresenter2 implements IndexPresenter {
             view.getAdReminderImage().setLayoutParams(adPopParams);
             view.getAdBaseLayout().setVisibility(View.VISIBLE);
             String content = adData.getImg_url();
-            ImageLoader.load(appContext, content, view.getAdReminderImage());
+            ImageLoader.loadImage(appContext, content, view.getAdReminderImage());
             view.getAdBaseLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -707,7 +707,7 @@ public class IndexPresenter2 implements IndexPresenter {
             }
         }
         //配置ViewPager适配器
-        pagerAdapter = new IndexFragmentAdapter(activity.n_(), fragmentInfos);
+        pagerAdapter = new IndexFragmentAdapter(activity.getSupportFragmentManager(), fragmentInfos);
         view.getViewPager().setAdapter(pagerAdapter);
         view.getViewPager().setOffscreenPageLimit(tabs.size());
         //配置底部导航条
@@ -723,7 +723,7 @@ public class IndexPresenter2 implements IndexPresenter {
             @Override
             public void onItemClick(View itemView, int position) {
                 LogUtil.logDebug("IndexAcPresenter---onItemClick--position-->" + position);
-                TrackUtil.trackEvent(appContext, "首页-底部导航", "" + (position + 1), "", "");
+                TrackUtil.trackModuleClick(appContext, "首页-底部导航", "" + (position + 1), "", "");
                 //底部启动导航处理
                 IndexTabItem tab = tabs.get(position);
                 int type = tab.getPosition();
@@ -754,7 +754,7 @@ public class IndexPresenter2 implements IndexPresenter {
                     }
 
                     if (currentUrl != -1) {
-                        view.getViewPager().a(currentUrl, false);
+                        view.getViewPager().setCurrentItem(currentUrl, false);
                     }
 
 
@@ -771,18 +771,18 @@ public class IndexPresenter2 implements IndexPresenter {
         });
 
         //ViewPager滑动监听
-        view.getViewPager().a(new ViewPager.f() {
+        view.getViewPager().setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 //底部定位需要更新
                 String currentUrl = fragmentInfos.get(position).getType();
                 List<IndexTabItem> newTabs = new ArrayList<IndexTabItem>();
@@ -862,7 +862,7 @@ public class IndexPresenter2 implements IndexPresenter {
                 }
                 break;
             case 3:
-                view.getViewPager().a(0, false);//默认去第一个页面
+                view.getViewPager().setCurrentItem(0, false);//默认去第一个页面
 
                 break;
             default:
@@ -938,7 +938,7 @@ public class IndexPresenter2 implements IndexPresenter {
             indicatorAdapter.setItems(newTabs);
             //配置网格布局N列数
             int spanCount = newTabs.size();
-            indicatorLayoutManager.a(spanCount);
+            indicatorLayoutManager.setSpanCount(spanCount);
 
         }
         //最后更新

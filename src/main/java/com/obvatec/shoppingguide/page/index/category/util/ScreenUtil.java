@@ -8,14 +8,14 @@ public class ScreenUtil {
 
     public static int getScreenWidth() {
         if (screenWidth == 0) {
-            screenWidth = GuideApplication.getContext().getResources().getDisplayMetrics().widthPixels;
+            screenWidth = GuideApplication.getAppContext().getResources().getDisplayMetrics().widthPixels;
         }
         return screenWidth;
     }
 
     public static int getScreenHeight() {
         if (screenHeight == 0) {
-            screenHeight = GuideApplication.getContext().getResources().getDisplayMetrics().heightPixels;
+            screenHeight = GuideApplication.getAppContext().getResources().getDisplayMetrics().heightPixels;
         }
         return screenHeight;
     }

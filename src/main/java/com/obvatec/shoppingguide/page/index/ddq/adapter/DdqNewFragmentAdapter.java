@@ -1,8 +1,8 @@
 package com.obvatec.shoppingguide.page.index.ddq.adapter;
 
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.m;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.obvatec.shoppingguide.model.RushBuyRoundBean;
 import com.obvatec.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
@@ -14,32 +14,32 @@ public class DdqNewFragmentAdapter extends FragmentStatePagerAdapter {
 
     private List<RushBuyRoundBean> rounds;
 
-    public DdqNewFragmentAdapter(p fm, List<RushBuyRoundBean> rounds) {
+    public DdqNewFragmentAdapter(FragmentManager fm, List<RushBuyRoundBean> rounds) {
         super(fm);
         this.rounds = rounds;
     }
     @Override
-    public m a(int position) {
+    public Fragment getItem(int position) {
         return createFragment(position);
     }
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // always recreate pages when the data changes
         return -2;
     }
 
     public void setData(List<RushBuyRoundBean> rounds) {
         this.rounds = rounds;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return rounds != null ? rounds.size() : 0;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return rounds.get(position).getRound_show();
     }
 

@@ -21,7 +21,7 @@ import com.pinniuniu.guide.R;
 
 import java.util.List;
 
-public class RecHotNewAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class RecHotNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context         context;
     private int             offset = 0;
@@ -40,25 +40,25 @@ public class RecHotNewAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public void a(final RecyclerView.v holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HotGoodsListViewHolder) {
             final DdqNewListBean.ListBean bean = items.get(position - offset);
             ((HotGoodsListViewHolder) holder).bindData(bean);
             // 点击
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -66,8 +66,8 @@ public class RecHotNewAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
-        RecyclerView.v viewHolder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
         if (viewType == -1 || viewType == -2) {
         } else {
             View view = View.inflate(parent.getContext(), R.layout.item_recycler_ddq_module_hot, null);
@@ -77,16 +77,16 @@ public class RecHotNewAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public void c(RecyclerView.v holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.v holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     public void setData(List<DdqNewListBean.ListBean> beans) {
         this.items = beans;
-        e();
+        notifyDataSetChanged();
     }
 
     public DdqNewListBean.ListBean getItem(int position) {
@@ -101,7 +101,7 @@ public class RecHotNewAdapter extends RecyclerView.a_2<RecyclerView.v> {
         void onItemClick(final View view, final int position);
     }
 
-    class HotGoodsListViewHolder extends RecyclerView.v {
+    class HotGoodsListViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.item_news_hot_image_goods_pic)
         ImageView imageGoodsPic;
         @Bind(R.id.item_news_hot_tv_goods_name)

@@ -17,7 +17,7 @@ import com.pinniuniu.guide.R;
 
 import java.util.List;
 
-public class RecIndexDdqListAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class RecIndexDdqListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private Activity activity;
@@ -41,12 +41,12 @@ public class RecIndexDdqListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return dataList.size() + 2;
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         int viewType = position;
         footerOffset = 1;
         // 添加header和footer
@@ -63,43 +63,43 @@ public class RecIndexDdqListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public void a(final RecyclerView.v holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ModuleGoodsVH) {
             final DdqNewListBean bean = dataList.get(position - headerOffset);
             ((ModuleGoodsVH) holder).bindData(bean);
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     listener.onItemClick(v, position);
                 }
             });
         } else if (holder instanceof ModuleHotVH) {
             final DdqNewListBean bean = dataList.get(position - headerOffset);
             ((ModuleHotVH) holder).setHotNewData(bean);
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof EmptyNormalVH) {
             // 若没有数据则显示空布局
             ((EmptyNormalVH) holder).updateEmptyState(dataList, "\u5f53\u573a\u597d\u8d27\u8fd8\u5728\u7cbe\u5fc3\u6311\u9009\u4e2d~(\uff61\uff65\u2200\uff65)\uff89");
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
 
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).setStatus(footerStatus, "");
             // 点击
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
 
@@ -107,8 +107,8 @@ public class RecIndexDdqListAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
-        RecyclerView.v viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         View view;
         if (viewType == 0) {
             view = View.inflate(parent.getContext(), R.layout.item_recycler_ddq_new_goods_list, null);
@@ -134,33 +134,33 @@ public class RecIndexDdqListAdapter extends RecyclerView.a_2<RecyclerView.v> {
 
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public void c(RecyclerView.v holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.v holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     public void setData(List<DdqNewListBean> beans) {
         this.dataList = beans;
-        e();
+        notifyDataSetChanged();
     }
 
     // rv footer
     public void setFooterStatus(int footerStatus) {
         this.footerStatus = footerStatus;
-        e();
-        c(dataList.size() + 1);
+        notifyDataSetChanged();
+        notifyItemChanged(dataList.size() + 1);
     }
 
     // rv footer get the pre footstatus

@@ -11,7 +11,7 @@ import com.pinniuniu.guide.R;
 
 import java.util.List;
 
-public class RecIndicatorAdapter extends RecyclerView.a_2 {
+public class RecIndicatorAdapter extends RecyclerView.Adapter {
     private List<TabItem> tabItems;
     private int tabWidth;
     private OnItemClickListener listener;
@@ -22,12 +22,12 @@ public class RecIndicatorAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return tabItems.size();
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -38,7 +38,7 @@ public class RecIndicatorAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((IndicatorHolder) holder, position);
     }
 
@@ -52,10 +52,10 @@ public class RecIndicatorAdapter extends RecyclerView.a_2 {
         holder.subtitleView.setText(tabItem.getSubtitle());
 
         // 点击
-        holder.a_5.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.d();
+                int position = holder.getAdapterPosition();
                 listener.onItemClick(v, position);
             }
         });
@@ -63,14 +63,14 @@ public class RecIndicatorAdapter extends RecyclerView.a_2 {
 
     public void setTabItems(List<TabItem> tabItems) {
         this.tabItems = tabItems;
-        e();
+        notifyDataSetChanged();
     }
 
     public interface OnItemClickListener {
         void onItemClick(final View view, final int position);
     }
 
-    static class IndicatorHolder extends RecyclerView.v {
+    static class IndicatorHolder extends RecyclerView.ViewHolder {
         final TextView titleView;
         final TextView subtitleView;
 

@@ -221,14 +221,14 @@ public class DdqListPresenter implements ListPresenter {
 
     @Override
     public void updateCountdown(int lastPosition) {
-        ExposureReporter.handleScroll(lastPosition, 10,
+        ExposureReporter.onScrolled(lastPosition, 10,
                 view.getParentEmptyLayout(), view.getParentLoadingLayout(),
                 view.getParentErrorLayout(), view.getRecyclerView());
     }
 
 
     public void bindScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -251,10 +251,10 @@ public class DdqListPresenter implements ListPresenter {
                 }
 
                 if (newState == 0) {
-                    lastVisiblePosition = view.getLayoutManager().o();
-                    if (view.getLayoutManager().F() == 1) {
+                    lastVisiblePosition = view.getLayoutManager().findLastVisibleItemPosition();
+                    if (view.getLayoutManager().getItemCount() == 1) {
                         listAdapter.setLoadState(2);
-                    } else if (lastVisiblePosition + 1 == view.getLayoutManager().F()) {
+                    } else if (lastVisiblePosition + 1 == view.getLayoutManager().getItemCount()) {
                         if (listAdapter.getLoadState() != 0 && listAdapter.getLoadState() != 2 && listAdapter.getLoadState() != 15 && listAdapter.getLoadState() != startedVisibility) {
                             listAdapter.setLoadState(1);
                             listAdapter.setLoadState(0);
@@ -271,7 +271,7 @@ public class DdqListPresenter implements ListPresenter {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                lastVisiblePosition = view.getLayoutManager().o();
+                lastVisiblePosition = view.getLayoutManager().findLastVisibleItemPosition();
                 updateCountdown(lastVisiblePosition);
             }
 

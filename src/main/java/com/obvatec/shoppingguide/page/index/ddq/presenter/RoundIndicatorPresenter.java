@@ -146,7 +146,7 @@ public class RoundIndicatorPresenter implements RoundPresenter {
         view.getIndicatorView().setAdapter(indicatorAdapter);
         view.getIndicatorView().setPadding(screenWidth / 2 - itemWidth / 2, 0, screenWidth / 2 - itemWidth / 2, 0);
 
-        view.getIndicatorView().a(new RecyclerView.OnScrollListener() {
+        view.getIndicatorView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -155,10 +155,10 @@ public class RoundIndicatorPresenter implements RoundPresenter {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-                    int findFirstVisibleItemPosition = layoutManager.m();
+                    int findFirstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     LogUtil.logDebug("IndexDdqFgPresenter", "onScrollStateChanged---findFirstVisibleItemPosition->" + findFirstVisibleItemPosition);
 
-                    View firstChildView = layoutManager.c(findFirstVisibleItemPosition);
+                    View firstChildView = layoutManager.findViewByPosition(findFirstVisibleItemPosition);
                     LogUtil.logDebug("IndexDdqFgPresenter", "onScrollStateChanged--firstChildView-getRight->" + firstChildView.getRight());
                     LogUtil.logDebug("IndexDdqFgPresenter", "onScrollStateChanged--firstChildView-getLeft->" + firstChildView.getLeft());
                     int itemWidth = firstChildView.getWidth();
@@ -168,7 +168,7 @@ public class RoundIndicatorPresenter implements RoundPresenter {
                         findFirstVisibleItemPosition++;
                     }
                     if (scrollX > 1) {
-                        recyclerView.b(findFirstVisibleItemPosition);
+                        recyclerView.smoothScrollToPosition(findFirstVisibleItemPosition);
                     }
                     LogUtil.logDebug("IndexDdqFgPresenter", "onScrollStateChanged---scrollX->" + scrollX);
                     LogUtil.logDebug("IndexDdqFgPresenter", "onScrollStateChanged---setCurrent->" + findFirstVisibleItemPosition);
@@ -191,7 +191,7 @@ public class RoundIndicatorPresenter implements RoundPresenter {
         indicatorAdapter.setOnItemClickListener(new RecIndicatorAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                view.getIndicatorView().b(position);
+                view.getIndicatorView().smoothScrollToPosition(position);
                 view.getBannerPager().setCurrentItem(position);
             }
         });
@@ -203,13 +203,13 @@ public class RoundIndicatorPresenter implements RoundPresenter {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 loadPage(i, rounds.get(i).getRound_show());
-                view.getIndicatorView().b(i);
+                view.getIndicatorView().smoothScrollToPosition(i);
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

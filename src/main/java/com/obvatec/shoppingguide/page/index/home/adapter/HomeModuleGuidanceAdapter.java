@@ -87,7 +87,7 @@ public class HomeModuleGuidanceAdapter extends BaseAdapter {
         List<HomePageModulesDataBean.ImgArrBean> imgArr = items.get(position).getImg_arr();
         if(imgArr.size() > 0 ){
             final String imageUrl = imgArr.get(0).getUrl();
-            ImageLoader.load(context,imageUrl,holder.icon);
+            ImageLoader.loadImage(context,imageUrl,holder.icon);
         }
         return convertView;
     }

@@ -91,10 +91,10 @@ public class RecHomeCategoryListAdapter extends RecyclerView.Adapter<RecyclerVie
             final NormGoodsBean bean = goodsList.get(position - headerCount);
             NormGoodsListGridVH goodsHolder = (NormGoodsListGridVH) holder;
             goodsHolder.bindGoods(bean);
-            goodsHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int feedPosition = holder.d();
+                    int feedPosition = holder.getAdapterPosition();
                     itemClickListener.onItemClick(view, feedPosition);
                 }
             });
@@ -152,9 +152,9 @@ public class RecHomeCategoryListAdapter extends RecyclerView.Adapter<RecyclerVie
         if (holder instanceof TodayCategoryListHeader2VH) {
             final TodayCategoryListHeader2VH header2VH = (TodayCategoryListHeader2VH) holder;
             restoreSortOrder(header2VH.orderView);
-            header2VH.orderView.setOnOrderByChangeListener(new GoodsListOrderByView.OnOrderByChangeListener() {
+            header2VH.orderView.setListener(new GoodsListOrderByView.OnOrderByChangeListener() {
                 @Override
-                public void onOrderSelectedChange(String orderBy) {
+                public void onOrderChanged(String orderBy) {
                     saveSortOrder(orderBy);
                 }
             });
@@ -265,7 +265,7 @@ public class RecHomeCategoryListAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (!orderByView.getOrderTag().equals(orderByBean.getListOrderBy())) {
 
                 }
-                orderByView.select(true, orderByBean.getListOrderBy());
+                orderByView.selectTab(true, orderByBean.getListOrderBy());
             }
         }
         LogUtil.logDebug("RecTodayCategoryListAdapter_onAttachedToWindow--Find-->" + orderByBean.getListOrderBy());

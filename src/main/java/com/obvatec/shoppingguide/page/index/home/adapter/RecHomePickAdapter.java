@@ -168,7 +168,7 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 goodsHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int feedPosition = holder.d();
+                        int feedPosition = holder.getAdapterPosition();
                         itemClickListener.onItemClick(view, feedPosition);
                     }
                 });

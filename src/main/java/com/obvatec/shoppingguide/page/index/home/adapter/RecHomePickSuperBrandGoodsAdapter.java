@@ -19,7 +19,7 @@ import com.obvatec.shoppingguide.page.index.home.bean.HomePageModulesDataBean;
 import com.obvatec.shoppingguide.util.common.DisplayUtil;
 import com.obvatec.shoppingguide.util.format.NumUtil;
 import com.obvatec.shoppingguide.util.picload.ImageLoader;
-import com.obvatec.shoppingguide.util.picload.glide.GlideRoundTransform;
+import com.obvatec.shoppingguide.util.picload.glide.GlideOptions;
 import com.pinniuniu.guide.R;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<Recy
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int position = holder.d();
+                    final int position = holder.getAdapterPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -97,12 +97,12 @@ public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
@@ -184,8 +184,8 @@ public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<Recy
             linear_super_brand_tag2.setLayoutParams(relativeLayoutParamsTag2);
 
             //图片
-            ImageLoader.loadRoundedCornerImage(context, DisplayUtil.dpToPx(8.0), 0,
-                    GlideRoundTransform.CornerType.ALL, entity.getImage(), img_super_brand_pic);
+            ImageLoader.loadCropped(context, DisplayUtil.dpToPx(8.0), 0,
+                    GlideOptions.CornerType.ALL, entity.getImage(), img_super_brand_pic);
 
             //商品状态
             if (entity.getOverdue() == 0) {

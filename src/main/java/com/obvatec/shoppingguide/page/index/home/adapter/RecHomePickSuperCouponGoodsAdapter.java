@@ -61,7 +61,7 @@ public class RecHomePickSuperCouponGoodsAdapter extends RecyclerView.Adapter<Rec
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     itemClickListener.onItemClick(v, position);
 
                 }
@@ -159,7 +159,7 @@ public class RecHomePickSuperCouponGoodsAdapter extends RecyclerView.Adapter<Rec
         }
 
         public void bindItem(HomePageModulesDataBean.NormGoodsBean item) {
-            ImageLoader.loadRoundCornerImage(context,
+            ImageLoader.loadCropped(context,
                     DisplayUtil.dpToPx(8.0), 0, GlideOptions.CornerType.ALL,
                     item.getImage(), img_super_coupon_pic);
 

@@ -79,7 +79,7 @@ public class TodayDeployGridAdapter extends BaseAdapter {
         }
         holder.title.setText(items.get(position).getTitle());
         final String imageUrl = items.get(position).getIcon();
-        ImageLoader.load(context,imageUrl,holder.icon);
+        ImageLoader.loadImage(context,imageUrl,holder.icon);
         if(position == selectedPosition){
             holder.title.setTextColor(context.getResources().getColor(R.color.color_main_theme));
         }else{

@@ -546,7 +546,7 @@ public class HomePickPresenter implements CategoryView {
 
     //处理列表滚动状态变化
     public void reportScrollState(int newState) {
-        ExposureReporter.handleScrollState(newState,
+        ExposureReporter.onScrollStateChanged(newState,
                 view.getFilterLayout(),
                 view.getBackLayout()
         );
@@ -578,7 +578,7 @@ public class HomePickPresenter implements CategoryView {
         showItem = showItem - modules.size();
         LogUtil.logDebug("HomePickFgPresenter--showItem->" + showItem);
         LogUtil.logDebug("HomePickFgPresenter--total->" + total);
-        ExposureReporter.showItemCount(showItem, total, 6, view.getTopLayout(), view.getSortText(), view.getCountText(), view.getBackLayout(), view.getRecyclerView());
+        ExposureReporter.onScrolled(showItem, total, 6, view.getTopLayout(), view.getSortText(), view.getCountText(), view.getBackLayout(), view.getRecyclerView());
     }
 
     //读取上次缓存的数据 供列表展示使用

@@ -68,7 +68,7 @@ public class TodayCategoryPresenter implements CategoryPresenter {
 
     public TodayCategoryPresenter(GoodsListViews fragment) {
         this.fragment = fragment;
-        activity = fragment.getHostActivity();
+        activity = fragment.getActivity();
         context = activity.getApplicationContext();
         classifyDao = new TodayClassifyBiz();
         goodsListOrderDao = new GoodsListOrderByBiz();
@@ -81,7 +81,7 @@ public class TodayCategoryPresenter implements CategoryPresenter {
         ContentValues contentValues = new ContentValues();
         contentValues.put("list_order_by", orderBy);
         goodsListOrderDao.update(contentValues, goodsListStr);
-        fragment.getRecyclerView().a(0);
+        fragment.getRecyclerView().scrollToPosition(0);
     }
 
     private void showLoading() {
@@ -96,10 +96,10 @@ public class TodayCategoryPresenter implements CategoryPresenter {
 
     @Override
     public void init() {
-        fragment.getOrderByView().setOrderBy(true, "average");
-        fragment.getOrderByView().setOnOrderByChangeListener(new GoodsListOrderByView.OnOrderByChangeListener() {
+        fragment.getOrderByView().selectTab(true, "average");
+        fragment.getOrderByView().setListener(new GoodsListOrderByView.OnOrderByChangeListener() {
             @Override
-            public void onOrderByChange(String orderBy) {
+            public void onOrderChanged(String orderBy) {
                 onOrderSelectedChange(orderBy);
                 setData(70003);
             }
@@ -129,7 +129,7 @@ public class TodayCategoryPresenter implements CategoryPresenter {
         }
         LogUtil.logDebug("TodayCategoryFgPresenter_setData--Find-->" + model.getListOrderBy());
         // 刷新排序筛选栏
-        fragment.getOrderByView().setOrderBy(true, orderBy);
+        fragment.getOrderByView().selectTab(true, orderBy);
 
         // 刷新列表数据  --------------------------------
         page = 1;
@@ -298,7 +298,7 @@ public class TodayCategoryPresenter implements CategoryPresenter {
 
     // 设置列表滚动监听 --------------------------------------
     public void addScrollListener() {
-        fragment.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        fragment.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -323,10 +323,10 @@ public class TodayCategoryPresenter implements CategoryPresenter {
                 LogUtil.logDebug("TodayCategoryFgPresenter_scrollRecycleView_onScrollStateChanged--top-->"
                         + top);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastVisiblePosition = fragment.getGridLayoutManager().o();
-                    if (fragment.getGridLayoutManager().F() == 1) {
+                    lastVisiblePosition = fragment.getGridLayoutManager().findLastVisibleItemPosition();
+                    if (fragment.getGridLayoutManager().getItemCount() == 1) {
                         adapter.setSpanCount(2);
-                    } else if (lastVisiblePosition + 1 == fragment.getGridLayoutManager().F()) {
+                    } else if (lastVisiblePosition + 1 == fragment.getGridLayoutManager().getItemCount()) {
                         LogUtil.logDebug("TodayCategoryFgPresenter_onScrollStateChanged-getLoadStatus--->" + adapter.getSpanCount());
                         if (adapter.getSpanCount() != 0 && adapter.getSpanCount() != 2) {
                             adapter.setSpanCount(1);
@@ -340,7 +340,7 @@ public class TodayCategoryPresenter implements CategoryPresenter {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = fragment.getGridLayoutManager().o();
+                lastVisiblePosition = fragment.getGridLayoutManager().findLastVisibleItemPosition();
                 loadMoreIfNeeded(lastVisiblePosition);
                 View view = recyclerView.findChildViewUnder(fragment.getOrderByView().getMeasuredWidth() / 2.0F, 1.0F);
                 if (view != null) {

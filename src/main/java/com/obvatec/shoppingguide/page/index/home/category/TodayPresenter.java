@@ -152,7 +152,7 @@ public class TodayPresenter {
             });
 
             String imgUrl = adTempData.getImg_url();
-            ImageLoader.load(context, imgUrl, view.getFloatImage());
+            ImageLoader.loadImage(context, imgUrl, view.getFloatImage());
 
         } else {
             hideAdFloat();
@@ -345,7 +345,7 @@ public class TodayPresenter {
     public void loadSearchHot() {
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestBodyAssembler.urlEncode("home/new-search-words"));
-        Map<String, Object> allParam = RequestBodyAssembler.buildRequestBody(params, activity);
+        okhttp3.RequestBody allParam = RequestBodyAssembler.buildRequestBody(params, activity);
         ApiClient.create("http://api.shoppingguide.example/").getSearchHot(allParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -434,7 +434,7 @@ public class TodayPresenter {
                 Map<String, Object> params = new HashMap<>();
                 params.put("r", RequestBodyAssembler.urlEncode("home/agg-class"));
                 params.put("type", RequestBodyAssembler.urlEncode("1"));
-                Map<String, Object> allParam = RequestBodyAssembler.buildRequestBody(params, activity);
+                okhttp3.RequestBody allParam = RequestBodyAssembler.buildRequestBody(params, activity);
 
                 ApiClient.create("http://api.shoppingguide.example/").getCategoryPro(allParam)
                         .subscribeOn(Schedulers.io())
@@ -561,7 +561,7 @@ public class TodayPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestBodyAssembler.urlEncode("recommend/fixed"));
 
-        Map<String, Object> allParam = RequestBodyAssembler.buildRequestBody(params, activity);
+        okhttp3.RequestBody allParam = RequestBodyAssembler.buildRequestBody(params, activity);
 
         ApiClient.create("http://api.shoppingguide.example/").getAdPopularize(allParam)
                 .subscribeOn(Schedulers.io())

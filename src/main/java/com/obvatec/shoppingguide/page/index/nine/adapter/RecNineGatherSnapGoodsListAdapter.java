@@ -46,7 +46,7 @@ public class RecNineGatherSnapGoodsListAdapter extends RecyclerView.Adapter<Recy
         for (NineNewListDataBean bean : lst) {
             int pos = dataList.size();
             dataList.add(bean);
-            d(pos + 1);
+            notifyItemInserted(pos + 1);
         }
     }
     public int getFooterState() {
@@ -68,7 +68,7 @@ public class RecNineGatherSnapGoodsListAdapter extends RecyclerView.Adapter<Recy
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int position=holder.d();
+                        int position=holder.getAdapterPosition();
                         itemClickListener.onItemClick(view, position);
                     }
                 });
@@ -78,7 +78,7 @@ public class RecNineGatherSnapGoodsListAdapter extends RecyclerView.Adapter<Recy
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
@@ -116,29 +116,29 @@ public class RecNineGatherSnapGoodsListAdapter extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     public void setFooterState(int state) {
         this.footerState = state;
         notifyDataSetChanged();
-        c(dataList.size() + 1);
+        notifyItemChanged(dataList.size() + 1);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

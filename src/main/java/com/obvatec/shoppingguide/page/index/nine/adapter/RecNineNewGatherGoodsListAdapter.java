@@ -52,7 +52,7 @@ public class RecNineNewGatherGoodsListAdapter extends RecyclerView.Adapter<Recyc
         for (NineNewListDataBean bean : lst) {
             int pos = dataList.size();
             dataList.add(bean);
-            d(pos);
+            notifyItemInserted(pos);
         }
     }
     public int getFooterState() {
@@ -69,7 +69,7 @@ public class RecNineNewGatherGoodsListAdapter extends RecyclerView.Adapter<Recyc
         if (holder instanceof ModuleGoodsVH) {
             GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
             if (params != null) {
-                LogUtil.logDebug("RecNineNewGatherGoodsListAdapter--spanIndex->" + params.a());
+                LogUtil.logDebug("RecNineNewGatherGoodsListAdapter--spanIndex->" + params.getSpanIndex());
             }
             position -= headerCount;
             final NineNewListDataBean currentBean = dataList.get(position);
@@ -77,7 +77,7 @@ public class RecNineNewGatherGoodsListAdapter extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemClickListener.onItemClick(v, holder.d());
+                    itemClickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             });
         } else if (holder instanceof ModuleGoodsTitleVH) {
@@ -86,7 +86,7 @@ public class RecNineNewGatherGoodsListAdapter extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
 
@@ -96,7 +96,7 @@ public class RecNineNewGatherGoodsListAdapter extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof EmptyNormalVH) {
@@ -104,7 +104,7 @@ public class RecNineNewGatherGoodsListAdapter extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof ModuleEmptyVH) {
@@ -114,7 +114,7 @@ public class RecNineNewGatherGoodsListAdapter extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
@@ -189,28 +189,28 @@ public class RecNineNewGatherGoodsListAdapter extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     public void setFooterState(int state) {
         this.footerState = state;
-        c(dataList.size());
+        notifyItemChanged(dataList.size());
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

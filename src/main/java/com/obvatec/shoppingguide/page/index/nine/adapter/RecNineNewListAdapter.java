@@ -74,7 +74,7 @@ public class RecNineNewListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          int realPosition = holder.d();
+          int realPosition = holder.getAdapterPosition();
           itemClickListener.onItemClick(v, realPosition);
         }
       });
@@ -85,7 +85,7 @@ public class RecNineNewListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          int realPosition = holder.d();
+          int realPosition = holder.getAdapterPosition();
         }
       });
     } else if (holder instanceof ModuleRecommendTitleVH) {
@@ -95,7 +95,7 @@ public class RecNineNewListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          int realPosition = holder.d();
+          int realPosition = holder.getAdapterPosition();
         }
       });
     } else if (holder instanceof ModuleHotVH) {
@@ -105,7 +105,7 @@ public class RecNineNewListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          int realPosition = holder.d();
+          int realPosition = holder.getAdapterPosition();
         }
       });
     } else if (holder instanceof EmptyNormalVH) {
@@ -113,7 +113,7 @@ public class RecNineNewListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          int realPosition = holder.d();
+          int realPosition = holder.getAdapterPosition();
         }
       });
     } else if (holder instanceof ModuleEmptyVH) {
@@ -123,7 +123,7 @@ public class RecNineNewListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          int realPosition = holder.d();
+          int realPosition = holder.getAdapterPosition();
         }
       });
     }
@@ -131,8 +131,8 @@ public class RecNineNewListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   }
 
   @Override
-  public void a(RecyclerView recyclerView) {
-    super.a(recyclerView);
+  public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+    super.onAttachedToRecyclerView(recyclerView);
 
   }
 
@@ -144,7 +144,7 @@ public class RecNineNewListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     for (NineNewListDataBean value : temp) {
       int preSize = dataList.size();
       dataList.add(value);
-      d(preSize + 1);
+      notifyItemInserted(preSize + 1);
     }
   }
 
@@ -214,18 +214,18 @@ public class RecNineNewListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   }
 
   @Override
-  public void b(RecyclerView recyclerView) {
-    super.b(recyclerView);
+  public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+    super.onDetachedFromRecyclerView(recyclerView);
 
   }
 
   @Override
-  public void c(RecyclerView.ViewHolder holder) {
+  public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
   }
 
   @Override
-  public void d(RecyclerView.ViewHolder holder) {
+  public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
   }
 
@@ -236,7 +236,7 @@ public class RecNineNewListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   public void setPageSize(int pageSize) {
     this.pageSize = pageSize;
-    c(dataList.size() + 1);
+    notifyItemChanged(dataList.size() + 1);
   }
 
   public interface OnItemClickListener {

@@ -20,7 +20,7 @@ import com.obvatec.shoppingguide.util.common.DisplayUtil;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.format.NumUtil;
 import com.obvatec.shoppingguide.util.picload.ImageLoader;
-import com.obvatec.shoppingguide.util.picload.glide.CornerTransformation;
+import com.obvatec.shoppingguide.util.picload.glide.GlideOptions;
 import com.pinniuniu.guide.R;
 
 import java.util.List;
@@ -111,7 +111,7 @@ public class RecNineNewListHotNewAdapter extends RecyclerView.Adapter<RecyclerVi
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          int realPosition = holder.d();
+          int realPosition = holder.getAdapterPosition();
           itemClickListener.onItemClick(v, realPosition);
         }
       });
@@ -172,15 +172,15 @@ public class RecNineNewListHotNewAdapter extends RecyclerView.Adapter<RecyclerVi
       LogUtil.logDebug("RecNineNewListHotNewAdapter--bindItem--saleNumStr->" + saleNumStr);
 
       if (displayMode == 0) {
-        ImageLoader.loadRoundImage(context, DisplayUtil.dpToPx(2.0), 0,
-                CornerTransformation.CornerType.TOP, bean.getImage(), imageGoodsPic);
+        ImageLoader.loadCropped(context, DisplayUtil.dpToPx(2.0), 0,
+                GlideOptions.CornerType.TOP, bean.getImage(), imageGoodsPic);
 
         linear_recycler_ddq_trending_tag_base.setVisibility(View.VISIBLE);
         tv_recycler_ddq_trending_tag.setText("疯抢 " + saleNumStr + " 件");
       }
       if (displayMode == 1) {
-        ImageLoader.loadRoundImage(context, DisplayUtil.dpToPx(2.0), 0,
-                CornerTransformation.CornerType.ALL, bean.getImage(), imageGoodsPic);
+        ImageLoader.loadCropped(context, DisplayUtil.dpToPx(2.0), 0,
+                GlideOptions.CornerType.ALL, bean.getImage(), imageGoodsPic);
 
         linear_recycler_ddq_trending_tag_base.setVisibility(View.GONE);
       }
@@ -237,12 +237,12 @@ public class RecNineNewListHotNewAdapter extends RecyclerView.Adapter<RecyclerVi
   }
 
   @Override
-  public void c(RecyclerView.ViewHolder holder) {
+  public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
   }
 
   @Override
-  public void d(RecyclerView.ViewHolder holder) {
+  public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
   }
 

@@ -56,7 +56,7 @@ public class RecNineNewNavigationAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = rawHolder.d();
+                    int position = rawHolder.getAdapterPosition();
                     itemClickListener.onItemClick(v, position);
                 }
             });
@@ -155,7 +155,7 @@ public class RecNineNewNavigationAdapter extends RecyclerView.Adapter<RecyclerVi
             LogUtil.logDebug("RecNineNewNavigationAdapter-itemWidth-->" + imgWidth);
 
             imgBg.setLayoutParams(layoutParams);
-            ImageLoader.load(context, item.getImage(), imgBg);
+            ImageLoader.loadImage(context, item.getImage(), imgBg);
 
             linearTitleBase.setPadding(linearTitleBasePadding, 0, 0, 0);
 

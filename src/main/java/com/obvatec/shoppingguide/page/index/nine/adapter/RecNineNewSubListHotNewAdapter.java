@@ -62,7 +62,7 @@ public class RecNineNewSubListHotNewAdapter extends RecyclerView.Adapter<Recycle
             rawHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = rawHolder.d();
+                    int position = rawHolder.getAdapterPosition();
                     itemClickListener.onItemClick(v, position);
                 }
             });
@@ -71,11 +71,11 @@ public class RecNineNewSubListHotNewAdapter extends RecyclerView.Adapter<Recycle
 
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
@@ -189,7 +189,7 @@ public class RecNineNewSubListHotNewAdapter extends RecyclerView.Adapter<Recycle
             layoutParams.height = itemWidth;
             layoutParams.width = itemWidth;
             imageGoodsPic.setLayoutParams(layoutParams);
-            ImageLoader.load(context, item.getImage(), imageGoodsPic);
+            ImageLoader.loadImage(context, item.getImage(), imageGoodsPic);
 
             String saleNum = item.getSell_num();
             String saleNumStr = NumUtil.getSaleNum(NumUtil.parseIntSafe(saleNum));

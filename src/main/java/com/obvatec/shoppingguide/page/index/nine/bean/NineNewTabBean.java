@@ -1,4 +1,24 @@
 package com.obvatec.shoppingguide.page.index.nine.bean;
 
-public class NineNewTabBean {
+import java.io.Serializable;
+
+public class NineNewTabBean implements Serializable {
+    private String id;
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -60,7 +60,7 @@ public class NineNewGoodsListPresenter implements NineAltLoader {
         layoutManager = new GridLayoutManager(activity, 2);
         view.getListView().setLayoutManager(layoutManager);
         view.getListView().setLayoutManager(layoutManager);
-        layoutManager.b(true);
+        layoutManager.setAutoMeasureEnabled(true);
         // 类型为2的条目占一列，其余条目占满两列
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -186,7 +186,7 @@ public class NineNewGoodsListPresenter implements NineAltLoader {
                                 total = rnln.getTotal();
                                 adapter.setFooterState(3);
                                 goods = rnln.getData();
-                                adapter.appendData(goods);
+                                adapter.addData(goods);
                                 page++;
                                 cacId = rnln.getCac_id();
                             } else {
@@ -219,7 +219,7 @@ public class NineNewGoodsListPresenter implements NineAltLoader {
     }
 
     public void reportScrollState(int state) {
-        ExposureReporter.report(state, view.getContentPanel(), view.getHeaderPanel() );
+        ExposureReporter.onScrollStateChanged(state, view.getContentPanel(), view.getHeaderPanel() );
     }
 
 
@@ -234,7 +234,7 @@ public class NineNewGoodsListPresenter implements NineAltLoader {
     }
 
     public void reportScroll(int progress) {
-        ExposureReporter.report(progress, total + "",10,
+        ExposureReporter.onScrolled(progress, total + "",10,
                 view.getEmptyPanel(),
                 view.getTitleText(),
                 view.getSubtitleText(),
@@ -245,7 +245,7 @@ public class NineNewGoodsListPresenter implements NineAltLoader {
     }
 
     public void registerScrollListener() {
-        view.getListView().a(new RecyclerView.OnScrollListener() {
+        view.getListView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView rv, int newState) {
@@ -255,11 +255,11 @@ public class NineNewGoodsListPresenter implements NineAltLoader {
                 if (layoutManager != null && newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     lastVisiblePosition = layoutManager
-                            .o();
-                    if (layoutManager.F() == 1) {
+                            .findLastVisibleItemPosition();
+                    if (layoutManager.getItemCount() == 1) {
                         adapter.setFooterState(2);
                     } else {
-                        if (lastVisiblePosition + 1 == layoutManager.F()) {
+                        if (lastVisiblePosition + 1 == layoutManager.getItemCount()) {
                             loadMore();
                         }
                     }
@@ -272,7 +272,7 @@ public class NineNewGoodsListPresenter implements NineAltLoader {
                 super.onScrolled(recyclerView, dx, dy);
                 if (layoutManager != null) {
                     lastVisiblePosition = layoutManager
-                            .o();
+                            .findLastVisibleItemPosition();
                 }
                 reportScroll(lastVisiblePosition);
             }

@@ -34,7 +34,7 @@ public class NineNewListPresenter implements ListPresenter {
     private GridLayoutManager layoutManager;
     private String cacId;
     private int pageNo = 1;
-    private int tabId;
+    private String tabId;
     private String totalCount;
     private int lastVisiblePosition;
     private String tabTitle;
@@ -74,7 +74,7 @@ public class NineNewListPresenter implements ListPresenter {
         view.getRecyclerView().setHasFixedSize(true);
         layoutManager = new GridLayoutManager(activity, 2);
         view.getRecyclerView().setLayoutManager(layoutManager);
-        layoutManager.b(true);
+        layoutManager.setAutoMeasureEnabled(true);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -100,8 +100,8 @@ public class NineNewListPresenter implements ListPresenter {
             spaceDecoration = new NineNewListSpaceItemDecoration(activity.getApplicationContext(), 5, 1);
         }
 
-        view.getRecyclerView().b(spaceDecoration);
-        view.getRecyclerView().a(spaceDecoration);
+        view.getRecyclerView().removeItemDecoration(spaceDecoration);
+        view.getRecyclerView().addItemDecoration(spaceDecoration);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class NineNewListPresenter implements ListPresenter {
                                         if (layoutManager == null) {
                                             layoutManager = new GridLayoutManager(activity, 2);
                                             view.getRecyclerView().setLayoutManager(layoutManager);
-                                            layoutManager.b(true);
+                                            layoutManager.setAutoMeasureEnabled(true);
                                             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                                                 @Override
                                                 public int getSpanSize(int position) {
@@ -178,7 +178,7 @@ public class NineNewListPresenter implements ListPresenter {
                                     }
                                     pageNo = 2;
                                     cacId = responseNineListNew.getCac_id();
-                                    adapter.setFooterState(3);
+                                    adapter.setPageSize(3);
                                     registerScrollListener();
                                 }
                             } else {
@@ -197,7 +197,7 @@ public class NineNewListPresenter implements ListPresenter {
                         if (view.getRecyclerView() != null) {
                             stopRefresh();
                             if (adapter != null) {
-                                adapter.setFooterState(3);
+                                adapter.setPageSize(3);
                             } else {
                                 showRetry();
                             }
@@ -221,7 +221,7 @@ public class NineNewListPresenter implements ListPresenter {
 
     @Override
     public void selectTab(int position) {
-        ExposureReporter.handleScroll(position, 10,
+        ExposureReporter.onScrolled(position, 10,
                 view.getEmptyLayout(), view.getFooterLayout(), view.getHeaderLayout(), view.getRecyclerView());
     }
 
@@ -241,17 +241,17 @@ public class NineNewListPresenter implements ListPresenter {
                         if (responseNineListNew != null) {
                             if (responseNineListNew.getData().size() > 0) {
                                 totalCount = responseNineListNew.getTotal() + "";
-                                adapter.setFooterState(3);
+                                adapter.setPageSize(3);
                                 List<NineNewListDataBean> list = responseNineListNew.getData();
                                 dataList = list;
-                                adapter.addData(dataList);
+                                adapter.addAll(dataList);
                                 pageNo++;
                                 cacId = responseNineListNew.getCac_id();
                             } else {
                                 if (lastVisiblePosition < Integer.parseInt(totalCount)) {
-                                    adapter.setFooterState(11);
+                                    adapter.setPageSize(11);
                                 } else {
-                                    adapter.setFooterState(2);
+                                    adapter.setPageSize(2);
                                 }
                             }
                         }
@@ -262,7 +262,7 @@ public class NineNewListPresenter implements ListPresenter {
                         Throwable throwable = (Throwable) o;
                         LogUtil.logDebug("NineNineListFgPresenter_loadMoreData_call--HTTP_ERROR-->异常");
                         throwable.printStackTrace();
-                        adapter.setFooterState(4);
+                        adapter.setPageSize(4);
                     }
                 });
     }
@@ -272,7 +272,7 @@ public class NineNewListPresenter implements ListPresenter {
     }
 
     public void registerScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -280,14 +280,14 @@ public class NineNewListPresenter implements ListPresenter {
                 GridLayoutManager lm = (GridLayoutManager) view.getRecyclerView().getLayoutManager();
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastVisiblePosition = lm.o();
-                    if (lm.F() == 1) {
-                        adapter.setFooterState(2);
-                    } else if (lastVisiblePosition + 1 == lm.F()
+                    lastVisiblePosition = lm.findLastVisibleItemPosition();
+                    if (lm.getItemCount() == 1) {
+                        adapter.setPageSize(2);
+                    } else if (lastVisiblePosition + 1 == lm.getItemCount()
                             && adapter.getPageSize() != 0
                             && adapter.getPageSize() != 2) {
-                        adapter.setFooterState(1);
-                        adapter.setFooterState(0);
+                        adapter.setPageSize(1);
+                        adapter.setPageSize(0);
                         loadMore();
                     }
                 }
@@ -297,7 +297,7 @@ public class NineNewListPresenter implements ListPresenter {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 GridLayoutManager lm = (GridLayoutManager) view.getRecyclerView().getLayoutManager();
-                lastVisiblePosition = lm.o();
+                lastVisiblePosition = lm.findLastVisibleItemPosition();
                 LogUtil.logDebug("NineNineListFgPresenter-onScrolled->" + dy);
 
                 selectTab(lastVisiblePosition);

@@ -36,7 +36,7 @@ public class NineNewNavPresenter implements NineDataLoader {
 
     public NineNewNavPresenter(NineNewView view) {
         this.view = view;
-        activity = view.getActivity();
+        activity = view.getAttachedActivity();
     }
 
     private void showNavigation(List<NineNewNavigationBean> navigationList) {
@@ -44,7 +44,7 @@ public class NineNewNavPresenter implements NineDataLoader {
     }
 
     private void setupTabs(List<NineNewTabBean> tabBeans, List<TabItem> items) {
-        fragmentAdapter = new NineNewListFgAdapter(view.getFragmentManager());
+        fragmentAdapter = new NineNewListFgAdapter(view.getPageFragmentManager());
         List<BaseFragment> fragments = buildFragments(tabBeans);
         fragmentAdapter.setData(tabBeans, fragments);
         view.getViewPager().setAdapter(fragmentAdapter);
@@ -72,7 +72,7 @@ public class NineNewNavPresenter implements NineDataLoader {
     private void initNavigation() {
         layoutManager = new GridLayoutManager(activity, 4);
         view.getNavRecycler().setLayoutManager(layoutManager);
-        view.getNavRecycler().a(new SpaceItemDecoration(activity.getApplicationContext(), 10019, 1));
+        view.getNavRecycler().addItemDecoration(new SpaceItemDecoration(activity.getApplicationContext(), 10019, 1));
         navigationList = new ArrayList<>();
         navAdapter = new RecNineNewNavigationAdapter(activity, navigationList);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -110,7 +110,7 @@ public class NineNewNavPresenter implements NineDataLoader {
         } else {
             // reload cur fragment.
             NineNewListFragment fragment = (NineNewListFragment) fragmentAdapter.getFragment(position);
-            fragment.as_().requestLayout();
+            fragment.getView().requestLayout();
             fragment.reloadData();
         }
     }

@@ -62,7 +62,7 @@ public class NineSnapGoodsListPresenter implements NineAltLoader {
                 LinearLayoutManager.VERTICAL, false);
         view.getListView().setLayoutManager(layoutManager);
         view.getListView().addItemDecoration(new SpaceItemDecoration(context, 10014, 5));// 分割线
-        layoutManager.b(true);
+        layoutManager.setAutoMeasureEnabled(true);
         view.getListView().addItemDecoration(new NineNewListSpaceItemDecoration(activity.getApplicationContext(), 5, 1));
 
     }
@@ -173,7 +173,7 @@ public class NineSnapGoodsListPresenter implements NineAltLoader {
                                 total = rnln.getTotal();
                                 adapter.setFooterState(3);
                                 goods = rnln.getData();
-                                adapter.appendData(goods);
+                                adapter.addData(goods);
                                 page++;
                                 cacId = rnln.getCac_id();
                             } else {
@@ -206,7 +206,7 @@ public class NineSnapGoodsListPresenter implements NineAltLoader {
     }
 
     public void reportScrollState(int state) {
-        ExposureReporter.report(state, view.getContentPanel(), view.getHeaderPanel() );
+        ExposureReporter.onScrollStateChanged(state, view.getContentPanel(), view.getHeaderPanel() );
     }
 
 
@@ -221,7 +221,7 @@ public class NineSnapGoodsListPresenter implements NineAltLoader {
     }
 
     public void reportScroll(int progress) {
-        ExposureReporter.report(progress, total + "",10,
+        ExposureReporter.onScrolled(progress, total + "",10,
                 view.getEmptyPanel(),
                 view.getTitleText(),
                 view.getSubtitleText(),
@@ -232,7 +232,7 @@ public class NineSnapGoodsListPresenter implements NineAltLoader {
     }
 
     public void registerScrollListener() {
-        view.getListView().a(new RecyclerView.OnScrollListener() {
+        view.getListView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView rv, int newState) {
@@ -242,11 +242,11 @@ public class NineSnapGoodsListPresenter implements NineAltLoader {
                 if (layoutManager != null && newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     lastVisiblePosition = layoutManager
-                            .o();
-                    if (layoutManager.F() == 1) {
+                            .findLastVisibleItemPosition();
+                    if (layoutManager.getItemCount() == 1) {
                         adapter.setFooterState(2);
                     } else {
-                        if (lastVisiblePosition + 1 == layoutManager.F()) {
+                        if (lastVisiblePosition + 1 == layoutManager.getItemCount()) {
                             loadMore();
                         }
                     }
@@ -259,7 +259,7 @@ public class NineSnapGoodsListPresenter implements NineAltLoader {
                 super.onScrolled(recyclerView, dx, dy);
                 if (layoutManager != null) {
                     lastVisiblePosition = layoutManager
-                            .o();
+                            .findLastVisibleItemPosition();
                 }
                 reportScroll(lastVisiblePosition);
             }

@@ -54,7 +54,7 @@ public class ModuleGoodsVH extends RecyclerView.ViewHolder {
         margins.height = goodsImageSize;
         margins.width = goodsImageSize;
         item_recycler_goods_pic.setLayoutParams(margins);
-        ImageLoader.load(context, goods.getImageUrl(), item_recycler_goods_pic);
+        ImageLoader.loadImage(context, goods.getImageUrl(), item_recycler_goods_pic);
 
         //视频素材显示处理
         int materials = goods.getVideoFlag() ;

@@ -27,12 +27,12 @@ import com.pinniuniu.guide.R;
 
 import java.util.List;
 
-public final class ModuleSubHotVH extends RecyclerView.v implements View.OnClickListener {
+public final class ModuleSubHotVH extends RecyclerView.ViewHolder implements View.OnClickListener {
     private Activity activity;
     private Context appContext;
     private GoodsItem module;
     private String title;
-    private List<GoodsItem.SubGoods> items;
+    private List<GoodsItem.SubGoodsItem> items;
     private RecAPISubListHotNewAdapter subAdapter;
     private LinearLayoutManager layoutManager;
 
@@ -56,11 +56,11 @@ public final class ModuleSubHotVH extends RecyclerView.v implements View.OnClick
     private void setupRecycler() {
         if (items.size() > 0) {
             layoutManager = new LinearLayoutManager(activity);
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerViewHot.setLayoutManager(layoutManager);
 
-            mRecyclerViewHot.b(spaceDecoration);
-            mRecyclerViewHot.a(spaceDecoration);
+            mRecyclerViewHot.removeItemDecoration(spaceDecoration);
+            mRecyclerViewHot.addItemDecoration(spaceDecoration);
             if (subAdapter != null) {
                 subAdapter.setItems(items);
             } else {
@@ -125,19 +125,19 @@ public final class ModuleSubHotVH extends RecyclerView.v implements View.OnClick
     }
 
     public void setupScrollListener() {
-        mRecyclerViewHot.a(new RecyclerView.k() {
+        mRecyclerViewHot.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean a(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 return false;
             }
 
             @Override
-            public void b(RecyclerView rv, MotionEvent e) {
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
             }
 
             @Override
-            public void a(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
         });

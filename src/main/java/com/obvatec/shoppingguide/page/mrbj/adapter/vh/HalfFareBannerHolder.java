@@ -32,7 +32,7 @@ public class HalfFareBannerHolder implements Holder<HalfFareNewBannerBean> {
             }
         });
 
-        ImageLoader.display(context, data.getUrl(), bannerImage);
+        ImageLoader.loadImage(context, data.getUrl(), bannerImage);
     }
 
     public void setClickListener(OnBannerClickListener clickListener) {

@@ -20,7 +20,7 @@ import com.obvatec.shoppingguide.util.format.NumUtil;
 import com.obvatec.shoppingguide.util.picload.ImageLoader;
 import com.pinniuniu.guide.R;
 
-public class HalfFareNewListVH extends RecyclerView.v {
+public class HalfFareNewListVH extends RecyclerView.ViewHolder {
 
     @Bind(R.id.item_recycler_goods_pic) ImageView imgGoodsPic;//商品图片;
     @Bind(R.id.item_normal_recycler_linear_video_tag) LinearLayout linearVideoTag;
@@ -60,7 +60,7 @@ public class HalfFareNewListVH extends RecyclerView.v {
 
     public void bindData(HalfFareNewBean bean) {
 
-        ImageLoader.display(context, bean.getPic(), imgGoodsPic);
+        ImageLoader.loadImage(context, bean.getPic(), imgGoodsPic);
         linearVideoTag.setVisibility(View.GONE);
         item_img_recycler_goods_tag1.setVisibility(View.VISIBLE);
 

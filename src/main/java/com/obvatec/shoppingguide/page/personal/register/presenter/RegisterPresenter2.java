@@ -15,7 +15,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.obvatec.shoppingguide.biz.AppConfigBiz;
 import com.obvatec.shoppingguide.biz.api.AppConfigDao;
@@ -35,7 +35,7 @@ import com.obvatec.shoppingguide.util.common.AppConfig;
 import com.obvatec.shoppingguide.util.common.DisplayUtil;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.common.PhoneValidator;
-import com.obvatec.shoppingguide.util.picload.glide.GlideRoundTransform;
+import com.obvatec.shoppingguide.util.picload.glide.GlideOptions;
 import com.google.gson.JsonObject;
 import com.pinniuniu.guide.R;
 
@@ -46,7 +46,7 @@ import java.util.TimerTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class RegisterPresenter2 implements IRegisterPresenter {
+public class RegisterPresenter2 implements RegisterPresenter {
 
     private RegisterView view;
     private Activity activity;
@@ -68,7 +68,7 @@ public class RegisterPresenter2 implements IRegisterPresenter {
         this.view = view;
         this.activity = this.view.getActivity();
         this.context = activity.getApplicationContext();
-        this.intent = this.view.getIntent();
+        this.intent = this.view.getLaunchIntent();
 
         initConfig();
     }
@@ -95,9 +95,9 @@ public class RegisterPresenter2 implements IRegisterPresenter {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                view.getLogoView().setVisibility(View.GONE);
+                view.getLogoBase().setVisibility(View.GONE);
             } else if (msg.what == 1) {
-                view.getLogoView().setVisibility(View.VISIBLE);
+                view.getLogoBase().setVisibility(View.VISIBLE);
             }
         }
     };
@@ -128,8 +128,8 @@ public class RegisterPresenter2 implements IRegisterPresenter {
     private void showProtocol() {
         protocolUrl = appConfig.getProtocol();
         String appName = AppConfig.getAppName();
-        view.getProtocolView().setText("《" + appName + "用户协议》");
-        view.getProtocolView().setOnClickListener(new View.OnClickListener() {
+        view.getAgreementLink().setText("《" + appName + "用户协议》");
+        view.getAgreementLink().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openProtocol();
@@ -151,12 +151,12 @@ public class RegisterPresenter2 implements IRegisterPresenter {
             if (msg.what == 0) {
                 countdownTimer.cancel();
                 countdownSeconds = 0;
-                view.getGetCodeText().setText("获取验证码");
+                view.getCodeButton().setText("获取验证码");
                 updateGetCodeButton();
             } else {
-                view.getGetCodeView().setBackgroundResource(R.drawable.shape_radius_user_get_code_bac);
-                view.getGetCodeText().setTextColor(context.getResources().getColor(R.color.color_norm_text_hint));
-                view.getGetCodeText().setText(msg.what + "s");
+                view.getCodeButtonLayout().setBackgroundResource(R.drawable.shape_radius_user_get_code_bac);
+                view.getCodeButton().setTextColor(context.getResources().getColor(R.color.color_norm_text_hint));
+                view.getCodeButton().setText(msg.what + "s");
             }
         }
     };
@@ -245,13 +245,13 @@ public class RegisterPresenter2 implements IRegisterPresenter {
         }
         if (TextUtils.isEmpty(phone)) {
             view.getPhoneLine().setBackgroundColor(context.getResources().getColor(R.color.color_divider_ud));
-            view.getPhoneErrorView().setVisibility(View.GONE);
+            view.getPhoneError().setVisibility(View.GONE);
         } else if (phoneValid) {
             view.getPhoneLine().setBackgroundColor(context.getResources().getColor(R.color.color_divider_ud));
-            view.getPhoneErrorView().setVisibility(View.GONE);
+            view.getPhoneError().setVisibility(View.GONE);
         } else {
             view.getPhoneLine().setBackgroundColor(context.getResources().getColor(R.color.color_nine_new_tag_text));
-            view.getPhoneErrorView().setVisibility(View.VISIBLE);
+            view.getPhoneError().setVisibility(View.VISIBLE);
         }
     }
 
@@ -264,13 +264,13 @@ public class RegisterPresenter2 implements IRegisterPresenter {
 
         if (TextUtils.isEmpty(code)) {
             view.getCodeLine().setBackgroundColor(context.getResources().getColor(R.color.color_divider_ud));
-            view.getCodeErrorView().setVisibility(View.GONE);
+            view.getCodeError().setVisibility(View.GONE);
         } else if (codeValid) {
             view.getCodeLine().setBackgroundColor(context.getResources().getColor(R.color.color_divider_ud));
-            view.getCodeErrorView().setVisibility(View.GONE);
+            view.getCodeError().setVisibility(View.GONE);
         } else {
             view.getCodeLine().setBackgroundColor(context.getResources().getColor(R.color.color_nine_new_tag_text));
-            view.getCodeErrorView().setVisibility(View.VISIBLE);
+            view.getCodeError().setVisibility(View.VISIBLE);
         }
     }
 
@@ -282,13 +282,13 @@ public class RegisterPresenter2 implements IRegisterPresenter {
         }
         if (TextUtils.isEmpty(pass)) {
             view.getPassLine().setBackgroundColor(context.getResources().getColor(R.color.color_divider_ud));
-            view.getPassErrorView().setVisibility(View.GONE);
+            view.getPassError().setVisibility(View.GONE);
         } else if (passValid) {
             view.getPassLine().setBackgroundColor(context.getResources().getColor(R.color.color_divider_ud));
-            view.getPassErrorView().setVisibility(View.GONE);
+            view.getPassError().setVisibility(View.GONE);
         } else {
             view.getPassLine().setBackgroundColor(context.getResources().getColor(R.color.color_nine_new_tag_text));
-            view.getPassErrorView().setVisibility(View.VISIBLE);
+            view.getPassError().setVisibility(View.VISIBLE);
         }
     }
 
@@ -300,25 +300,25 @@ public class RegisterPresenter2 implements IRegisterPresenter {
             codeEnable = true;
         }
         if (codeEnable) {
-            view.getGetCodeView().setEnabled(true);
-            view.getGetCodeView().setBackgroundResource(R.drawable.shape_radius_user_get_code_bac_enable);
-            view.getGetCodeText().setTextColor(context.getResources().getColor(R.color.color_goods_detail_name_lab));
-            view.getGetCodeView().setOnClickListener(new View.OnClickListener() {
+            view.getCodeButtonLayout().setEnabled(true);
+            view.getCodeButtonLayout().setBackgroundResource(R.drawable.shape_radius_user_get_code_bac_enable);
+            view.getCodeButton().setTextColor(context.getResources().getColor(R.color.color_goods_detail_name_lab));
+            view.getCodeButtonLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     requestCode();
                 }
             });
         } else {
-            view.getGetCodeView().setEnabled(false);
-            view.getGetCodeView().setBackgroundResource(R.drawable.shape_radius_user_get_code_bac);
-            view.getGetCodeText().setTextColor(context.getResources().getColor(R.color.color_norm_text_hint));
+            view.getCodeButtonLayout().setEnabled(false);
+            view.getCodeButtonLayout().setBackgroundResource(R.drawable.shape_radius_user_get_code_bac);
+            view.getCodeButton().setTextColor(context.getResources().getColor(R.color.color_norm_text_hint));
         }
     }
 
     private void startCountdown() {
         countdownSeconds = 60;
-        view.getGetCodeView().setEnabled(false);
+        view.getCodeButtonLayout().setEnabled(false);
         countdownTimer = new Timer();
         countdownTimer.schedule(new TimerTask() {
             @Override
@@ -345,7 +345,7 @@ public class RegisterPresenter2 implements IRegisterPresenter {
                 .subscribe(new rx.functions.Action1<ResponseUserCenter>() {
                     @Override
                     public void call(ResponseUserCenter responseSearchHomeGoods) {
-                        view.getSubmitView().setEnabled(true);
+                        view.getRegisterCommit().setEnabled(true);
                         if (responseSearchHomeGoods != null) {
                             dismissLoading();
 
@@ -385,8 +385,8 @@ public class RegisterPresenter2 implements IRegisterPresenter {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.logDebug("UserRegisterAcPresenter--HTTP_ERROR-->异常");
-                        if (view.getSubmitView() != null) {
-                            view.getSubmitView().setEnabled(true);
+                        if (view.getRegisterCommit() != null) {
+                            view.getRegisterCommit().setEnabled(true);
 
                             dismissLoading();
                             ToastUtils.show("获取失败");
@@ -413,24 +413,24 @@ public class RegisterPresenter2 implements IRegisterPresenter {
         }
 
         if (phoneValid && codeValid && passValid) {
-            view.getSubmitView().setEnabled(true);
-            view.getSubmitView().setBackgroundResource(R.drawable.shape_norm_button_click);
-            view.getSubmitView().setTextColor(context.getResources().getColor(R.color.color_white));
-            view.getSubmitView().setOnClickListener(new View.OnClickListener() {
+            view.getRegisterCommit().setEnabled(true);
+            view.getRegisterCommit().setBackgroundResource(R.drawable.shape_norm_button_click);
+            view.getRegisterCommit().setTextColor(context.getResources().getColor(R.color.color_white));
+            view.getRegisterCommit().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     submitRegister();
                 }
             });
         } else {
-            view.getSubmitView().setEnabled(false);
-            view.getSubmitView().setBackgroundResource(R.drawable.shape_norm_button_norm);
-            view.getSubmitView().setTextColor(context.getResources().getColor(R.color.color_norm_text_hint));
+            view.getRegisterCommit().setEnabled(false);
+            view.getRegisterCommit().setBackgroundResource(R.drawable.shape_norm_button_norm);
+            view.getRegisterCommit().setTextColor(context.getResources().getColor(R.color.color_norm_text_hint));
         }
     }
 
     private void bindPasswordToggle() {
-        view.getPassToggle().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        view.getPassVisibleToggle().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 //如果选中，显示密码
@@ -465,11 +465,11 @@ public class RegisterPresenter2 implements IRegisterPresenter {
             phoneNumber = intentBean.getUrl();
         }
 
-        com.bumptech.glide.i.b(context).a(R.mipmap.icon).h()
-                .a(new g[]{
-                        new GlideRoundTransform(context, DisplayUtil.dpToPx(10.0), 0, GlideRoundTransform.CornerType.ALL)
+        com.bumptech.glide.Glide.with(context).load(R.mipmap.icon).asBitmap()
+                .transform(new Transformation[]{
+                        new GlideOptions(context, DisplayUtil.dpToPx(10.0), 0, GlideOptions.CornerType.ALL)
                 })
-                .a(view.getAppIcon());
+                .into(view.getAppIcon());
 
         if (!TextUtils.isEmpty(phoneNumber)) {
             LogUtil.logDebug("UserRegisterAcPresenter--initView--intentPhoneNum-->" + phoneNumber);
@@ -504,16 +504,16 @@ public class RegisterPresenter2 implements IRegisterPresenter {
 
         if (!phoneValid) {
             ToastUtils.show("手机号格式错误");
-            view.getSubmitView().setEnabled(false);
+            view.getRegisterCommit().setEnabled(false);
         } else if (!codeValid) {
             ToastUtils.show("验证码格式错误");
-            view.getSubmitView().setEnabled(false);
+            view.getRegisterCommit().setEnabled(false);
         } else if (!passValid) {
             ToastUtils.show("密码为8-16位的数字或字母");
-            view.getSubmitView().setEnabled(false);
+            view.getRegisterCommit().setEnabled(false);
         } else {
             showLoadingDialog("注册中...");
-            view.getSubmitView().setEnabled(false);
+            view.getRegisterCommit().setEnabled(false);
             Map<String, Object> params = new HashMap<>();
             params.put("r", RequestBodyAssembler.urlEncode("center/register"));
             params.put("phone", RequestBodyAssembler.urlEncode(phone));
@@ -527,7 +527,7 @@ public class RegisterPresenter2 implements IRegisterPresenter {
                     .subscribe(new rx.functions.Action1<ResponseUserCenter>() {
                         @Override
                         public void call(ResponseUserCenter responseUserCenter) {
-                            view.getSubmitView().setEnabled(true);
+                            view.getRegisterCommit().setEnabled(true);
                             if (responseUserCenter != null) {
                                 dismissLoading();
                                 int status = responseUserCenter.getStatus();
@@ -554,8 +554,8 @@ public class RegisterPresenter2 implements IRegisterPresenter {
                         public void call(Throwable throwable) {
                             LogUtil.logDebug("UserRegisterAcPresenter--HTTP_ERROR-->异常");
                             ToastUtils.show("注册失败");
-                            if (view.getSubmitView() != null) {
-                                view.getSubmitView().setEnabled(true);
+                            if (view.getRegisterCommit() != null) {
+                                view.getRegisterCommit().setEnabled(true);
                                 dismissLoading();
                             }
                             throwable.printStackTrace();

@@ -76,7 +76,7 @@ public class UserSettingPresenterImpl implements UserSettingPresenter {
     }
 
     private void logout() {
-        TrackUtil.onEvent(context, AppConfigPrefs.getUserId(), "logout");
+        TrackUtil.trackEvent(context, AppConfigPrefs.getUserId(), "logout");
 
         AppConfigPrefs.setUserId("");
         AppConfigPrefs.setToken("");

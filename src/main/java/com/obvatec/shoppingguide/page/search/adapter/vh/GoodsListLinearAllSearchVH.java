@@ -15,7 +15,7 @@ import com.obvatec.shoppingguide.page.search.bean.GoodsSearchAllBean;
 import com.obvatec.shoppingguide.util.common.DisplayUtil;
 import com.obvatec.shoppingguide.util.format.NumUtil;
 import com.obvatec.shoppingguide.util.picload.ImageLoader;
-import com.obvatec.shoppingguide.util.picload.glide.RoundedCornersTransform;
+import com.obvatec.shoppingguide.util.picload.glide.GlideOptions;
 import com.pinniuniu.guide.R;
 
 public class GoodsListLinearAllSearchVH extends RecyclerView.ViewHolder {
@@ -53,8 +53,8 @@ public class GoodsListLinearAllSearchVH extends RecyclerView.ViewHolder {
      */
     public void bindData(GoodsSearchAllBean goods){
         //商品图片
-        ImageLoader.loadRoundedImage(context, DisplayUtil.dpToPx(4.0),
-                0, RoundedCornersTransform.CornerType.ALL, goods.getImage(), item_recycler_goods_pic);
+        ImageLoader.loadCropped(context, DisplayUtil.dpToPx(4.0),
+                0, GlideOptions.CornerType.ALL, goods.getImage(), item_recycler_goods_pic);
         //视频标签
         if(goods.getIs_video() ==1){
             item_normal_recycler_linear_video_tag.setVisibility(View.VISIBLE);

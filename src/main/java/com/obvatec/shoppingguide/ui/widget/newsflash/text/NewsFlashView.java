@@ -27,7 +27,7 @@ public class NewsFlashView extends ViewFlipper {
      */
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         this.context = context;
-        final TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.obvatec.shoppingguide.R.styleable.NewsFlashViewStyle, defStyleAttr, 0);
+        final TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.pinniuniu.guide.R.styleable.NewsFlashViewStyle, defStyleAttr, 0);
         // 0: 切换间隔, 1: 动画时长
         interval = attributes.getInteger(0, interval);
         animDurationSet = attributes.hasValue(1);

@@ -55,7 +55,7 @@ public class NewsFlashView1 extends ViewFlipper {
      */
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         this.context = context;
-        final TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.obvatec.shoppingguide.R.styleable.NewsFlashViewStyle, defStyleAttr, 0);
+        final TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.pinniuniu.guide.R.styleable.NewsFlashViewStyle, defStyleAttr, 0);
         // 0: 切换间隔, 1: 动画时长
         interval = attributes.getInteger(0, interval);
         animDurationSet = attributes.hasValue(1);
@@ -110,12 +110,12 @@ public class NewsFlashView1 extends ViewFlipper {
         if (item.getImageSide() == 1) {
             iv_news_flash_all_bac.setVisibility(GONE);
             v_news_flash_right_bac.setVisibility(VISIBLE);
-            ImageLoader.load(context, url, v_news_flash_right_bac);
+            ImageLoader.loadImage(context, url, v_news_flash_right_bac);
             linear_item_content_base.setPadding(0, 0, DisplayUtil.dpToPx(75.0), 0);
         } else {
             v_news_flash_right_bac.setVisibility(GONE);
             iv_news_flash_all_bac.setVisibility(VISIBLE);
-            ImageLoader.load(context, url, iv_news_flash_all_bac);
+            ImageLoader.loadImage(context, url, iv_news_flash_all_bac);
             linear_item_content_base.setPadding(0, 0, DisplayUtil.dpToPx(10.0), 0);
         }
         LinearLayout linear_tag_bac = (LinearLayout) itemView.findViewById(R.id.linear_item_new_flash_title_tag_bac);

@@ -33,13 +33,13 @@ public class CategoryIndexLevel2BannerVH extends ExRvItemViewHolderBase {
 
     public void bind(CategoryLevel2 data) {
         if (data == null) {
-            ImageLoader.loadImage(GuideApplication.getContext(), (String) null, mAivCover);
+            ImageLoader.loadImage(GuideApplication.getAppContext(), (String) null, mAivCover);
         } else {
             ViewGroup.LayoutParams params = mAivCover.getLayoutParams();
             params.width = imageWidth;
             params.height = (int) (imageWidth / 3.5);
             mAivCover.setLayoutParams(params);
-            ImageLoader.loadImage(GuideApplication.getContext(),  data.getPic(), mAivCover);
+            ImageLoader.loadImage(GuideApplication.getAppContext(),  data.getPic(), mAivCover);
         }
     }
 }

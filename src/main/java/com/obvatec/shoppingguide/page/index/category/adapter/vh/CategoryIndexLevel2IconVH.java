@@ -37,10 +37,10 @@ public class CategoryIndexLevel2IconVH extends ExRvItemViewHolderBase {
     public void bind(CategoryLevel2 data) {
         if (data == null) {
             mTvName.setText("");
-            ImageLoader.loadImage(GuideApplication.getContext(), (String) null, mFivCover);
+            ImageLoader.loadImage(GuideApplication.getAppContext(), (String) null, mFivCover);
         } else {
             mTvName.setText(data.getTitle());
-            ImageLoader.loadImage(GuideApplication.getContext(),  data.getPic(), mFivCover);
+            ImageLoader.loadImage(GuideApplication.getAppContext(),  data.getPic(), mFivCover);
         }
     }
 }

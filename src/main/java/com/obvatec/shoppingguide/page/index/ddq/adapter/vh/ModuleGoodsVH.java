@@ -74,7 +74,7 @@ public class ModuleGoodsVH extends RecyclerView.ViewHolder {
     }
 
     public void bindData(DdqNewListBean newListBean) {
-        ImageLoader.display(context, newListBean.getImage(), item_recycler_goods_pic);
+        ImageLoader.loadImage(context, newListBean.getImage(), item_recycler_goods_pic);
 
         if (newListBean.getIs_video() == 1) {
             item_normal_recycler_linear_video_tag.setVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public class ModuleGoodsVH extends RecyclerView.ViewHolder {
         } else {
             item_normal_recycler_linear_video_tag.setVisibility(View.GONE);
         }
-        String title = StringFormatUtil.formatGoodsName(goodsBean.getTitle());
+        String title = StringFormatUtil.formatTitle(goodsBean.getTitle());
         item_recycler_goods_name.setText(title);
         int offsetLeft = DisplayUtil.dpToPx(10.0);
         int offsetRight = DisplayUtil.dpToPx(10.0);

@@ -55,11 +55,11 @@ public final class ModuleHotVH extends RecyclerView.ViewHolder implements View.O
     private void setupRecycler() {
         if (list.size() > 0) {
             layoutManager = new LinearLayoutManager(activity);
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerViewHot.setNestedScrollingEnabled(false);
             mRecyclerViewHot.setLayoutManager(layoutManager);
-            mRecyclerViewHot.b(spaceDecoration);
-            mRecyclerViewHot.a(spaceDecoration);
+            mRecyclerViewHot.removeItemDecoration(spaceDecoration);
+            mRecyclerViewHot.addItemDecoration(spaceDecoration);
             if (adapter != null) {
                 LogUtil.logDebug("HomeModuleHotNewVH_setHotNewData---->mHotGoodsAdapter!=null");
                 int itemType = getItemType(dataBean);
@@ -121,7 +121,7 @@ public final class ModuleHotVH extends RecyclerView.ViewHolder implements View.O
     public void addScrollListener() {
 
 
-        mRecyclerViewHot.a(new RecyclerView.OnScrollListener() {
+        mRecyclerViewHot.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

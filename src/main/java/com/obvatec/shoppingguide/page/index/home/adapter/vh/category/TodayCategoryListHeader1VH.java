@@ -61,7 +61,7 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
         final String banner = classify.getApp_pic();
         if(!TextUtils.isEmpty(banner)){
             ivCategoryBanner.setVisibility(View.VISIBLE);
-            ImageLoader.load(context, banner,ivCategoryBanner);
+            ImageLoader.loadImage(context, banner,ivCategoryBanner);
         } else {
             ivCategoryBanner.setVisibility(View.GONE);
         }

@@ -23,6 +23,6 @@ public class CabinetBannerHolder implements com.bigkoo.convenientbanner.holder.H
 
     @Override
     public void UpdateUI(Context context, int position, HomePageModulesDataBean.ImgArrBean imgArrBean) {
-        ImageLoader.load(context,imgArrBean.getUrl(),bannerImage);
+        ImageLoader.loadImage(context,imgArrBean.getUrl(),bannerImage);
     }
 }

@@ -92,12 +92,12 @@ public final class HomeModuleBannerVH extends RecyclerView.ViewHolder implements
                 }
 
                 @Override
-                public void a(int i) {
+                public void onPageScrollStateChanged(int i) {
 
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageSelected(int i) {
 
                 }
             });
@@ -128,7 +128,7 @@ public final class HomeModuleBannerVH extends RecyclerView.ViewHolder implements
                             intentDataBean.setType(jumpType);
                             intentDataBean.setUrl(jumpValue);
 
-                            TrackUtil.trackModuleItemClick(appContext, moduleName, "" + (position + 1), "" + jumpType, jumpValue);
+                            TrackUtil.trackModuleClick(appContext, moduleName, "" + (position + 1), "" + jumpType, jumpValue);
 
                             PushIntentDispatcher.dispatch(intentDataBean, activity);
                         }

@@ -575,19 +575,19 @@ public class HomeModuleCabinet3VH extends RecyclerView.ViewHolder {
             } else {
                 banner.setCanLoop(false);
             }
-            banner.setOnPageChangeListener(new ViewPager.f() {
+            banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position) {
+                public void onPageScrollStateChanged(int position) {
 
                 }
 
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                 }
             });
             banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
@@ -697,6 +697,10 @@ public class HomeModuleCabinet3VH extends RecyclerView.ViewHolder {
      *
      * @param moduleData 数据源
      */
+    public void setCountdownActive(boolean active) {
+        isLoaded = active;
+    }
+
     public void bindItem(HomePageModulesListBean moduleData) {
         bindCount++;
         this.moduleName = moduleData.getModule_name();

@@ -713,6 +713,10 @@ public class HomeModuleCabinet4VH extends RecyclerView.ViewHolder{
      *
      * @param moduleListBean
      */
+    public void setCountdownActive(boolean active) {
+        initialized = active;
+    }
+
     public void bindModule(HomePageModulesListBean moduleListBean) {
         moduleName = moduleListBean.getModule_name();
         moduleInfo = moduleListBean.getModule_info();

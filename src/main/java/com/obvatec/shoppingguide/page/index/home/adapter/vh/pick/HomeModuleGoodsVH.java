@@ -16,8 +16,8 @@ import com.obvatec.shoppingguide.util.common.DisplayUtil;
 import com.obvatec.shoppingguide.util.common.LogUtil;
 import com.obvatec.shoppingguide.util.format.NumUtil;
 import com.obvatec.shoppingguide.util.format.StringFormatUtil;
-import com.obvatec.shoppingguide.util.picload.PicLoadUtil;
-import com.obvatec.shoppingguide.util.picload.glide.GlideRoundTransform;
+import com.obvatec.shoppingguide.util.picload.ImageLoader;
+import com.obvatec.shoppingguide.util.picload.glide.GlideOptions;
 import com.pinniuniu.guide.R;
 
 /**
@@ -69,7 +69,7 @@ public class HomeModuleGoodsVH extends RecyclerView.ViewHolder {
 
     public void bindItem(NormGoodsBean bean) {
         //商品图片
-        PicLoadUtil.loadRoundCornerImage(context, DisplayUtil.dpToPx(4.0), 0, GlideRoundTransform.CornerType.ALL,
+        ImageLoader.loadCropped(context, DisplayUtil.dpToPx(4.0), 0, GlideOptions.CornerType.ALL,
                 bean.getImage(), item_recycler_goods_pic);
 
         //设置视频标签

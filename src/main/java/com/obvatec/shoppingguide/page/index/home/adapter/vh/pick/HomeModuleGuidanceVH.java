@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
-import com.obvatec.shoppingguide.page.index.home.adapter.GuidanceGridAdapter;
+import com.obvatec.shoppingguide.page.index.home.adapter.HomeModuleGuidanceAdapter;
 import com.obvatec.shoppingguide.page.index.home.bean.HomePageModulesDataBean;
 import com.obvatec.shoppingguide.page.index.home.bean.HomePageModulesInfoBean;
 import com.obvatec.shoppingguide.page.index.home.bean.HomePageModulesListBean;
@@ -44,7 +44,7 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
 
     private Context context;
     private Activity activity;
-    private GuidanceGridAdapter adapter;
+    private HomeModuleGuidanceAdapter adapter;
 
     private HomePageModulesListBean modulesList;
     private String moduleName;
@@ -79,7 +79,7 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
         bindStyle();
         bindGrid();
 
-        TrackUtil.recordModuleShow(context, moduleName);
+        TrackUtil.trackModuleShow(context, moduleName);
     }
 
     //绑定样式
@@ -152,7 +152,7 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
             LPbags_two.width = LinearLayout.LayoutParams.MATCH_PARENT;
             gird_home_modules_guidance.setLayoutParams(LPbags_two);
 
-            adapter = new GuidanceGridAdapter(context, moduleData);
+            adapter = new HomeModuleGuidanceAdapter(context, moduleData);
             gird_home_modules_guidance.setAdapter(adapter);
             gird_home_modules_guidance.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -169,7 +169,7 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
                     intentData.setType(jumpType);
                     intentData.setUrl(jumpValue);
 
-                    TrackUtil.recordModuleClick(context, moduleName, position + 1 + "", jumpType + "", jumpValue);
+                    TrackUtil.trackModuleClick(context, moduleName, position + 1 + "", jumpType + "", jumpValue);
 
                     PushIntentDispatcher.dispatch(intentData, activity);
                 }

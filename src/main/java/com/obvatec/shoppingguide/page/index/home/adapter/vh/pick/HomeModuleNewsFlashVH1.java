@@ -175,7 +175,7 @@ public class HomeModuleNewsFlashVH1 extends RecyclerView.ViewHolder {
 
                 if (logoBean != null) {
                     String logoUrl = logoBean.getLogo();
-                    ImageLoader.display(context, logoUrl, image_news_flash_logo, 1);
+                    ImageLoader.loadImageWithCallback(context, logoUrl, image_news_flash_logo, 1);
 
                     showImgType = moduleData.get(0).getShow_img_type();
                     showImgInterval = moduleData.get(0).getShow_img_interval();
@@ -200,7 +200,7 @@ public class HomeModuleNewsFlashVH1 extends RecyclerView.ViewHolder {
         moduleData = listBean.getModule_data();
 
         renderNewsFlash(moduleInfo, moduleData);
-        TrackUtil.trackModuleView(context, moduleName);
+        TrackUtil.trackModuleShow(context, moduleName);
     }
 
 }

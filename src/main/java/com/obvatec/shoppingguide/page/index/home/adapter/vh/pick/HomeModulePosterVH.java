@@ -105,7 +105,7 @@ public final class HomeModulePosterVH extends RecyclerView.ViewHolder {
                             intentDataBean.setType(jumpType);
                             intentDataBean.setUrl(jump_value);
 
-                            TrackUtil.trackItemClick(context, moduleName, String.valueOf(position + 1), String.valueOf(jumpType), jump_value);
+                            TrackUtil.trackModuleClick(context, moduleName, String.valueOf(position + 1), String.valueOf(jumpType), jump_value);
                             PushIntentDispatcher.dispatch(intentDataBean, activity);
                         }
                     });
@@ -297,6 +297,6 @@ public final class HomeModulePosterVH extends RecyclerView.ViewHolder {
         // 2. 应用精品推荐
         setupBanner();
 
-        TrackUtil.trackModuleView(context, moduleName);
+        TrackUtil.trackModuleShow(context, moduleName);
     }
 }

@@ -134,7 +134,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                         });
             }
             String logoUrl = moduleInfo.getLogo();
-            ImageLoader.loadRoundedImage(appContext, DisplayUtil.dpToPx(4), 0, GlideOptions.CornerType.ALL,
+            ImageLoader.loadCropped(appContext, DisplayUtil.dpToPx(4), 0, GlideOptions.CornerType.ALL,
                     logoUrl, img_super_brand_store_icon);
 
             if (moduleData == null || moduleData.size() <= 0)
@@ -285,10 +285,10 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             return;
         }
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler_super_bran_goods.setLayoutManager(layoutManager);
-        recycler_super_bran_goods.b(spaceDecoration);
-        recycler_super_bran_goods.a(spaceDecoration);
+        recycler_super_bran_goods.removeItemDecoration(spaceDecoration);
+        recycler_super_bran_goods.addItemDecoration(spaceDecoration);
         if (goodsAdapter != null) {
             LogUtil.logDebug("HomeModuleSuperBrandVH---setHotNewData---->mHotGoodsAdapter!=null");
             goodsAdapter.setGoods(_goodsBeenList);

@@ -372,10 +372,10 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
         if (goodsBeanList != null && goodsBeanList.size() > 0) {
             //商品列表状态布局
             goodsLayoutManager = new LinearLayoutManager(activity);
-            goodsLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+            goodsLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recycler_super_coupon_goods.setLayoutManager(goodsLayoutManager);
-            recycler_super_coupon_goods.b(spaceDecoration);
-            recycler_super_coupon_goods.a(spaceDecoration);
+            recycler_super_coupon_goods.removeItemDecoration(spaceDecoration);
+            recycler_super_coupon_goods.addItemDecoration(spaceDecoration);
 
             if (goodsAdapter != null) {
                 LogUtil.logDebug("HomeModuleSuperBrandVH---setSuperCouponData---->recHomePickSuperCouponGoodsAdapter!=null");
@@ -429,17 +429,17 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
 
     public void setGoodsTouchListener() {
         //商品切换组件添加下拉刷新不跟随影响
-        recycler_super_coupon_goods.a(new RecyclerView.k() {
+        recycler_super_coupon_goods.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
 
             @Override
-            public void a(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
                 if (IndexHomeFragment.viewPager != null) {
 
                 }
             }
 
             @Override
-            public boolean a(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 if (IndexHomeFragment.viewPager != null) {
                     IndexHomeFragment.viewPager.requestDisallowInterceptTouchEvent(true);
                 }
@@ -447,7 +447,7 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
             }
 
             @Override
-            public void b(RecyclerView rv, MotionEvent e) {
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
                 if (IndexHomeFragment.viewPager != null) {
 
                 }

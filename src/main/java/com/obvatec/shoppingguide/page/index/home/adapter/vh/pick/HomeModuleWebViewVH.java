@@ -162,7 +162,7 @@ public final class HomeModuleWebViewVH extends RecyclerView.ViewHolder {
 
         setWebInfo();
         loadWebData();
-        TrackUtil.trackModule(context, moduleName);
+        TrackUtil.trackModuleShow(context, moduleName);
     }
 
 

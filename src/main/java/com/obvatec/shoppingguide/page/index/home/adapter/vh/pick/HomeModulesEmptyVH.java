@@ -3,7 +3,7 @@ package com.obvatec.shoppingguide.page.index.home.adapter.vh.pick;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -32,7 +32,7 @@ public class HomeModulesEmptyVH extends RecyclerView.ViewHolder {
      * 隐藏空布局
      */
     public void hideEmptyState(){
-        x.a_2 layoutParams = new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT,0);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,0);
         itemView.setLayoutParams(layoutParams);
         frame_empty_base.setVisibility(View.GONE);
     }

@@ -36,7 +36,7 @@ public class NewBannerHolder implements com.bigkoo.convenientbanner.holder.Holde
         });
         List<HomePageModulesDataBean.ImgArrBean> img_arr = homePageModulesDataBean.getImg_arr();
         if (img_arr.size() > 0 ){
-            ImageLoader.load(context,img_arr.get(0).getUrl(),bannerImage);
+            ImageLoader.loadImage(context,img_arr.get(0).getUrl(),bannerImage);
         }
     }
 
