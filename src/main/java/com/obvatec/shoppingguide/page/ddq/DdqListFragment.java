@@ -103,7 +103,6 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener, 
         listPresenter = new DdqListPresenter(this);
     }
 
-    @Override
     public Activity getFragmentActivity() {
         return mActivity;
     }

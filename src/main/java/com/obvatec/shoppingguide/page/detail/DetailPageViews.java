@@ -23,7 +23,6 @@ public interface DetailPageViews {
 
     RelativeLayout getHeaderLayout();
     LinearLayout getBottomLayout();
-    View getTopView();
     View getLineView();
     View getMaskView();
     View getShadowView();

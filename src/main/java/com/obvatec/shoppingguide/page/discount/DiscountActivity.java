@@ -109,7 +109,7 @@ public class DiscountActivity extends BaseActivity implements DiscountTabHost {
         tabLayout.setTabTextSizes(15, 15);
         titleText = intent.getStringExtra("intent_title");
 
-        presenter.initTabs();
+        presenter.loadClassify();
 
         linear_left_back.setOnClickListener(this);
     }

@@ -95,7 +95,7 @@ public class IndexDdqFgPresenter implements RoundPresenter {
     }
 
     private void setIndicatorItems(List<TabItem> tabItems) {
-        indicatorAdapter.setTabs(tabItems);
+        indicatorAdapter.setTabItems(tabItems);
     }
 
     private boolean hasRoundsChanged(List<RushBuyRoundBean> latestRounds) {

@@ -110,7 +110,7 @@ public class RecDiscountListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
         } else if (holder instanceof DiscountHeaderVH) {
             DiscountHeaderVH headerVH = (DiscountHeaderVH) holder;
-            headerVH.setHeaderVisible(false);
+            headerVH.setIsRecyclable(false);
             headerVH.bindData(this.banners);
         } else if (holder instanceof FooterViewHolder) {
             final FooterViewHolder footerVH = (FooterViewHolder) holder;

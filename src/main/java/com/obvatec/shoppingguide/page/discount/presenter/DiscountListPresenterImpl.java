@@ -49,7 +49,7 @@ public class DiscountListPresenterImpl implements DiscountListPresenter {
      */
     public DiscountListPresenterImpl(DiscountListView view) {
         this.view = view;
-        this.activity = view.getActivity();
+        this.activity = view.getHostActivity();
         this.cid = view.getCategoryId();
         RushBuyBannerBean bean = new RushBuyBannerBean();
         bean.setUrl(view.getBannerTitle());
@@ -244,7 +244,7 @@ public class DiscountListPresenterImpl implements DiscountListPresenter {
     public void setLoadMoreEnabled(boolean enable) {
         if (adapter != null) {
             adapter.setCountdownEnabled(enable);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -200,17 +200,17 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public RelativeLayout getParentEmptyLayout() {
-        return IndexDdqNewFragment.getEmptyLayout();
+        return ((IndexDdqNewFragment) getParentFragment()).getEmptyLayout();
     }
 
     @Override
     public LinearLayout getParentLoadingLayout() {
-        return IndexDdqNewFragment.getLoadingLayout();
+        return ((IndexDdqNewFragment) getParentFragment()).getBottomLayout();
     }
 
     @Override
     public LinearLayout getParentErrorLayout() {
-        return IndexDdqNewFragment.getErrorLayout();
+        return ((IndexDdqNewFragment) getParentFragment()).getTopLayout();
     }
 
     @Override

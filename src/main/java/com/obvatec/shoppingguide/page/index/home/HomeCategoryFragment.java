@@ -155,22 +155,22 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public RelativeLayout getTopLayout() {
-        return indexHomeFragment.getTopLayout();
+        return IndexHomeFragment.getFloatBtn();
     }
 
     @Override
     public LinearLayout getFilterLayout() {
-        return indexHomeFragment.getFilterLayout();
+        return IndexHomeFragment.getFloatBtnNum();
     }
 
     @Override
     public TextView getSortText() {
-        return indexHomeFragment.getSortText();
+        return IndexHomeFragment.getFloatNumCurrent();
     }
 
     @Override
     public TextView getCountText() {
-        return indexHomeFragment.getCountText();
+        return IndexHomeFragment.getFloatNumTotal();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getBackLayout() {
-        return indexHomeFragment.getBackLayout();
+        return IndexHomeFragment.getFloatToTop();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getDividerView() {
-        return indexHomeFragment.getDividerView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override

@@ -149,32 +149,32 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public RelativeLayout getTopLayout() {
-        return IndexHomeFragment.getTopLayout();
+        return IndexHomeFragment.getFloatBtn();
     }
 
     @Override
     public LinearLayout getFilterLayout() {
-        return IndexHomeFragment.getFilterLayout();
+        return IndexHomeFragment.getFloatBtnNum();
     }
 
     @Override
     public TextView getSortText() {
-        return IndexHomeFragment.getSortText();
+        return IndexHomeFragment.getFloatNumCurrent();
     }
 
     @Override
     public TextView getCountText() {
-        return IndexHomeFragment.getCountText();
+        return IndexHomeFragment.getFloatNumTotal();
     }
 
     @Override
     public LinearLayout getBackLayout() {
-        return IndexHomeFragment.getBackLayout();
+        return IndexHomeFragment.getFloatToTop();
     }
 
     @Override
     public View getDividerView() {
-        return IndexHomeFragment.getDividerView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public void onRefresh() {
-        IndexHomeFragment.prepareRefresh();
+        IndexHomeFragment.refreshList();
         presenter.refreshData();
 
         IndexActivity indexActivity = (IndexActivity) getActivity();

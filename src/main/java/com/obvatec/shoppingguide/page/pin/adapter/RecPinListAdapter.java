@@ -84,7 +84,7 @@ public class RecPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				}
 			});
 		} else if (holder instanceof PinModuleBannerVH) {
-			((PinModuleBannerVH) holder).setAutoScroll(false);
+			((PinModuleBannerVH) holder).setIsRecyclable(false);
 			((PinModuleBannerVH) holder).bindBanner(bannerTitle);
 		} else if (holder instanceof FooterViewHolder) { // 如果是footer布局
 			((FooterViewHolder) holder).setStatus(pageSize, "");

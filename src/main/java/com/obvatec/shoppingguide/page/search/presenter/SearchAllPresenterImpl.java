@@ -90,15 +90,15 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
         activity = view.getActivity();
         context = activity.getApplicationContext();
 
-        clickedKeyword = (Goods_Search_Hot_New) view.getLaunchIntent().getSerializableExtra("goods_search_click");
+        clickedKeyword = (Goods_Search_Hot_New) view.getSearchIntent().getSerializableExtra("goods_search_click");
         currentKeyword = clickedKeyword;
     }
 
     @Override
     public void loadGoods(int loadType) {
         TrackUtil.trackSearch(context, currentKeyword.getDescribe());
-        if(null != view.getResultLayout()) {
-            view.getResultLayout().setVisibility(View.VISIBLE);
+        if(null != view.getSearchKeywordBackLayout()) {
+            view.getSearchKeywordBackLayout().setVisibility(View.VISIBLE);
             switchSearchMode(false, currentKeyword);
         }
 
@@ -126,19 +126,19 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
                             goodsList = response.getData();
 
                             if (goodsList.size() > 0) {
-                                view.getRefreshLayout().setRefreshing(false);
-                                if(null != view.getErrorLayout()) {
-                                    view.getErrorLayout().setVisibility(View.GONE);
+                                view.getSwipeToLoadLayout().setRefreshing(false);
+                                if(null != view.getLinearErrorReload()) {
+                                    view.getLinearErrorReload().setVisibility(View.GONE);
                                 }
                                 //记录总条数
                                 total = response.getTotal();
                                 //填充数据
                                 if (allGoodsAdapter != null) {
                                     //列表回到顶部
-                                    view.getGoodsRecyclerView().scrollToPosition(0);
+                                    view.getRecyResult().scrollToPosition(0);
 
                                     allGoodsAdapter.setGoods(goodsList);
-                                    view.getRefreshLayout().setRefreshing(false);
+                                    view.getSwipeToLoadLayout().setRefreshing(false);
 
                                     //重置底部状态
                                     allGoodsAdapter.setFooterState(2);
@@ -147,7 +147,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
                                     page = 2;
                                 } else {
                                     allGoodsAdapter = new RecSearchAllGoodsListAdapter(activity, goodsList);
-                                    view.getGoodsRecyclerView().setAdapter(allGoodsAdapter);
+                                    view.getRecyResult().setAdapter(allGoodsAdapter);
 
                                     allGoodsAdapter.setListener(new RecSearchAllGoodsListAdapter.OnItemClickListener() {
                                         @Override
@@ -174,13 +174,13 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
                                     bindRecyclerScroll();
                                 }
                             } else {
-                                if(null != view.getRefreshLayout()) {
-                                    view.getResultCountText().setText("0");
-                                    view.getRefreshLayout().setRefreshing(false);
-                                    view.getResultLayout().setVisibility(View.GONE);
+                                if(null != view.getSwipeToLoadLayout()) {
+                                    view.getTvFloatBtnNumTotal().setText("0");
+                                    view.getSwipeToLoadLayout().setRefreshing(false);
+                                    view.getSearchKeywordBackLayout().setVisibility(View.GONE);
                                     reportPageScroll(0);
                                     //显示无结果控件
-                                    view.getNoResultLayout().setVisibility(View.VISIBLE);
+                                    view.getRecommendLayout().setVisibility(View.VISIBLE);
                                     //加载推荐商品
                                     loadRecommendGoods();
                                 }
@@ -191,9 +191,9 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
-                        if(null != view.getRefreshLayout()) {
+                        if(null != view.getSwipeToLoadLayout()) {
                             hideLoading();
-                            view.getRefreshLayout().setRefreshing(false);
+                            view.getSwipeToLoadLayout().setRefreshing(false);
                             //显示重试控件
                             showRetryView();
                             if(null != allGoodsAdapter) {
@@ -212,7 +212,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
 
         if (keywordName == null || keywordName.equals("")) {
             ToastUtils.show("请输入搜索的关键字");
-            view.getSearchEditText().requestFocus();
+            view.getEdtSearchKeyword().requestFocus();
             return;
         }
         loadGoods(70002);
@@ -221,8 +221,8 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
 
     @Override
     public void bindListeners() {
-        view.getSearchEditText().addTextChangedListener(textWatcher);
-        view.getSearchEditText().setOnEditorActionListener(editorActionListener);
+        view.getEdtSearchKeyword().addTextChangedListener(textWatcher);
+        view.getEdtSearchKeyword().setOnEditorActionListener(editorActionListener);
 
         //综合排序
         view.getOrderByView().selectTab(true, "average");
@@ -234,38 +234,38 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
         });
 
         //默认隐藏联想词
-        view.getRelativeWordLayout().setVisibility(View.GONE);
+        view.getResultLayout().setVisibility(View.GONE);
         wordAdapter = new SearchWordAdapter(context,
                 relativeWords);
 
-        view.getRelativeWordListView().setAdapter(wordAdapter);
+        view.getRelativeWordList().setAdapter(wordAdapter);
         wordAdapter.setListener(new SearchWordAdapter.OnWordClickListener() {
             @Override
             public void onWordClick(View v, int position) {
-                view.getRelativeWordLayout().setVisibility(View.GONE);
+                view.getResultLayout().setVisibility(View.GONE);
                 searchRelativeWord((GoodsSearchWordRelativeBean) wordAdapter
                         .getItem(position));
             }
         });
 
         //编辑关键词
-        view.getKeywordEditButton().setOnClickListener(new View.OnClickListener() {
+        view.getSearchKeywordAndResultClickLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchSearchMode(true, currentKeyword);
             }
         });
-        view.getDimLabel().setTextColor(context.getResources().getColor(R.color.color_white_70));
-        view.getHighlightLabel().setTextColor(context.getResources().getColor(R.color.color_white));
+        view.getTvSearchResultNum().setTextColor(context.getResources().getColor(R.color.color_white_70));
+        view.getTvSearchKeyword().setTextColor(context.getResources().getColor(R.color.color_white));
 
-        view.getDimLabel().setTextSize(14);
-        view.getHighlightLabel().setTextSize(14);
+        view.getTvSearchResultNum().setTextSize(14);
+        view.getTvSearchKeyword().setTextSize(14);
 
         //搜索-启动新页面
-        view.getNewPageSearchButton().setOnClickListener(new View.OnClickListener() {
+        view.getFloatBtnLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String keywordDescription = ("" + view.getSearchEditText().getText().toString()).trim();
+                String keywordDescription = ("" + view.getEdtSearchKeyword().getText().toString()).trim();
 
                 Goods_Search_Hot_New keyword = new Goods_Search_Hot_New();
                 keyword.setAct(1);
@@ -279,10 +279,10 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
 
                     ToastUtils.show("请输入搜索的关键字");
 
-                    view.getSearchEditText().requestFocus();
+                    view.getEdtSearchKeyword().requestFocus();
                     return;
                 }
-                KeyboardUtil.toggleKeyboard(view.getSearchEditText(), 0);
+                KeyboardUtil.toggleKeyboard(view.getEdtSearchKeyword(), 0);
                 Intent i = new Intent(activity, GoodsSearchDtkActivity.class);
                 Bundle bundle = new Bundle();
                 if (keyword != null) {
@@ -296,10 +296,10 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
             }
         });
         //搜索-确定（当前页面）
-        view.getSearchButton().setOnClickListener(new View.OnClickListener() {
+        view.getFloatBtnToTopLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String keywordDescription = ("" + view.getSearchEditText().getText().toString()).trim();
+                String keywordDescription = ("" + view.getEdtSearchKeyword().getText().toString()).trim();
 
                 final Goods_Search_Hot_New keyword = new Goods_Search_Hot_New();
                 keyword.setAct(1);
@@ -350,7 +350,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
      */
     private void setSortOrder(String sortOrder) {
         this.sortOrder = sortOrder;
-        view.getGoodsRecyclerView().scrollToPosition(0);
+        view.getRecyResult().scrollToPosition(0);
 
         loadGoods(70003);
     }
@@ -371,30 +371,30 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
             filterText = "";
             view.getOrderByView().selectTab(true, "average");
 
-            view.getSearchEditText().setFocusable(true);
-            view.getSearchEditText().requestFocusFromTouch();
+            view.getEdtSearchKeyword().setFocusable(true);
+            view.getEdtSearchKeyword().requestFocusFromTouch();
 
-            KeyboardUtil.toggleKeyboard(view.getSearchEditText(), 1);
+            KeyboardUtil.toggleKeyboard(view.getEdtSearchKeyword(), 1);
 
             if (name.length() > 0) {
-                view.getSearchEditText().setText("" + name);
-                view.getSearchEditText().setSelection(name.length());
+                view.getEdtSearchKeyword().setText("" + name);
+                view.getEdtSearchKeyword().setSelection(name.length());
             }
 
-            view.getKeywordBar().setVisibility(View.GONE);
-            view.getResultCountText().setVisibility(View.GONE);
+            view.getSearchKeywordAndResultLayout().setVisibility(View.GONE);
+            view.getTvFloatBtnNumTotal().setVisibility(View.GONE);
             //结果页隐藏，错误页隐藏，无结果view隐藏
-            view.getResultLayout().setVisibility(View.GONE);
-            view.getErrorLayout().setVisibility(View.GONE);
-            view.getNoResultLayout().setVisibility(View.GONE);
+            view.getSearchKeywordBackLayout().setVisibility(View.GONE);
+            view.getLinearErrorReload().setVisibility(View.GONE);
+            view.getRecommendLayout().setVisibility(View.GONE);
 
             loadRelativeWords();
         } else {
-            KeyboardUtil.toggleKeyboard(view.getSearchEditText(), 0);
-            view.getSearchEditText().setText(name);
-            view.getKeywordText().setText(name);
+            KeyboardUtil.toggleKeyboard(view.getEdtSearchKeyword(), 0);
+            view.getEdtSearchKeyword().setText(name);
+            view.getTvFloatBtnNumCurrent().setText(name);
 
-            view.getKeywordBar().setVisibility(View.VISIBLE);
+            view.getSearchKeywordAndResultLayout().setVisibility(View.VISIBLE);
         }
     }
 
@@ -429,7 +429,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
                 switch (event.getAction()) {
                     case KeyEvent.ACTION_UP:
 
-                        String keywordDescription = ("" + view.getSearchEditText().getText().toString()).trim();
+                        String keywordDescription = ("" + view.getEdtSearchKeyword().getText().toString()).trim();
 
                         Goods_Search_Hot_New keyword = new Goods_Search_Hot_New();
                         keyword.setAct(1);
@@ -453,25 +453,25 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
      * 显示搜索中提示
      */
     private void showLoading() {
-        view.getLoadingText().setText("正在搜索...");
-        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getTvSearchCount().setText("正在搜索...");
+        view.getResultRemindLayout().setVisibility(View.VISIBLE);
     }
 
     /**
      * 隐藏搜索中提示
      */
     private void hideLoading() {
-        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getResultRemindLayout().setVisibility(View.GONE);
     }
 
     /**
      * 获取搜索联想词
      */
     private void loadRelativeWords() {
-        view.getRelativeWordListView().smoothScrollToPosition(0);
-        view.getRelativeWordLayout().setVisibility(View.GONE);
+        view.getRelativeWordList().smoothScrollToPosition(0);
+        view.getResultLayout().setVisibility(View.GONE);
 
-        keyword = ("" + view.getSearchEditText().getText().toString()).trim();
+        keyword = ("" + view.getEdtSearchKeyword().getText().toString()).trim();
         if (keyword == null || keyword.equals("null")) {
             return;
         }
@@ -489,8 +489,8 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
                     public void call(ResponseSearchWordRelative responseSearchWordRelative) {
                         if (responseSearchWordRelative != null) {
                             if (responseSearchWordRelative.getData().size() > 0) {
-                                view.getRelativeWordLayout().setVisibility(View.VISIBLE);
-                                view.getRelativeWordListView().setOnScrollListener(new AbsListView.OnScrollListener() {
+                                view.getResultLayout().setVisibility(View.VISIBLE);
+                                view.getRelativeWordList().setOnScrollListener(new AbsListView.OnScrollListener() {
                                     @Override
                                     public void onScrollStateChanged(AbsListView view, int scrollState) {
                                         LogUtil.logDebug("GoodsSearchAllAcPresenter_getSearchWordRelative_onScrollStateChanged--scrollState-->" + scrollState);
@@ -511,7 +511,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
                                 wordAdapter.setWords(relativeWords);
                             } else {
                                 //若联想词为空的话，需要隐藏
-                                view.getRelativeWordLayout().setVisibility(View.GONE);
+                                view.getResultLayout().setVisibility(View.GONE);
                             }
                         }
                     }
@@ -520,7 +520,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
 
-                        view.getRelativeWordLayout().setVisibility(View.GONE);
+                        view.getResultLayout().setVisibility(View.GONE);
                     }
                 });
     }
@@ -529,9 +529,9 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
      * 显示重试无数据错误控件
      */
     public void showRetryView() {
-        if (view.getErrorLayout() != null) {
-            view.getErrorLayout().setVisibility(View.VISIBLE);
-            view.getRetryButton().setOnClickListener(new View.OnClickListener() {
+        if (view.getLinearErrorReload() != null) {
+            view.getLinearErrorReload().setVisibility(View.VISIBLE);
+            view.getBtnErrorReload().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadGoods(70002);
@@ -545,14 +545,14 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
      */
     public void reportScroll(int newState) {
         ExposureReporter.onScrollStateChanged(
-                newState, total, view.getScrollStateView(), view.getScrollTipView());
+                newState, total, view.getLinearFloatBtnNum(), view.getLinearFloatBtnToTop());
     }
 
     /**
      * 滚动事件监听
      */
     public void bindRecyclerScroll() {
-        view.getGoodsRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        view.getRecyResult().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -563,7 +563,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                lastPosition = view.getGoodsLayoutManager().findLastVisibleItemPosition();
+                lastPosition = view.getResultLayoutManager().findLastVisibleItemPosition();
 
                 reportPageScroll(lastPosition);
             }
@@ -578,11 +578,11 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
     public void reportPageScroll(int topTabPosition) {
         ExposureReporter.onScrolled(topTabPosition, "" + total,
                 10,
-                view.getScrollTipLayout(),
-                view.getScrollPositionText(),
-                view.getScrollTotalText(),
-                view.getScrollTipView(),
-                view.getGoodsRecyclerView());
+                view.getRelativeFloatBtn(),
+                view.getTvFloatBtnNumCurrent2(),
+                view.getTvFloatBtnNumTotal2(),
+                view.getLinearFloatBtnToTop(),
+                view.getRecyResult());
     }
 
     /**
@@ -634,7 +634,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
                                         GoodsDetailLauncher.open(activity, intentGoodsDetailBean);
                                     }
                                 });
-                                view.getRecommendRecyclerView().setAdapter(recommendAdapter);
+                                view.getRecyclerResult().setAdapter(recommendAdapter);
                             }
                         }
                     }

@@ -62,7 +62,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
 
     private void showHotSale(DetailSalesHolder salesHolder) {
 
-        List gdetailHotSaleBeanList = salesHolder.getHotSaleList();
+        List gdetailHotSaleBeanList = salesHolder.getSales();
 
         if (gdetailHotSaleBeanList != null) {
 

@@ -47,7 +47,7 @@ public class DdqListPresenter implements ListPresenter {
 
     public DdqListPresenter(IndexDdqNewListView view) {
         this.view = view;
-        this.activity = view.getListActivity();
+        this.activity = view.getActivity();
         round = view.getRushBuyRound();
     }
 
@@ -109,12 +109,12 @@ public class DdqListPresenter implements ListPresenter {
 
                                 if (listAdapter != null) {
                                     page = 2;
-                                    listAdapter.setItems(items);
+                                    listAdapter.setData(items);
                                     finishRefresh();
                                     if (items.size() > 0) {
-                                        listAdapter.setLoadState(startedVisibility);
+                                        listAdapter.setFooterStatus(startedVisibility);
                                     } else {
-                                        listAdapter.setLoadState(15);
+                                        listAdapter.setFooterStatus(15);
                                     }
                                     bindScrollListener();
                                 } else if (view.getSwipeLayout() != null) {
@@ -137,9 +137,9 @@ public class DdqListPresenter implements ListPresenter {
                                     view.getRecyclerView().setAdapter(listAdapter);
                                     finishRefresh();
                                     if (items.size() > 0) {
-                                        listAdapter.setLoadState(startedVisibility);
+                                        listAdapter.setFooterStatus(startedVisibility);
                                     } else {
-                                        listAdapter.setLoadState(15);
+                                        listAdapter.setFooterStatus(15);
                                     }
                                     bindScrollListener();
                                 }
@@ -242,9 +242,9 @@ public class DdqListPresenter implements ListPresenter {
                 LogUtil.logDebug("DdqIndexPresenter---appBarLayout-getHeight-->" + appBarLayout.getHeight());
                 LogUtil.logDebug("DdqIndexPresenter---appBarLayout-getTotalScrollRange-->" + appBarLayout.getTotalScrollRange());
                 LogUtil.logDebug("DdqIndexPresenter---appBarLayout-getTargetElevation-->" + appBarLayout.getTargetElevation());
-                LogUtil.logDebug("DdqIndexPresenter---appBarLayout-APP_BAR_LAYOUT_OFFSET-->" + IndexDdqNewFragment.appBarLayoutOffset);
+                LogUtil.logDebug("DdqIndexPresenter---appBarLayout-APP_BAR_LAYOUT_OFFSET-->" + IndexDdqNewFragment.verticalOffset);
 
-                if (IndexDdqNewFragment.appBarLayoutOffset < 0) {
+                if (IndexDdqNewFragment.verticalOffset < 0) {
                     view.getSwipeLayout().setRefreshEnabled(false);
                 } else {
                     view.getSwipeLayout().setRefreshEnabled(true);
@@ -253,11 +253,11 @@ public class DdqListPresenter implements ListPresenter {
                 if (newState == 0) {
                     lastVisiblePosition = view.getLayoutManager().findLastVisibleItemPosition();
                     if (view.getLayoutManager().getItemCount() == 1) {
-                        listAdapter.setLoadState(2);
+                        listAdapter.setFooterStatus(2);
                     } else if (lastVisiblePosition + 1 == view.getLayoutManager().getItemCount()) {
-                        if (listAdapter.getLoadState() != 0 && listAdapter.getLoadState() != 2 && listAdapter.getLoadState() != 15 && listAdapter.getLoadState() != startedVisibility) {
-                            listAdapter.setLoadState(1);
-                            listAdapter.setLoadState(0);
+                        if (listAdapter.getFooterStatus() != 0 && listAdapter.getFooterStatus() != 2 && listAdapter.getFooterStatus() != 15 && listAdapter.getFooterStatus() != startedVisibility) {
+                            listAdapter.setFooterStatus(1);
+                            listAdapter.setFooterStatus(0);
                             onDestroy();
                             return;
                         }

@@ -89,7 +89,7 @@ public class RoundIndicatorPresenter implements RoundPresenter {
                                     curentIndex = oldStrIndex;
                                 }
                                 if (roundsChanged(pendingRounds)) {//数据已变化
-                                    adapter.setRounds(pendingRounds);
+                                    adapter.setData(pendingRounds);
                                     updateIndicator(newList);
                                     view.getBannerPager().setCurrentItem(curentIndex);
                                 } else {

@@ -1,0 +1,41 @@
+package com.obvatec.shoppingguide;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/** The app's start (see README): launcher, splash, index screen; prints what it shows and writes a picture of it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        AppDriver.startServer();
+        Activity launcher = AppDriver.start(AppDriver.launcherIntent());
+        System.out.println("== " + launcher.getClass().getSimpleName());
+        AppDriver.run(1500);
+        System.out.println(AppDriver.texts(launcher.getWindow().getDecorView()));
+        Intent next = AppDriver.nextStarted(launcher, 15000);
+        Activity shown = next == null ? launcher : AppDriver.start(next);
+        AppDriver.run(3000);
+        View decor = shown.getWindow().getDecorView();
+        System.out.println("== " + shown.getClass().getSimpleName());
+        System.out.println(AppDriver.texts(decor));
+        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(picture));
+        try (FileOutputStream out = new FileOutputStream("target/app-start.png")) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("picture: target/app-start.png");
+    }
+}
