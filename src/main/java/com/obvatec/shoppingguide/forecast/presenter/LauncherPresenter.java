@@ -126,7 +126,7 @@ public class LauncherPresenter implements ILauncherPresenter {
     private void initAppConfig() {
 
         // 提醒 使用 SP 存值为 0
-        AppConfigPrefs.setConfigRequestStatus(0);
+        AppConfigPrefs.setAppConfigStatus(0);
 
         // 头信息 参数
         Map<String, Object> stMap = new HashMap<>();

@@ -12,7 +12,7 @@ import com.obvatec.shoppingguide.ui.widget.CleanableEditText;
 
 public interface SearchHeaderView {
 
-    LinearLayout getLinearLeftBack();
+    LinearLayout getLinearRightIconSearchAll();
 
     CleanableEditText getEdtSearchKeyword();
 

@@ -18,7 +18,7 @@ public interface SearchHistoryView {
 
     CleanableEditText getEdtSearchKeyword();
 
-    LinearLayout getLinearSearchKeywordBac();
+    LinearLayout getLinearSearchTvBac();
 
     TextView getTvSearchKeyword();
 
@@ -36,9 +36,9 @@ public interface SearchHistoryView {
 
     TagFlowLayout getFlowlayoutSearchHistory();
 
-    RelativeLayout getRelativeFloatBtn();
+    RelativeLayout getLayoutSearchWordRelative();
 
-    LinearLayout getLinearFloatBtnNum();
+    LinearLayout getLinearRightIconSearch();
 
     ListView getListRelativeSearchWord();
 

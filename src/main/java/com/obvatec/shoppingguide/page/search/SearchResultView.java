@@ -1,6 +1,9 @@
 package com.obvatec.shoppingguide.page.search;
 
+import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -9,6 +12,8 @@ import android.widget.TextView;
 import com.obvatec.shoppingguide.ui.activity.view.base.BaseView;
 import com.obvatec.shoppingguide.ui.widget.CleanableEditText;
 import com.obvatec.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.obvatec.shoppingguide.util.recycler.SpaceItemDecoration;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
  * 搜索结果View
@@ -48,4 +53,30 @@ public interface SearchResultView extends BaseView {
     TextView getTvFloatBtnNumCurrent();
 
     TextView getTvFloatBtnNumTotal();
+
+    Intent getSearchIntent();
+
+    RecyclerView getRecyResult();
+
+    GridLayoutManager getResultLayoutManager();
+
+    SwipeToLoadLayout getSwipeToLoadLayout();
+
+    SpaceItemDecoration getResultSpaceDecoration();
+
+    SpaceItemDecoration getRecommendSpaceDecoration();
+
+    LinearLayout getLinearErrorReload();
+
+    Button getBtnErrorReload();
+
+    RelativeLayout getRelativeFloatBtn();
+
+    LinearLayout getLinearFloatBtnNum();
+
+    TextView getTvFloatBtnNumCurrent2();
+
+    TextView getTvFloatBtnNumTotal2();
+
+    LinearLayout getLinearFloatBtnToTop();
 }

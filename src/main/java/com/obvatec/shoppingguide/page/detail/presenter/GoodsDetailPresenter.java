@@ -429,7 +429,7 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
         detailAdapter.setTopPicListener(topPicList);
 
         labList = new DetailLabelHolder();
-        List<String> label = info.getLabel();
+        com.obvatec.shoppingguide.page.detail.bean.DetailLabelBean label = info.getLabel();
         labList.setLabel(label);
         detailAdapter.setLabListener(labList);
         infoList = new DetailGoodsInfo();
@@ -766,7 +766,7 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
             reportSavingMoney(activity, goodsId, origin, priceTag);
             i.a(activity, event, url);
             TrackUtil.trackCouponBuy(context, goodsId, priceTag);
-            TaobaoOpener.openTaobaoLink(activity, url, 30000);
+            TaobaoOpener.openByUrl(activity, url, 30000);
         }
     }
 

@@ -67,7 +67,7 @@ public class SearchPresenter implements SearchKeywordHandler {
         fragment.getEdtSearchKeyword().addTextChangedListener(textWatcher);
 
         //点击执行搜索
-        fragment.getLinearLeftBack().setOnClickListener(new View.OnClickListener() {
+        fragment.getLinearRightIconSearchAll().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 search();

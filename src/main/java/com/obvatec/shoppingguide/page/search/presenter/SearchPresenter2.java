@@ -287,7 +287,7 @@ public class SearchPresenter2 implements SearchHotwordView {
 
         //切换搜索词汇时将词条重新加载至列表第一个
         view.getListRelativeSearchWord().smoothScrollToPosition(0);
-        view.getRelativeFloatBtn().setVisibility(View.GONE);
+        view.getLayoutSearchWordRelative().setVisibility(View.GONE);
 
         currentWord = "" + view.getEdtSearchKeyword().getText().toString();
         currentWord = currentWord.trim();     //去除首位空格
@@ -308,7 +308,7 @@ public class SearchPresenter2 implements SearchHotwordView {
                         if (responseSearchWordRelative != null) {
                             if (responseSearchWordRelative.getData().size() > 0) {// 正常数据返回
                                 view.getListRelativeSearchWord().setVisibility(View.VISIBLE);
-                                view.getRelativeFloatBtn().setVisibility(View.VISIBLE);
+                                view.getLayoutSearchWordRelative().setVisibility(View.VISIBLE);
                                 /*监听列表滚动*/
                                 view.getListRelativeSearchWord().setOnScrollListener(new AbsListView.OnScrollListener() {
                                     // 获取滚动状态的变化
@@ -330,8 +330,8 @@ public class SearchPresenter2 implements SearchHotwordView {
                                 LogUtil.logDebug("SearchDtkFgPresenter_getSearchWordRelative_call-responseSearchWordRelative--->" + JsonUtil.toJson(responseSearchWordRelative));
                                 relativeAdapter.setWords(relativeList);       //显示关键字
                             } else {
-                                if (view.getRelativeFloatBtn() != null)
-                                    view.getRelativeFloatBtn().setVisibility(View.GONE);
+                                if (view.getLayoutSearchWordRelative() != null)
+                                    view.getLayoutSearchWordRelative().setVisibility(View.GONE);
                             }
                         }
                     }
@@ -339,8 +339,8 @@ public class SearchPresenter2 implements SearchHotwordView {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
-                        if (view.getRelativeFloatBtn() != null)
-                            view.getRelativeFloatBtn().setVisibility(View.GONE);
+                        if (view.getLayoutSearchWordRelative() != null)
+                            view.getLayoutSearchWordRelative().setVisibility(View.GONE);
                     }
                 });
     }
@@ -421,7 +421,7 @@ public class SearchPresenter2 implements SearchHotwordView {
 
         view.getEdtSearchKeyword().addTextChangedListener(textWatcher);  //添加输入监听
         view.getEdtSearchKeyword().setOnEditorActionListener(editorActionListener);   //添加键盘点击监听
-        view.getLinearSearchKeywordBac().setOnClickListener(new View.OnClickListener() { //整个搜索背景点击
+        view.getLinearSearchTvBac().setOnClickListener(new View.OnClickListener() { //整个搜索背景点击
             @Override
             public void onClick(View view) {
                 setSearchMode(true, searchData);//切换到搜索编辑界面
@@ -436,7 +436,7 @@ public class SearchPresenter2 implements SearchHotwordView {
 
 
         /*浮动按钮显示控制*/
-        view.getRelativeFloatBtn().setVisibility(View.GONE);//默认隐藏不显示按钮
+        view.getLayoutSearchWordRelative().setVisibility(View.GONE);//默认隐藏不显示按钮
 
         /*创建搜索词条列表*/
         relativeAdapter = new SearchWordAdapter(context, relativeList);
@@ -445,14 +445,14 @@ public class SearchPresenter2 implements SearchHotwordView {
             @Override
             public void onWordClick(View v, int position) {
                 view.getListRelativeSearchWord().setVisibility(View.GONE);
-                view.getRelativeFloatBtn().setVisibility(View.GONE);
+                view.getLayoutSearchWordRelative().setVisibility(View.GONE);
                 submitRelativeWord((GoodsSearchWordRelativeBean) relativeAdapter.getItem(position));
             }
         });
 
 
         /*清空搜索历史*/
-        view.getLinearFloatBtnNum().setOnClickListener(new View.OnClickListener() {
+        view.getLinearClearHistory().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dataRepository.countSearchHistory("");   //删除全部搜索历史
@@ -490,7 +490,7 @@ public class SearchPresenter2 implements SearchHotwordView {
 
             //界面显示问题处理
             view.getEdtSearchKeyword().setVisibility(View.VISIBLE);
-            view.getLinearSearchKeywordBac().setVisibility(View.GONE);
+            view.getLinearSearchTvBac().setVisibility(View.GONE);
 
             //弹起搜索键盘
             KeyboardUtil.toggleKeyboard(view.getEdtSearchKeyword(), 1);   //弹起键盘
@@ -533,9 +533,9 @@ public class SearchPresenter2 implements SearchHotwordView {
 
             //恢复
             view.getListRelativeSearchWord().setVisibility(View.GONE);
-            view.getRelativeFloatBtn().setVisibility(View.GONE);
+            view.getLayoutSearchWordRelative().setVisibility(View.GONE);
             //界面显示问题处理
-            view.getLinearSearchKeywordBac().setVisibility(View.VISIBLE);
+            view.getLinearSearchTvBac().setVisibility(View.VISIBLE);
             KeyboardUtil.toggleKeyboard(view.getEdtSearchKeyword(), 0);
 
         } else if (searchData.getAct() == 2) {

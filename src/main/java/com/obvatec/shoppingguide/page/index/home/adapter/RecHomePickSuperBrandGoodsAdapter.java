@@ -212,8 +212,8 @@ public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<Recy
             }
 
             tv_super_brand_goods_name.setText(entity.getTitle());
-            item_super_brand_goods_price.setText(NumUtil.formatNum(entity.getPrice()));
-            item_super_brand_goods_price_original.setText("¥" + NumUtil.formatNum(entity.getOriginal_price()));
+            item_super_brand_goods_price.setText(NumUtil.trimTrailingZeros(entity.getPrice()));
+            item_super_brand_goods_price_original.setText("¥" + NumUtil.trimTrailingZeros(entity.getOriginal_price()));
             item_super_brand_goods_price_original.getPaint().setAntiAlias(true);
             item_super_brand_goods_price_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 

@@ -25,6 +25,8 @@ import com.obvatec.shoppingguide.ui.activity.PersonalFbActivity;
 import com.obvatec.shoppingguide.ui.widget.dialog.CustomDialog;
 import com.obvatec.shoppingguide.ui.widget.dialog.UpdateDialog;
 import com.obvatec.shoppingguide.ui.widget.dialog.UpdateDialog2;
+import com.obvatec.shoppingguide.ui.widget.popshare.bean.PopShareBean;
+import com.obvatec.shoppingguide.ui.widget.popshare.util.ShareUtil;
 import com.obvatec.shoppingguide.ui.widget.toast.ToastUtils;
 import com.obvatec.shoppingguide.util.common.AppConfig;
 import com.obvatec.shoppingguide.util.update.AppUpdateProUtil;
@@ -160,14 +162,9 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void share() {
-        App_Config config = loadAppConfig();
-        String model = config.getApp_share_model();
-        String download = config.getApp_share_download();
-        String text = (TextUtils.isEmpty(model) ? AppConfig.getAppName() : model) + (TextUtils.isEmpty(download) ? "" : " " + download);
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, text);
-        activity.startActivity(Intent.createChooser(intent, "分享"));
+        PopShareBean appShare = new PopShareBean();
+        appShare.setItemType(5);
+        ShareUtil.share(activity, appShare);
     }
 
     private String updateMessage(Update_Info_Bean bean) {

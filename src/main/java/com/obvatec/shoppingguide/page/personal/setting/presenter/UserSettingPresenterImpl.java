@@ -76,18 +76,18 @@ public class UserSettingPresenterImpl implements UserSettingPresenter {
     }
 
     private void logout() {
-        TrackUtil.trackEvent(context, AppConfigPrefs.getUserId(), "logout");
+        TrackUtil.trackEvent(context, AppConfigPrefs.getAppLoginUid(), "logout");
 
-        AppConfigPrefs.setUserId("");
-        AppConfigPrefs.setToken("");
-        AppConfigPrefs.setUserPhone("");
-        AppConfigPrefs.setUserName("");
+        AppConfigPrefs.setAppLoginUid("");
+        AppConfigPrefs.setAppMtaId("");
+        AppConfigPrefs.setAppLoginPhone("");
+        AppConfigPrefs.setUserSaveMoney("");
 
         activity.finish();
     }
 
     private void initPassEntry() {
-        if (AppConfig.isLoggedIn(context)) {
+        if (AppConfig.isAppIdConfigured(context)) {
             view.getEditPassLayout().setVisibility(View.VISIBLE);
             view.getLogoutView().setText("");
             view.getLogoutView().setVisibility(View.VISIBLE);

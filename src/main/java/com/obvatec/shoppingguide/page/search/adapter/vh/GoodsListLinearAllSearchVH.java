@@ -93,7 +93,7 @@ public class GoodsListLinearAllSearchVH extends RecyclerView.ViewHolder {
         }
         tv_recycler_goods_price_original.setText(NumUtil.trimTrailingZeros(goods.getOriginal_price()));//商品原价
         //商品销量
-        String sale_num=NumUtil.trimTrailingZeros(NumUtil.formatSellNum(goods.getSell_num()));
+        String sale_num=NumUtil.trimTrailingZeros(NumUtil.getSaleNum(NumUtil.parseIntSafe(goods.getSell_num())));
         item_normal_recycler_tv_sale_num.setText(sale_num);
         item_normal_recycler_tv_goods_price_tag.setText(goods.getPrice_tag());//现价标志
         tv_recycler_goods_price_1.setText(NumUtil.trimTrailingZeros(goods.getPrice()));//现价

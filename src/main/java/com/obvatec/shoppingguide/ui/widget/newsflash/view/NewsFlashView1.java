@@ -74,6 +74,7 @@ public class NewsFlashView1 extends ViewFlipper {
     }
 
     public interface OnItemClickListener {
+        void onItemClick(int position, NewsFlashItem item);
     }
 
     public void setActivityAndInterval(Activity activity, int interval) {
