@@ -340,7 +340,13 @@ public class RecyclerView extends ViewGroup {
             child.layout(params.x - dx, params.y - dy, params.x - dx + child.getMeasuredWidth(),
                     params.y - dy + child.getMeasuredHeight());
         }
-        if (!laidOut) {
+        boolean shown = false;
+        for (int i = 0; i < getChildCount() && !shown; i++) {
+            View child = getChildAt(i);
+            shown = child.getVisibility() != GONE && child.getBottom() > 0 && child.getTop() < getHeight()
+                    && child.getRight() > 0 && child.getLeft() < getWidth();
+        }
+        if (!laidOut && shown) {
             laidOut = true;
             dispatchScrolled(0, 0);
         }

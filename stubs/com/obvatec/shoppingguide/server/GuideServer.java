@@ -3,6 +3,7 @@ package com.obvatec.shoppingguide.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.obvatec.shoppingguide.util.crypto.Md5Util;
 import com.obvatec.shoppingguide.util.crypto.Rc4Util;
@@ -63,6 +64,7 @@ public class GuideServer {
     private static final List<Map<String, String>> feedback = new ArrayList<>();
     private static final Map<String, String> issuedCodes = new HashMap<>();
     private static final Map<String, String> users = new HashMap<>();
+    private static final Map<String, String> passwords = new HashMap<>();
     private static final List<String> routes = new ArrayList<>();
 
     /** 启动（已启动则直接返回端口），并让 https 信任本服务的证书 */
@@ -203,7 +205,10 @@ public class GuideServer {
             json = gson.toJson(answer(new String(body, StandardCharsets.UTF_8)));
         } catch (HttpError e) {
             code = e.code;
-            json = "{\"status\":" + e.code + ",\"data\":[{\"msg\":\"" + e.getMessage() + "\"}]}";
+            json = gson.toJson(map("status", e.code, "data", msg(e.getMessage())));
+        } catch (RuntimeException e) {
+            code = 500;
+            json = gson.toJson(map("status", 500, "data", msg(String.valueOf(e))));
         }
         respond(out, code, "application/json;charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
@@ -241,7 +246,7 @@ public class GuideServer {
     /** 表单 data=...&length=...&appid=...：校验、解密、路由 */
     static Object answer(String form) {
         Map<String, String> outer = split(form, false);
-        if (!outer.containsKey("data")) {
+        if (form.trim().isEmpty()) {
             Map<String, Object> time = new LinkedHashMap<>();
             time.put("status", 0);
             time.put("server_time", now());
@@ -269,7 +274,12 @@ public class GuideServer {
             keyBase.append(CharAsciiUtils.intToChar(c));
         }
         String key = Md5Util.md5(appId + keyBase + appKey);
-        byte[] cipher = Base64.getMimeDecoder().decode(data);
+        byte[] cipher;
+        try {
+            cipher = Base64.getMimeDecoder().decode(data);
+        } catch (RuntimeException e) {
+            throw new HttpError(400, "undecryptable data");
+        }
         // RC4 对称：用 Rc4Util 加密同样长度的零字节得到密钥流，再异或
         byte[] stream = Rc4Util.encrypt(new String(new char[cipher.length]), key);
         for (int i = 0; i < cipher.length; i++) {
@@ -317,7 +327,7 @@ public class GuideServer {
             case "home/classify":
                 return ok(classify());
             case "home/agg-class":
-                return ok(catalogue.categories);
+                return ok(aggClass("1".equals(p.get("type"))));
             case "recommend/fixed":
             case "recommend/pop": {
                 Map<String, Object> info = map("emptyList", 1, "server_time", now(), "close_btn", 1, "content_source", 1);
@@ -395,13 +405,15 @@ public class GuideServer {
                 }), p, null);
             }
             case "home/api-list": {
-                List<Goods> list = filter(byParams(r, p));
+                final int id = num(p.get("id"), 0);
+                final String sub = subName(id);
+                List<Goods> list = filter(sub == null ? byParams(r, p) : g -> g.cid == id / 100 && g.sub.equals(sub));
                 int page = num(p.get("page"), 1), size = num(p.get("size"), 20);
                 List<Object> items = new ArrayList<>();
                 for (Goods g : page(list, page, size)) {
                     items.add(g.json("goods"));
                 }
-                return map("total", list.size(), "page", page, "title", categoryName(num(p.get("id"), 0)), "items", items);
+                return map("total", list.size(), "page", page, "title", sub != null ? sub : categoryName(id), "items", items);
             }
             case "home/recommend": {
                 List<Goods> list = sort(filter(null), "1");
@@ -438,7 +450,8 @@ public class GuideServer {
             case "ddq/ddq-list-new":
                 return ddqList(p.get("round"));
             case "ddq/half-price": {
-                Map<String, Object> res = paged(sort(filter(null), "2"), p, null);
+                final int index = roundIndex(p.get("round"));
+                Map<String, Object> res = paged(sort(filter(g -> catalogue.goods.indexOf(g) % catalogue.rounds.size() == index), "2"), p, null);
                 res.put("data", map("banner", "http://img.guide.example/half/banner.png", "list", res.get("data")));
                 return res;
             }
@@ -481,6 +494,9 @@ public class GuideServer {
                 if ("register".equals(p.get("scenario")) && users.containsKey(phone)) {
                     return fail(1210, "当前手机号已经注册");
                 }
+                if (!"register".equals(p.get("scenario")) && !users.containsKey(phone)) {
+                    return fail(1212, "该手机号尚未注册");
+                }
                 issuedCodes.put(phone, String.format(Locale.ROOT, "%06d", new Random().nextInt(1000000)));
                 return ok(msg("验证码已发送"));
             }
@@ -494,9 +510,30 @@ public class GuideServer {
                     return fail(1210, "当前手机号已经注册");
                 }
                 issuedCodes.remove(phone);
-                String newUid = String.valueOf(100000 + users.size() + 1);
-                users.put(phone, newUid);
-                return ok(map("uid", newUid, "saving", saving(newUid), "mta_id", "mta" + newUid));
+                users.put(phone, String.valueOf(100000 + users.size() + 1));
+                passwords.put(phone, p.get("password"));
+                return ok(user(phone));
+            }
+            case "center/login": {
+                String phone = p.get("phone");
+                if (!users.containsKey(phone)) {
+                    return fail(1212, "该手机号尚未注册");
+                }
+                if (p.containsKey("code") ? !codeOk(phone, p.get("code")) : !passwords.get(phone).equals(p.get("password"))) {
+                    return fail(p.containsKey("code") ? 1211 : 1213, p.containsKey("code") ? "验证码错误" : "密码错误");
+                }
+                return ok(user(phone));
+            }
+            case "center/reset-password": {
+                String phone = p.get("phone");
+                if (!users.containsKey(phone)) {
+                    return fail(1212, "该手机号尚未注册");
+                }
+                if (!codeOk(phone, p.get("code"))) {
+                    return fail(1211, "验证码错误");
+                }
+                passwords.put(phone, p.get("password"));
+                return ok(msg("密码设置成功"));
             }
             default:
                 throw new HttpError(500, "unknown route: " + r);
@@ -505,7 +542,8 @@ public class GuideServer {
 
     private static Map<String, Object> search(Map<String, String> p) {
         final String kw = p.containsKey("key_word") ? p.get("key_word").trim() : "";
-        List<Goods> found = sort(filter(keyword(kw)), p.get("sort"));
+        final Predicate<Goods> chosen = goodsFilter(p.get("goods_filter"));
+        List<Goods> found = sort(filter(keyword(kw).and(chosen)), p.get("sort"));
         final Set<Integer> cids = new LinkedHashSet<>();
         for (Goods g : found) {
             cids.add(g.cid);
@@ -513,7 +551,7 @@ public class GuideServer {
         List<Goods> dim = filter(new Predicate<Goods>() {
             @Override
             public boolean test(Goods g) {
-                return cids.contains(g.cid) && !keyword(kw).test(g);
+                return cids.contains(g.cid) && !keyword(kw).test(g) && chosen.test(g);
             }
         });
         int page = num(p.get("page"), 1), size = num(p.get("size"), 20);
@@ -521,6 +559,37 @@ public class GuideServer {
         res.put("total", found.size());
         res.put("cac_id", "s" + kw.hashCode());
         return res;
+    }
+
+    /** 搜索筛选（GoodsListOrderByFilterView 的 JSON）：价格区间、天猫，其余各项按商品标签 */
+    private static Predicate<Goods> goodsFilter(String json) {
+        final JsonObject f = json == null || json.trim().isEmpty() ? new JsonObject() : gson.fromJson(json, JsonObject.class);
+        final String[][] tagged = {{"jin_pai_mai_jia", "金牌卖家"}, {"miao_sha", "秒杀"}, {"yun_fei_xian", "运费险"},
+                {"hai_tao", "海淘"}, {"shi_pin", "视频"}};
+        return g -> {
+            if (g.price < price(f, "price_low", 0) || g.price > price(f, "price_high", Double.MAX_VALUE)
+                    || (flag(f, "tian_mao") && g.is_tmall != 1)) {
+                return false;
+            }
+            for (String[] t : tagged) {
+                if (flag(f, t[0]) && !g.tags.contains(t[1])) {
+                    return false;
+                }
+            }
+            return true;
+        };
+    }
+
+    private static double price(JsonObject f, String key, double def) {
+        try {
+            return Double.parseDouble(f.get(key).getAsString().trim());
+        } catch (Exception e) {
+            return def;
+        }
+    }
+
+    private static boolean flag(JsonObject f, String key) {
+        return f.has(key) && !f.get(key).isJsonNull() && f.get(key).getAsInt() == 1;
     }
 
     private static List<Object> associate(String kw) {
@@ -551,6 +620,36 @@ public class GuideServer {
         return list;
     }
 
+    /** 聚合类目（type=1 为首页标签，最前是精选 cid=-1）：一级、二级都跳到按类目 id 的商品列表（99），二级 id 为 cid*100+序号 */
+    private static List<Map<String, Object>> aggClass(boolean home) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (home) {
+            list.add(map("cid", -1, "name", "精选", "icon", "", "banner", "", "jump_type", 0, "jump_value", "", "sub_class", new ArrayList<>()));
+        }
+        for (Category c : catalogue.categories) {
+            List<Object> subs = new ArrayList<>();
+            for (int i = 0; i < c.sub_class.getAsJsonArray().size(); i++) {
+                JsonObject s = c.sub_class.getAsJsonArray().get(i).getAsJsonObject();
+                subs.add(map("name", s.get("name").getAsString(), "icon", s.get("icon").getAsString(), "jump_type", 99,
+                        "jump_value", String.valueOf(c.cid * 100 + i + 1)));
+            }
+            list.add(map("cid", c.cid, "name", c.name, "icon", c.icon, "banner", c.banner, "jump_type", 99,
+                    "jump_value", String.valueOf(c.cid), "sub_class", subs));
+        }
+        return list;
+    }
+
+    /** 二级类目 id（见 aggClass）的名称；不是二级类目 id 时为 null */
+    private static String subName(int id) {
+        for (Category c : catalogue.categories) {
+            int index = id % 100 - 1;
+            if (id / 100 == c.cid && index >= 0 && index < c.sub_class.getAsJsonArray().size()) {
+                return c.sub_class.getAsJsonArray().get(index).getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return null;
+    }
+
     /** 今日各场次：已开始的最近一场为当前场 */
     private static List<Map<String, Object>> rounds() {
         SimpleDateFormat full = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
@@ -572,7 +671,8 @@ public class GuideServer {
         return list;
     }
 
-    private static Object ddqList(String round) {
+    /** 参数 round 所指的场次（没有时为当前场）的序号 */
+    private static int roundIndex(String round) {
         List<Map<String, Object>> rounds = rounds();
         int index = 0;
         for (int i = 0; i < rounds.size(); i++) {
@@ -580,6 +680,12 @@ public class GuideServer {
                 index = i;
             }
         }
+        return index;
+    }
+
+    private static Object ddqList(String round) {
+        List<Map<String, Object>> rounds = rounds();
+        int index = roundIndex(round);
         Map<String, Object> r = rounds.get(index);
         List<Object> list = new ArrayList<>();
         for (int i = index; i < catalogue.goods.size(); i += rounds.size()) {
@@ -603,10 +709,31 @@ public class GuideServer {
         d.put("pic_list", java.util.Arrays.asList(g.pic));
         d.put("quan_price", String.valueOf(g.coupon_value));
         d.put("url", "http://item.guide.example/" + g.goods_id);
-        d.put("store", map("shop_name", g.shop, "seller_id", g.seller_id));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy.MM.dd", Locale.ROOT);
+        d.put("quan_start_time", day.format(new Date((now() - 3600) * 1000)));
+        d.put("quan_time", day.format(new Date((now() + 7 * 86400) * 1000)));
+        d.put("goods_end_time", now() + 7 * 86400);
+        d.put("goods_price_text", "券后价");
+        d.put("goods_price_type", g.is_tmall == 1 ? "天猫价" : "淘宝价");
+        d.put("goods_button_text", "领券购买");
+        d.put("goods_quan_text", "立即领券");
+        d.put("overdue", 1);
+        d.put("label", map("show_label", 0));
+        d.put("store", map("shop_name", g.shop, "seller_id", g.seller_id, "is_tmall", g.is_tmall, "show_button", 1,
+                "dsr", "4.8", "dsr_level", 1, "service", "4.8", "service_level", 1, "delivery", "4.7", "delivery_level", 0));
         d.put("recommend", similar(g, 6));
         d.put("sales", new ArrayList<>());
         return ok(d);
+    }
+
+    /** 验证码与发给该手机号的一致时用掉它 */
+    private static boolean codeOk(String phone, String code) {
+        return code != null && code.equals(issuedCodes.get(phone)) && issuedCodes.remove(phone) != null;
+    }
+
+    private static Map<String, Object> user(String phone) {
+        String uid = users.get(phone);
+        return map("uid", uid, "saving", saving(uid), "mta_id", "mta" + uid);
     }
 
     private static Object collectionList(String uid) {
@@ -616,7 +743,9 @@ public class GuideServer {
         for (String id : collection(uid)) {
             Goods g = find(id);
             if (g != null) {
-                valid.add(g.json(null));
+                Map<String, Object> m = g.json(null);
+                m.put("quan_time_stamp", (Long) m.get("start_time") + 7 * 86400);
+                valid.add(m);
                 cids.add(g.cid);
             } else {
                 invalid.add(map("id", id, "overdue", 1));
@@ -691,15 +820,17 @@ public class GuideServer {
         return list;
     }
 
-    /** sort：1 销量从高到低，2 价格从低到高，3 价格从高到低，其余按目录顺序 */
+    /** sort：1/sell 销量从高到低，2/price 价格从低到高，3/price-down 价格从高到低，latest 最新上架（编号大者先），其余按目录顺序 */
     private static List<Goods> sort(List<Goods> list, String sort) {
         Comparator<Goods> c = null;
-        if ("1".equals(sort)) {
+        if ("1".equals(sort) || "sell".equals(sort)) {
             c = (a, b) -> b.sell_num - a.sell_num;
-        } else if ("2".equals(sort)) {
+        } else if ("2".equals(sort) || "price".equals(sort)) {
             c = (a, b) -> Double.compare(a.price, b.price);
-        } else if ("3".equals(sort)) {
+        } else if ("3".equals(sort) || "price-down".equals(sort)) {
             c = (a, b) -> Double.compare(b.price, a.price);
+        } else if ("latest".equals(sort)) {
+            c = (a, b) -> b.id.compareTo(a.id);
         }
         if (c != null) {
             list.sort(c);

@@ -25,6 +25,11 @@ public class AppStart {
         System.out.println("== " + launcher.getClass().getSimpleName());
         AppDriver.run(1500);
         System.out.println(AppDriver.texts(launcher.getWindow().getDecorView()));
+        View guideSkip = launcher.findViewById(com.pinniuniu.guide.R.id.linear_launcher_guide_skip);
+        if (guideSkip.isShown()) {
+            System.out.println("(first run: the guide pages show; skipping them)");
+            guideSkip.performClick();
+        }
         Intent next = AppDriver.nextStarted(launcher, 15000);
         Activity shown = next == null ? launcher : AppDriver.start(next);
         AppDriver.run(3000);

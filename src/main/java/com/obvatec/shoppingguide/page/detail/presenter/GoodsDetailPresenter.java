@@ -240,7 +240,7 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
                     public void call(ResponseGoodsDetailNew response) {
                         if (response.getStatus() == 0) {
                             TaobaoOpener.openTaobaoMain(activity);
-                            if (origin.equals("")) {
+                            if (origin.equals("dtk")) {
                                 view.getSideLayout().setVisibility(View.VISIBLE);
                                 view.getFooterLayout().setVisibility(View.VISIBLE);
                             } else {
@@ -333,7 +333,7 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
      * Stores the goods in the browsing history when it was not opened from another source.
      */
     private void saveGoodsCache(GoodsDetailNewBean info) {
-        if (origin.equals("")) {
+        if (origin.equals("dtk")) {
             goodsDao.saveFootGoodsByGoodsDetail(info);
         }
     }
@@ -410,9 +410,9 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
         long start_time = info.getStart_time();
         long end_time = info.getGoods_end_time();
         if (type == 1) {
-            imgUrl = "";
+            imgUrl = "天猫";
         } else {
-            imgUrl = "";
+            imgUrl = "淘宝";
         }
         if (TextUtils.isEmpty(imgUrl)) {
             if (type == 1) {

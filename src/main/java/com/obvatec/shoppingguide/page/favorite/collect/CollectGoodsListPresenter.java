@@ -242,7 +242,7 @@ public class CollectGoodsListPresenter implements FavoriteListener{
         map.setSubtitle(item.getId());
         map.setLabel(item.getGoods_id());
         map.setPicUrl(item.getImage());
-        map.setStatus(item.getOverdue());
+        map.setStatus(item.getOverdue() == 0 ? 1 : 0);
         map.setEndTime(item.getQuan_time_stamp());
         map.setTitle(item.getTitle());
         map.setCoupon(item.getCoupon_value());

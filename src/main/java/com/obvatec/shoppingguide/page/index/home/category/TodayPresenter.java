@@ -282,7 +282,7 @@ public class TodayPresenter {
             }
 
             if (pagerAdapter == null) {
-                pagerAdapter = new BaseFragmentAdapter(view.getSupportFragmentManager().getFragmentManager(), activity);
+                pagerAdapter = new BaseFragmentAdapter(view.getSupportFragmentManager().getChildFragmentManager(), activity);
                 pagerAdapter.setData(titles, fragments);
 
                 view.getViewPager().setAdapter(pagerAdapter);
@@ -311,7 +311,7 @@ public class TodayPresenter {
             }
 
             if (pagerAdapter == null) {
-                pagerAdapter = new BaseFragmentAdapter(view.getSupportFragmentManager().getFragmentManager(), activity);
+                pagerAdapter = new BaseFragmentAdapter(view.getSupportFragmentManager().getChildFragmentManager(), activity);
                 pagerAdapter.setData(titles, fragments);
 
                 view.getViewPager().setAdapter(pagerAdapter);
