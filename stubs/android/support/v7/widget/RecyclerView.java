@@ -223,6 +223,8 @@ public class RecyclerView extends ViewGroup {
                 adapter.onViewAttachedToWindow(holder);
             }
             adapter.onBindViewHolder(holder, i, Collections.emptyList());
+            if (!checkLayoutParams(view.getLayoutParams())) view.setLayoutParams(generateLayoutParams(view.getLayoutParams()));
+            ((LayoutParams) view.getLayoutParams()).holder = holder;
         }
         binding = false;
         laidOut = false;

@@ -66,6 +66,9 @@ public class GuideServer {
     private static final Map<String, String> users = new HashMap<>();
     private static final Map<String, String> passwords = new HashMap<>();
     private static final List<String> routes = new ArrayList<>();
+    private static final Map<OutputStream, String> subscribers = new HashMap<>();
+    private static Map<String, Object> release;
+    private static byte[] releaseApk;
 
     /** 启动（已启动则直接返回端口），并让 https 信任本服务的证书 */
     public static synchronized int start() throws IOException {
@@ -126,6 +129,59 @@ public class GuideServer {
         return new ArrayList<>(routes);
     }
 
+    /** 运营后台改底部导航：第 index 项换成 title / jumpValue（页内 tab），返回换下的 {title, jumpValue}，再调一次即还原 */
+    public static synchronized String[] setBottomTab(int index, String title, String jumpValue) {
+        JsonObject item = catalogue.modules.getAsJsonObject().getAsJsonObject("global").getAsJsonObject("bottom_guidance")
+                .getAsJsonArray("module_data").get(index).getAsJsonObject();
+        String[] old = {item.get("title").getAsString(), item.get("jump_value").getAsString()};
+        item.addProperty("title", title);
+        item.addProperty("jump_value", jumpValue);
+        return old;
+    }
+
+    /** 发布新版本（apk 为 null 则撤回）：center/version-update 对更低的 version_code 报告它，它的 apk_download 地址送出这个文件 */
+    public static synchronized void release(int versionCode, String versionName, int force, byte[] apk) {
+        release = null;
+        if (apk == null) {
+            return;
+        }
+        String md5;
+        try {
+            md5 = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(apk)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        releaseApk = apk;
+        release = map("latest_version_code", versionCode, "latest_version_name", versionName, "is_force", force,
+                "update_description", "修复已知问题，优化体验", "apk_name", "guide_" + versionName, "md5_file", md5,
+                "apk_download", "http://download.guide.example/apk/guide_" + versionName + ".apk", "cycle", 0, "time", now());
+    }
+
+    /** 把消息发给推送（MQTT）的各订阅者，返回送到的个数 */
+    public static synchronized int push(String json) {
+        int sent = 0;
+        for (Map.Entry<OutputStream, String> sub : subscribers.entrySet()) {
+            byte[] topic = sub.getValue().getBytes(StandardCharsets.UTF_8);
+            byte[] message = json.getBytes(StandardCharsets.UTF_8);
+            ByteArrayOutputStream packet = new ByteArrayOutputStream();
+            packet.write(0x30);
+            for (int length = 2 + topic.length + message.length; length > 0 || packet.size() == 1; length /= 128) {
+                packet.write(length > 127 ? (length % 128) | 0x80 : length);
+            }
+            packet.write(topic.length >> 8);
+            packet.write(topic.length & 0xFF);
+            packet.write(topic, 0, topic.length);
+            packet.write(message, 0, message.length);
+            try {
+                sub.getKey().write(packet.toByteArray());
+                sub.getKey().flush();
+                sent++;
+            } catch (IOException ignored) {
+            }
+        }
+        return sent;
+    }
+
     /** 自签证书放进临时密钥库，作为本服务的证书和本进程的信任库 */
     private static SSLContext createTls() throws IOException {
         File dir = java.nio.file.Files.createTempDirectory("guide-server").toFile();
@@ -163,7 +219,14 @@ public class GuideServer {
 
     private static void serveConnection(Socket socket) {
         try (Socket s = socket) {
-            InputStream in = s.getInputStream();
+            InputStream in = new java.io.BufferedInputStream(s.getInputStream());
+            in.mark(1);
+            if (in.read() == 0x10) {
+                in.reset();
+                serveMqtt(new java.io.DataInputStream(in), s.getOutputStream());
+                return;
+            }
+            in.reset();
             String[] requestLine = readLine(in).split(" ");
             Map<String, String> headers = readHeaders(in);
             if ("CONNECT".equals(requestLine[0])) {
@@ -185,6 +248,39 @@ public class GuideServer {
         }
     }
 
+    /** 推送的 MQTT 3.1.1：应答连接、订阅和心跳，记下订阅者，断开时去掉 */
+    private static void serveMqtt(java.io.DataInputStream in, OutputStream out) throws IOException {
+        try {
+            while (true) {
+                int header = in.readUnsignedByte();
+                int length = 0;
+                for (int digit = 0x80, shift = 0; (digit & 0x80) != 0; shift += 7) {
+                    digit = in.readUnsignedByte();
+                    length |= (digit & 0x7F) << shift;
+                }
+                byte[] body = new byte[length];
+                in.readFully(body);
+                synchronized (GuideServer.class) {
+                    if (header >> 4 == 1) {
+                        out.write(new byte[]{0x20, 2, 0, 0});
+                    } else if (header >> 4 == 8) {
+                        out.write(new byte[]{(byte) 0x90, 3, body[0], body[1], body[body.length - 1]});
+                        subscribers.put(out, new String(body, 4, ((body[2] & 0xFF) << 8) | (body[3] & 0xFF), StandardCharsets.UTF_8));
+                    } else if (header >> 4 == 12) {
+                        out.write(new byte[]{(byte) 0xD0, 0});
+                    } else if (header >> 4 == 14) {
+                        return;
+                    }
+                    out.flush();
+                }
+            }
+        } finally {
+            synchronized (GuideServer.class) {
+                subscribers.remove(out);
+            }
+        }
+    }
+
     private static void serveRequest(String[] line, Map<String, String> headers, InputStream in, OutputStream out) throws IOException {
         int length = headers.containsKey("content-length") ? Integer.parseInt(headers.get("content-length")) : 0;
         byte[] body = new byte[length];
@@ -196,6 +292,14 @@ public class GuideServer {
             n += r;
         }
         if ("GET".equals(line[0])) {
+            byte[] apk;
+            synchronized (GuideServer.class) {
+                apk = release != null && line[1].equals(release.get("apk_download")) ? releaseApk : null;
+            }
+            if (apk != null) {
+                respond(out, 200, "application/vnd.android.package-archive", apk);
+                return;
+            }
             respond(out, 200, "image/png", BLANK_PNG);
             return;
         }
@@ -322,8 +426,11 @@ public class GuideServer {
                 return ok(catalogue.modules);
             case "home/baidu-appkey":
                 return ok(catalogue.baidu);
-            case "center/message-address":
-                return ok(catalogue.mqtt);
+            case "center/message-address": {
+                com.google.gson.JsonObject mqtt = catalogue.mqtt.getAsJsonObject().deepCopy();
+                mqtt.addProperty("port", String.valueOf(serverSocket.getLocalPort()));
+                return ok(mqtt);
+            }
             case "home/classify":
                 return ok(classify());
             case "home/agg-class":
@@ -346,6 +453,9 @@ public class GuideServer {
                 return ok(msg("反馈成功，感谢您的建议"));
             }
             case "center/version-update":
+                if (release != null && num(p.get("version_code"), 0) < (Integer) release.get("latest_version_code")) {
+                    return ok(release);
+                }
                 return ok(map("latest_version_code", 0, "latest_version_name", p.get("version"), "is_force", 0,
                         "update_description", "已是最新版本"));
             case "center/share-app":
@@ -385,15 +495,20 @@ public class GuideServer {
             case "list/new-class-list":
             case "home/advance-list":
             case "home/snap-up-list":
-            case "list/reduce-twice":
-            case "home/nine-sublist":
-            case "home/nine-cate-goods":
-            case "details/store-goods": {
+            case "list/reduce-twice": {
                 List<Goods> list = filter(byParams(r, p));
                 if (r.equals("home/snap-up-list")) {
                     list = sort(list, "1");
                 }
                 return paged(sort(list, p.get("sort")), p, r.startsWith("home/nine") ? "goods" : null);
+            }
+            case "details/store-goods": {
+                List<Goods> list = filter(byParams(r, p));
+                Map<String, Object> res = paged(list, p, "goods");
+                if (num(p.get("page"), 1) == 1 && !list.isEmpty()) {
+                    ((List<Object>) res.get("data")).add(0, map("type", "store", "dict", store(list.get(0))));
+                }
+                return res;
             }
             case "center/find-similar": {
                 final Goods g = find(p.get("goodsid"));
@@ -413,7 +528,8 @@ public class GuideServer {
                 for (Goods g : page(list, page, size)) {
                     items.add(g.json("goods"));
                 }
-                return map("total", list.size(), "page", page, "title", sub != null ? sub : categoryName(id), "items", items);
+                // page：应答里从 0 起算（APIGoodsListActivity 首屏要求 page 为 0）
+                return map("total", list.size(), "page", page - 1, "title", sub != null ? sub : categoryName(id), "items", items);
             }
             case "home/recommend": {
                 List<Goods> list = sort(filter(null), "1");
@@ -428,8 +544,12 @@ public class GuideServer {
                         "deadline", now() + 3600, "data", res.get("data")));
                 return res;
             }
+            case "home/nine-sublist":
+            case "home/nine-cate-goods":
+                return nine(r, p);
             case "home/nine-point-nine": {
                 List<Object> tabs = new ArrayList<>();
+                tabs.add(map("id", "0", "title", "精选"));
                 for (Category c : catalogue.categories) {
                     tabs.add(map("id", String.valueOf(c.cid), "title", c.name));
                 }
@@ -445,6 +565,7 @@ public class GuideServer {
                 return map("status", 0, "total", list.size(), "serverTime", now(), "list", items);
             }
             case "ddq/ddq-rounds":
+                return ok(ddqRounds());
             case "ddq/half-price-rounds":
                 return ok(rounds());
             case "ddq/ddq-list-new":
@@ -566,8 +687,9 @@ public class GuideServer {
         final JsonObject f = json == null || json.trim().isEmpty() ? new JsonObject() : gson.fromJson(json, JsonObject.class);
         final String[][] tagged = {{"jin_pai_mai_jia", "金牌卖家"}, {"miao_sha", "秒杀"}, {"yun_fei_xian", "运费险"},
                 {"hai_tao", "海淘"}, {"shi_pin", "视频"}};
+        final double low = price(f, "price_low", 0), high = price(f, "price_high", Double.MAX_VALUE);
         return g -> {
-            if (g.price < price(f, "price_low", 0) || g.price > price(f, "price_high", Double.MAX_VALUE)
+            if (g.price < Math.min(low, high) || g.price > Math.max(low, high)
                     || (flag(f, "tian_mao") && g.is_tmall != 1)) {
                 return false;
             }
@@ -683,18 +805,85 @@ public class GuideServer {
         return index;
     }
 
+    /** 咚咚抢场次：昨今明三天的各场里已开始的最近一场为当前场，连同前后各两场；over 是指示条时间下显示的状态 */
+    private static List<Map<String, Object>> ddqRounds() {
+        List<Long> starts = new ArrayList<>();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        for (int d = 0; d < 3; d++, day.add(Calendar.DATE, 1)) {
+            for (String show : catalogue.rounds) {
+                Calendar c = (Calendar) day.clone();
+                c.set(Calendar.HOUR_OF_DAY, num(show.substring(0, 2), 0));
+                c.set(Calendar.MINUTE, num(show.substring(3), 0));
+                c.set(Calendar.SECOND, 0);
+                c.set(Calendar.MILLISECOND, 0);
+                starts.add(c.getTimeInMillis() / 1000);
+            }
+        }
+        int current = 0;
+        for (int i = 0; i < starts.size(); i++) {
+            if (starts.get(i) <= now()) {
+                current = i;
+            }
+        }
+        SimpleDateFormat full = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        SimpleDateFormat clock = new SimpleDateFormat("HH:mm", Locale.ROOT);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = current - 2; i <= current + 2; i++) {
+            Date start = new Date(starts.get(i) * 1000);
+            String state = i == current ? "正在疯抢" : i < current ? "已开抢" : "即将开始";
+            list.add(map("round", full.format(start), "round_show", clock.format(start), "describe", state,
+                    "is_current", i == current ? 1 : 0, "over", state, "activity", 0, "round_type", 0));
+        }
+        return list;
+    }
+
+    /** 一场的商品：场次在一天里的序号 k，取目录里序号模场数为 k 的商品，开抢时间为该场开始 */
     private static Object ddqList(String round) {
-        List<Map<String, Object>> rounds = rounds();
-        int index = roundIndex(round);
-        Map<String, Object> r = rounds.get(index);
+        Date start;
+        try {
+            start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(round);
+        } catch (Exception e) {
+            return fail(1401, "场次不存在");
+        }
+        int slot = catalogue.rounds.indexOf(new SimpleDateFormat("HH:mm", Locale.ROOT).format(start));
+        if (slot < 0) {
+            return fail(1401, "场次不存在");
+        }
+        long startTime = start.getTime() / 1000;
         List<Object> list = new ArrayList<>();
-        for (int i = index; i < catalogue.goods.size(); i += rounds.size()) {
-            Map<String, Object> g = catalogue.goods.get(i).json(null);
+        for (int i = slot; i < catalogue.goods.size(); i += catalogue.rounds.size()) {
+            Goods goods = catalogue.goods.get(i);
+            Map<String, Object> g = goods.json(null);
             g.put("type", 0);
+            g.put("new_words", goods.d_title);
+            g.put("start_time", startTime);
             list.add(g);
         }
-        boolean started = !"即将开始".equals(r.get("describe"));
-        return ok(map("is_started", started ? 1 : 0, "current_round", r.get("round"), "list", list, "banner", new ArrayList<>()));
+        return ok(map("is_started", startTime <= now() ? 1 : 0, "current_round", round, "list", list, "banner", new ArrayList<>()));
+    }
+
+    /** 九块九：tab（id，0 为精选即全部）的商品每页 6 件，第一页前置该 tab 的疯抢模块（id 为其标签，精选为 -1）；
+     *  子列表按模块标签列出九块九商品，-1 为全部按销量 */
+    @SuppressWarnings("unchecked")
+    private static Object nine(final String r, Map<String, String> p) {
+        final String id = p.containsKey("id") ? p.get("id") : "0";
+        final int cid = num(id, 0);
+        final boolean sub = r.equals("home/nine-sublist");
+        List<Goods> list = filter(g -> g.price < 20 && (sub ? "-1".equals(id) || g.tags.contains(id) : cid <= 0 || g.cid == cid));
+        Map<String, String> q = new HashMap<>(p);
+        q.putIfAbsent("size", "6");
+        Map<String, Object> res = paged(sub && "-1".equals(id) ? sort(list, "1") : list, q, "goods");
+        if (!sub && num(p.get("page"), 1) == 1 && !list.isEmpty()) {
+            List<Goods> hot = sort(new ArrayList<>(list), "1");
+            List<Object> data = new ArrayList<>();
+            data.add(map("type", "purchase", "id", cid <= 0 ? "-1" : categoryName(cid), "title", cid <= 0 ? "9.9疯抢榜" : categoryName(cid) + "疯抢",
+                    "list", json(page(hot, 1, 3), null), "total", hot.size()));
+            data.add(map("type", "goods_title", "title", "今日好货"));
+            data.addAll((List<Object>) res.get("data"));
+            res.put("data", data);
+        }
+        return res;
     }
 
     private static Object details(String id, String uid) {
@@ -719,8 +908,7 @@ public class GuideServer {
         d.put("goods_quan_text", "立即领券");
         d.put("overdue", 1);
         d.put("label", map("show_label", 0));
-        d.put("store", map("shop_name", g.shop, "seller_id", g.seller_id, "is_tmall", g.is_tmall, "show_button", 1,
-                "dsr", "4.8", "dsr_level", 1, "service", "4.8", "service_level", 1, "delivery", "4.7", "delivery_level", 0));
+        d.put("store", store(g));
         d.put("recommend", similar(g, 6));
         d.put("sales", new ArrayList<>());
         return ok(d);
@@ -734,6 +922,11 @@ public class GuideServer {
     private static Map<String, Object> user(String phone) {
         String uid = users.get(phone);
         return map("uid", uid, "saving", saving(uid), "mta_id", "mta" + uid);
+    }
+
+    private static Map<String, Object> store(Goods g) {
+        return map("shop_name", g.shop, "seller_id", g.seller_id, "is_tmall", g.is_tmall, "show_button", 1,
+                "dsr", "4.8", "dsr_level", 1, "service", "4.8", "service_level", 1, "delivery", "4.7", "delivery_level", 0);
     }
 
     private static Object collectionList(String uid) {
@@ -766,21 +959,27 @@ public class GuideServer {
         List<Object> list = new ArrayList<>();
         for (String id : ids) {
             Goods g = find(id);
-            list.add(g != null ? g.json(null) : map("id", id, "overdue", 1));
+            Map<String, Object> m = g != null ? g.json(null) : map("id", id);
+            m.put("overdue", g != null ? 1 : 0);
+            m.put("quan_time_stamp", now() + 7 * 86400);
+            list.add(m);
         }
         return ok(list);
     }
 
     /** cid / id / seller_id / 九块九价格 的筛选 */
     private static Predicate<Goods> byParams(final String r, final Map<String, String> p) {
-        final int cid = num(p.containsKey("cid") ? p.get("cid") : r.equals("home/api-list") ? p.get("id") : null, 0);
+        final int cid = num(p.containsKey("cid") ? p.get("cid")
+                : r.equals("home/api-list") || r.equals("list/new-class-list") ? p.get("id") : null, 0);
         return new Predicate<Goods>() {
             @Override
             public boolean test(Goods g) {
                 return (cid <= 0 || g.cid == cid)
                         && (!r.equals("details/store-goods") || g.seller_id.equals(p.get("seller_id")))
                         && (!r.startsWith("home/nine") || g.price < 20)
-                        && (!r.equals("list/reduce-twice") || g.coupon_value >= 10);
+                        && (!r.equals("list/reduce-twice") || g.coupon_value >= 10)
+                        && (!r.equals("list/common") || concat(g).contains(p.get("common")))
+                        && (!r.equals("list/new-class-list") || cid > 0 || concat(g).contains(p.get("id")));
             }
         };
     }

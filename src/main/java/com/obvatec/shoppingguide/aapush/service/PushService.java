@@ -13,9 +13,10 @@ import android.os.IBinder;
 
 import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.obvatec.shoppingguide.aapush.helper.JsonUtil;
+import com.obvatec.shoppingguide.aapush.helper.PushCallbacks;
+import com.obvatec.shoppingguide.aapush.helper.PushIntentJumper;
 import com.obvatec.shoppingguide.aapush.helper.PushLog;
 import com.obvatec.shoppingguide.aapush.prefs.PushPreferences;
-import com.obvatec.shoppingguide.page.index.aindex.IndexActivity;
 import com.pinniuniu.guide.R;
 
 import java.io.ByteArrayOutputStream;
@@ -28,10 +29,11 @@ import java.net.SocketTimeoutException;
 
 /**
  * 消息推送服务: 按 PushPreferences 里的地址、账号和主题用 MQTT 3.1.1 连接并订阅, 收到的 JSON 消息
- * (IntentDataBean: type/url/title)显示为通知, 点击通知进入首页并按消息跳转. 断线后每 30 秒重连.
+ * (IntentDataBean: type/url/title)显示为通知, 点击通知回报服务器并按消息类型跳转(PushIntentJumper). 断线后每 30 秒重连.
  */
 public class PushService extends Service {
     private static final String CHANNEL_ID = "push";
+    private static final String ACTION_OPEN = "com.obvatec.shoppingguide.push.OPEN";
     private static final int KEEP_ALIVE_SECONDS = 60;
     private static int notifyId = 1;
 
@@ -51,6 +53,9 @@ public class PushService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && ACTION_OPEN.equals(intent.getAction())) {
+            open((IntentDataBean) intent.getSerializableExtra("intentBean"));
+        }
         if (!running) {
             running = true;
             new Thread(new Runnable() {
@@ -162,12 +167,9 @@ public class PushService extends Service {
         if (dataBean == null) {
             return;
         }
-        Intent intent = new Intent(this, IndexActivity.class);
-        intent.putExtra("intentBean", dataBean);
-        intent.putExtra("INTENT_FROM_TYPE", "intent_tag_push_start");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(this, PushService.class).setAction(ACTION_OPEN).putExtra("intentBean", dataBean);
         int id = notifyId++;
-        PendingIntent pending = PendingIntent.getActivity(this, id, intent,
+        PendingIntent pending = PendingIntent.getService(this, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification.Builder builder;
@@ -184,6 +186,28 @@ public class PushService extends Service {
                 .setContentIntent(pending)
                 .setAutoCancel(true);
         manager.notify(id, builder.build());
+    }
+
+    /** 点击通知: 回报服务器, 按类型打开页面(类型同 PushIntentDispatcher: 1 商详, 4 应用内页, 5 H5, 其余进首页) */
+    private void open(IntentDataBean dataBean) {
+        PushCallbacks.reportCallback(this, String.valueOf(dataBean.getType()), dataBean.getUrl());
+        String page = dataBean.getUrl();
+        if (dataBean.getType() == 1) {
+            PushIntentJumper.jumpToGoodsDetail(this, dataBean);
+        } else if (dataBean.getType() == 5) {
+            PushIntentJumper.jumpToWebAd(this, dataBean);
+        } else if (dataBean.getType() == 4 && "AdvanceList".equals(page)) {
+            PushIntentJumper.jumpToForecastList(this, dataBean);
+        } else if (dataBean.getType() == 4 && "SnapUpList".equals(page)) {
+            PushIntentJumper.jumpToSnapUp(this, dataBean);
+        } else if (dataBean.getType() == 4 && "HalfPrice".equals(page)) {
+            PushIntentJumper.jumpToHalfFare(this, dataBean);
+        } else {
+            if (dataBean.getType() == 4) {
+                dataBean.setType(3);
+            }
+            PushIntentJumper.jumpToIndex(this, dataBean);
+        }
     }
 
     private static void send(OutputStream out, int header, byte[] body) throws IOException {

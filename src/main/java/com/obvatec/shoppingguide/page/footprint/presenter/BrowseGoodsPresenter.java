@@ -258,7 +258,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
                                                 }
                                             }
                                         });
-                                        browseAdapter.setOnFooterClickListener(new RecBrowseGoodsListAdapter.BrowseGoodsItemClickListener() {
+                                        browseAdapter.setOnClearClickListener(new RecBrowseGoodsListAdapter.BrowseGoodsItemClickListener() {
                                             @Override
                                             public void onItemClick(View v, int position) {
                                                 // 清空
@@ -283,7 +283,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
                                                 confirmDelete(goods);
                                             }
                                         });
-                                        browseAdapter.setOnClearClickListener(new RecBrowseGoodsListAdapter.BrowseGoodsItemClickListener() {
+                                        browseAdapter.setOnFooterClickListener(new RecBrowseGoodsListAdapter.BrowseGoodsItemClickListener() {
                                             @Override
                                             public void onItemClick(View v, int position) {
                                                 Foot_Goods_Local goods = browseAdapter.getFailureGoods(position);

@@ -92,7 +92,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    public void onFragmentPaused() {
+    public void createPresenter() {
         listPresenter = new NineNewListPresenter(this);
     }
 
@@ -185,6 +185,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     @Override
     protected void initViews() {
         super.initViews();
+        isPrepared = true;
         if (isInitialized && tabBean.getTitle() != null) {
             TrackUtil.trackPage(getContext(), "");
         }

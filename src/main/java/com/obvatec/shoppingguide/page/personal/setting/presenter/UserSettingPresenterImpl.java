@@ -59,14 +59,14 @@ public class UserSettingPresenterImpl implements UserSettingPresenter {
     private void showLogoutDialog() {
         CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(activity);
         builder.setMessageText("\u786e\u5b9a\u9000\u51fa\u767b\u5f55\uff1f");
-        builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 logout();
             }
         });
 
-        builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
@@ -89,7 +89,7 @@ public class UserSettingPresenterImpl implements UserSettingPresenter {
     private void initPassEntry() {
         if (AppConfig.isAppIdConfigured(context)) {
             view.getEditPassLayout().setVisibility(View.VISIBLE);
-            view.getLogoutView().setText("");
+            view.getLogoutView().setText("退出登录");
             view.getLogoutView().setVisibility(View.VISIBLE);
             view.getEditPassLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -136,7 +136,7 @@ public class UserSettingPresenterImpl implements UserSettingPresenter {
                             break;
                         case 100:
                             view.getCacheSizeView().setText("");
-                            ToastUtils.show("");
+                            ToastUtils.show("缓存已清除");
                             break;
                     }
                 }
@@ -146,7 +146,7 @@ public class UserSettingPresenterImpl implements UserSettingPresenter {
 
         CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(activity);
         builder.setMessageText("\u662f\u5426\u6e05\u9664\u7f13\u5b58\uff1f");
-        builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("清除", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
 
@@ -155,7 +155,7 @@ public class UserSettingPresenterImpl implements UserSettingPresenter {
             }
         });
 
-        builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
