@@ -479,7 +479,7 @@ public class GuideServer {
             case "home/new-search-words": {
                 List<Map<String, Object>> words = new ArrayList<>();
                 for (String w : catalogue.hot_words) {
-                    words.add(map("name", w, "describe", w, "type", 1, "act", 0, "assign", 0, "column", 0, "url", ""));
+                    words.add(map("name", w, "describe", w, "type", 1, "act", 1, "assign", 0, "column", 0, "url", ""));
                 }
                 return ok(words);
             }
@@ -592,7 +592,7 @@ public class GuideServer {
             }
             case "details/recommend-list": {
                 final Goods g = require(p.get("id"));
-                return ok(map("recommend", similar(g, 6), "sales", new ArrayList<>()));
+                return ok(map("recommend", similar(g, 6), "sales", json(page(sort(filter(x -> x != g), "1"), 1, 6), null)));
             }
             case "center/add-collection":
                 require(p.get("id"));

@@ -1,0 +1,108 @@
+package com.obvatec.shoppingguide.page.index.aindex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.obvatec.shoppingguide.AppDriver;
+import com.obvatec.shoppingguide.biz.UpdateInfoBiz;
+import com.obvatec.shoppingguide.model.db.Update_Info_Bean;
+import com.obvatec.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.obvatec.shoppingguide.prefs.AppConfigPrefs;
+import com.obvatec.shoppingguide.server.GuideServer;
+import com.obvatec.shoppingguide.ui.widget.dialog.UpdateDialog2;
+import com.obvatec.shoppingguide.util.common.AppConfig;
+import com.pinniuniu.guide.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.support.v7.widget.RecyclerView;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @After
+    public void withdrawRelease() {
+        GuideServer.release(0, null, 0, null);
+    }
+
+    /** From the launcher (not the first run) its skip button opens the index screen. */
+    static IndexActivity openIndex() throws Exception {
+        AppConfigPrefs.setAppLauncherVersionName(AppConfig.getAppVersionName());
+        Activity launcher = AppDriver.start(AppDriver.launcherIntent());
+        launcher.findViewById(R.id.linear_launcher_skip).performClick();
+        return AppDriver.start(AppDriver.nextStarted(launcher, 5000));
+    }
+
+    @Test
+    public void tabsOfThePageConfigShowAndATapShowsItsPage() throws Exception {
+        IndexActivity index = openIndex();
+        RecyclerView tabs = index.findViewById(R.id.recycler_indicator);
+        assertTrue(AppDriver.runUntil(() -> "1".equals(AppConfigPrefs.getIndexHomeBottomVersion()), 10000));
+        AppDriver.run(200);
+        assertEquals("首页\n上新\n9.9包邮\n分类\n收藏\n我的\n", AppDriver.texts(tabs));
+
+        tabs.getChildAt(3).performClick();
+        ViewPager pager = index.getViewPager();
+        assertTrue(AppDriver.runUntil(() -> pager.getCurrentItem() == 3, 5000));
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 3);
+        assertTrue(page instanceof IndexCollectFragment);
+        assertTrue(page.getUserVisibleHint());
+        assertEquals(View.VISIBLE, tabs.getChildAt(3).findViewById(R.id.img_tab_selected).getVisibility());
+        assertEquals(View.INVISIBLE, tabs.getChildAt(0).findViewById(R.id.img_tab_selected).getVisibility());
+    }
+
+    @Test
+    public void backOnATabReturnsHomeAndTwiceOnHomeExits() throws Exception {
+        IndexActivity index = openIndex();
+        RecyclerView tabs = index.findViewById(R.id.recycler_indicator);
+        tabs.getChildAt(4).performClick();
+        AppDriver.run(200);
+        assertEquals(4, index.getViewPager().getCurrentItem());
+
+        back(index);
+        assertEquals(0, index.getViewPager().getCurrentItem());
+        back(index);
+        assertEquals("再按一次就退出\n", AppDriver.texts(ShadowToast.getLatestToast().getView()));
+        assertFalse(index.isFinishing());
+        back(index);
+        assertTrue(index.isFinishing());
+    }
+
+    @Test
+    public void aForcedNewerVersionPromptsTheUpdateWithoutAClose() throws Exception {
+        GuideServer.release(60100, "6.1.0", 1, new byte[]{1, 2, 3});
+        IndexActivity index = openIndex();
+        assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog2
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        String texts = AppDriver.texts(prompt.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("最新版本：6.1.0\n修复已知问题，优化体验") && texts.contains("下载更新"));
+        assertEquals(View.GONE, prompt.findViewById(R.id.linear_update_dialog_close_button).getVisibility());
+        Update_Info_Bean stored = new UpdateInfoBiz().findAll("id=id", "id").get(0);
+        assertEquals(60100, stored.getLatest_version_code());
+    }
+
+    private static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppDriver.run(100);
+    }
+}
