@@ -27,7 +27,7 @@ public class Md5Util {
      * @param inStr 待加码的原字符串
      * @return MD5加密后的字符串
      ***************************************************************************************************************************/
-    public static String md5(String inStr) {
+    public static synchronized String md5(String inStr) {
         byte[] md5Bytes = digest.digest(inStr.getBytes());
         StringBuilder hexValue = new StringBuilder(40);
         for (byte aMd5Bytes : md5Bytes) {

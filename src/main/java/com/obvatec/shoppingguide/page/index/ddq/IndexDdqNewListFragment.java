@@ -200,17 +200,17 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public RelativeLayout getParentEmptyLayout() {
-        return ((IndexDdqNewFragment) getParentFragment()).getEmptyLayout();
+        return IndexDdqNewFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getParentLoadingLayout() {
-        return ((IndexDdqNewFragment) getParentFragment()).getBottomLayout();
+        return IndexDdqNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public LinearLayout getParentErrorLayout() {
-        return ((IndexDdqNewFragment) getParentFragment()).getTopLayout();
+        return IndexDdqNewFragment.getLinearFloatBtnToTop();
     }
 
     @Override
