@@ -500,7 +500,7 @@ public class GuideServer {
                 if (r.equals("home/snap-up-list")) {
                     list = sort(list, "1");
                 }
-                return paged(sort(list, p.get("sort")), p, r.startsWith("home/nine") ? "goods" : null);
+                return paged(sort(list, p.get("sort")), p, null);
             }
             case "details/store-goods": {
                 List<Goods> list = filter(byParams(r, p));
@@ -976,7 +976,6 @@ public class GuideServer {
             public boolean test(Goods g) {
                 return (cid <= 0 || g.cid == cid)
                         && (!r.equals("details/store-goods") || g.seller_id.equals(p.get("seller_id")))
-                        && (!r.startsWith("home/nine") || g.price < 20)
                         && (!r.equals("list/reduce-twice") || g.coupon_value >= 10)
                         && (!r.equals("list/common") || concat(g).contains(p.get("common")))
                         && (!r.equals("list/new-class-list") || cid > 0 || concat(g).contains(p.get("id")));
