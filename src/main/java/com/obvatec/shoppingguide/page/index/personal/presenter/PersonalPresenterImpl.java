@@ -167,6 +167,13 @@ public class PersonalPresenterImpl implements PersonalPresenter {
         ShareUtil.share(activity, appShare);
     }
 
+    private static final DialogInterface.OnClickListener DISMISS = new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    };
+
     private String updateMessage(Update_Info_Bean bean) {
         return "最新版本：" + bean.getLatest_version_name() + "\n" + bean.getUpdate_description();
     }
@@ -194,12 +201,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
                         AppUpdateUtil.downloadApk(activity, bean, installBuilder.create(), progressBuilder.create());
                     }
                 });
-                builder.setNegativeButton(bean.getIs_force() != 1, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                });
+                builder.setNegativeButton(bean.getIs_force() != 1, DISMISS);
                 builder.create().show();
             }
 
@@ -242,12 +244,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
                         view.getDownloadStatusText().setText("正在下载新版本");
                     }
                 });
-                builder.setCloseButton(bean.getIs_force() != 1, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                });
+                builder.setCloseButton(bean.getIs_force() != 1, DISMISS);
                 builder.create().show();
             }
 
