@@ -80,6 +80,30 @@ public final class AppDriver {
         return next[0];
     }
 
+    /** The shown text view under a view whose text is exactly this, or null. */
+    public static View withText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view that takes a tap on this one: itself or the nearest parent with a click listener. */
+    public static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** The texts of the shown text views under a view, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -28,19 +28,19 @@ public class CategoryTest {
     public void levelTwoOfTheChosenCategoryOpensTheListOfItsId() throws Exception {
         AppDriver.startServer();
         Activity index = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("from_type", 0));
-        assertTrue(AppDriver.runUntil(() -> withText(index.findViewById(R.id.recycler_indicator), "分类") != null, 20000));
-        clickable(withText(index.findViewById(R.id.recycler_indicator), "分类")).performClick();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.withText(index.findViewById(R.id.recycler_indicator), "分类") != null, 20000));
+        AppDriver.clickable(AppDriver.withText(index.findViewById(R.id.recycler_indicator), "分类")).performClick();
         View tabs = index.findViewById(R.id.tab_layout_category_level1);
         assertTrue(AppDriver.runUntil(() -> AppDriver.texts(tabs).contains("数码"), 20000));
         assertEquals("女装\n男装\n美食\n美妆\n居家\n数码\n", AppDriver.texts(tabs));
 
         ViewPager pages = (ViewPager) index.findViewById(R.id.vertical_viewpager_category_level1);
-        clickable(withText(tabs, "美妆")).performClick();
+        AppDriver.clickable(AppDriver.withText(tabs, "美妆")).performClick();
         assertTrue(AppDriver.runUntil(() -> pages.getCurrentItem() == 3 && AppDriver.texts(page(pages)).contains("口红"), 10000));
         String shown = AppDriver.texts(page(pages));
         assertTrue(shown, shown.contains("面膜") && shown.contains("防晒") && !shown.contains("坚果") && !shown.contains("床品"));
 
-        clickable(withText(page(pages), "口红")).performClick();
+        AppDriver.clickable(AppDriver.withText(page(pages), "口红")).performClick();
         Intent list = AppDriver.nextStarted(index, 5000);
         assertEquals(APIGoodsListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("402", list.getStringExtra("intent_tag"));
@@ -60,25 +60,4 @@ public class CategoryTest {
         return pager;
     }
 
-    private static View withText(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
 }

@@ -66,7 +66,7 @@ public class HomeTest {
 
     @Test
     public void moduleTapsOpenThePagesTheirIntentDataName() {
-        View item = withText(page(), "床品");
+        View item = AppDriver.withText(page(), "床品");
         AdapterView<?> grid = (AdapterView<?>) page().findViewById(R.id.gird_home_modules_guidance);
         grid.performItemClick(item, grid.getPositionForView(item), 0);
         Intent list = AppDriver.nextStarted(index, 5000);
@@ -82,14 +82,14 @@ public class HomeTest {
 
     @Test
     public void categoryPageShowsItsGoodsLoadsTheNextPageAndOpensAGoods() {
-        clickable(withText(index.findViewById(R.id.custom_smart_text_tab), "居家")).performClick();
+        AppDriver.clickable(AppDriver.withText(index.findViewById(R.id.custom_smart_text_tab), "居家")).performClick();
         assertTrue(AppDriver.runUntil(() -> AppDriver.texts(page()).contains("纯棉四件套"), 20000));
         String first = AppDriver.texts(page());
         assertTrue(first, first.contains("铸铁珐琅锅") && !first.contains("手摇磨豆机") && !first.contains("降噪头戴耳机"));
         ((RecyclerView) page().findViewById(R.id.swipe_target)).smoothScrollBy(0, 100000);
         assertTrue(AppDriver.runUntil(() -> AppDriver.texts(page()).contains("手摇磨豆机"), 20000));
 
-        clickable(withText(page(), "手摇磨豆机")).performClick();
+        AppDriver.clickable(AppDriver.withText(page(), "手摇磨豆机")).performClick();
         Intent detail = AppDriver.nextStarted(index, 5000);
         assertEquals(GoodsDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1048", ((IntentGoodsDetailBean) detail.getSerializableExtra("intentBean")).getId());
@@ -97,7 +97,7 @@ public class HomeTest {
 
     @Test
     public void orderByPriceRelistsTheCategoryCheapestFirstAndIsKept() {
-        clickable(withText(index.findViewById(R.id.custom_smart_text_tab), "居家")).performClick();
+        AppDriver.clickable(AppDriver.withText(index.findViewById(R.id.custom_smart_text_tab), "居家")).performClick();
         assertTrue(AppDriver.runUntil(() -> AppDriver.texts(page()).contains("纯棉四件套"), 20000));
         assertTrue(AppDriver.texts(page()).indexOf("桌面收纳盒三件套") < AppDriver.texts(page()).indexOf("纯棉四件套"));
         page().findViewById(R.id.linear_order_by_price).performClick();
@@ -112,25 +112,4 @@ public class HomeTest {
         return ((BaseFragmentAdapter) home.getAdapter()).getItem(home.getCurrentItem()).getView();
     }
 
-    static View withText(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View clickable(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
 }

@@ -43,6 +43,12 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     private static final String TAOBAO_ORDER_URL = "https://h5.m.taobao.com/mlapp/olist.html";
     private static final String TAOBAO_CART_URL = "https://h5.m.taobao.com/mlapp/cart.html";
+    private static final DialogInterface.OnClickListener DISMISS = new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    };
 
     private IndexPersonalView view;
     private Activity activity;
@@ -166,13 +172,6 @@ public class PersonalPresenterImpl implements PersonalPresenter {
         appShare.setItemType(5);
         ShareUtil.share(activity, appShare);
     }
-
-    private static final DialogInterface.OnClickListener DISMISS = new DialogInterface.OnClickListener() {
-        @Override
-        public void onClick(DialogInterface dialog, int which) {
-            dialog.dismiss();
-        }
-    };
 
     private String updateMessage(Update_Info_Bean bean) {
         return "最新版本：" + bean.getLatest_version_name() + "\n" + bean.getUpdate_description();
