@@ -19,6 +19,15 @@ public class AdvancedWebView extends WebView {
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * WebView hands its frame to the page engine, which is absent here, so a WebView stays 0 x 0 wherever a layout puts
+     * it; the stand-in keeps the frame the layout gives it, as the engine would.
+     */
+    @Override
+    protected boolean setFrame(int left, int top, int right, int bottom) {
+        return new PrivateAccess().super_setFrame(left, top, right, bottom);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
