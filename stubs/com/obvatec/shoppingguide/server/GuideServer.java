@@ -786,9 +786,9 @@ public class GuideServer {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < catalogue.rounds.size(); i++) {
             String show = catalogue.rounds.get(i);
-            boolean started = show.compareTo(clock) <= 0;
-            list.add(map("round", day + " " + show + ":00", "round_show", show, "describe", i == current ? "正在疯抢" : started ? "已开抢" : "即将开始",
-                    "is_current", i == current ? 1 : 0, "over", started && i != current ? "1" : "0", "activity", 0, "round_type", 0));
+            String state = i == current ? "正在疯抢" : show.compareTo(clock) <= 0 ? "已开抢" : "即将开始";
+            list.add(map("round", day + " " + show + ":00", "round_show", show, "describe", state,
+                    "is_current", i == current ? 1 : 0, "over", state, "activity", 0, "round_type", 0));
         }
         return list;
     }

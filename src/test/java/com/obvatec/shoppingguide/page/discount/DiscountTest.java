@@ -73,8 +73,10 @@ public class DiscountTest {
         int other = (current + 1) % firstOfRound.length;
         assertTrue(AppDriver.runUntil(() -> page(pager, current).contains(firstOfRound[current]), 15000));
         assertFalse(page(pager, current).contains(firstOfRound[other]));
+        CustomTabLayout tabs = (CustomTabLayout) activity.findViewById(R.id.custom_smart_text_tab_half_fare);
+        assertTrue(AppDriver.texts(tabs.getTabView(current)).endsWith("\n正在疯抢\n")); // the round's state under its time
 
-        ((CustomTabLayout) activity.findViewById(R.id.custom_smart_text_tab_half_fare)).getTabView(other).performClick();
+        tabs.getTabView(other).performClick();
         assertTrue(AppDriver.runUntil(() -> page(pager, other).contains(firstOfRound[other]), 15000));
         assertFalse(page(pager, other).contains(firstOfRound[current]));
     }

@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.obvatec.shoppingguide.AppDriver;
+import com.obvatec.shoppingguide.biz.AppConfigBiz;
 import com.obvatec.shoppingguide.page.index.aindex.IndexActivity;
 import com.obvatec.shoppingguide.page.personal.login.UserLoginActivity;
 import com.obvatec.shoppingguide.page.personal.register.UserRegisterActivity;
@@ -20,6 +25,7 @@ import com.obvatec.shoppingguide.page.personal.setting.UserSettingActivity;
 import com.obvatec.shoppingguide.prefs.AppConfigPrefs;
 import com.obvatec.shoppingguide.server.GuideServer;
 import com.obvatec.shoppingguide.ui.activity.PersonalFbActivity;
+import com.obvatec.shoppingguide.util.common.AppConfig;
 import com.pinniuniu.guide.R;
 
 import org.junit.Before;
@@ -76,6 +82,32 @@ public class PersonalTest {
         tab(index, 4);
         String shown = AppDriver.texts(index.findViewById(R.id.index_view_pager));
         assertTrue(shown, shown.contains("139****1111") && !shown.contains("登录/注册"));
+    }
+
+    /** The launcher's app config: 客服, and 关于我们's 帮助中心, 声明条款 and 分享's 复制连接, reach the server's pages and share text. */
+    @Test
+    public void serviceAboutPagesAndShareTextComeFromTheConfig() throws Exception {
+        AppConfigPrefs.setAppLoginUid("100777");
+        AppConfigPrefs.setAppLauncherVersionName(AppConfig.getAppVersionName());
+        Activity launcher = AppDriver.start(AppDriver.launcherIntent());
+        assertTrue(AppDriver.runUntil(() -> !new AppConfigBiz().findAll("", "").isEmpty(), 10000));
+        launcher.findViewById(R.id.linear_launcher_skip).performClick();
+        Activity index = AppDriver.start(AppDriver.nextStarted(launcher, 5000));
+        tab(index, 4);
+        index.findViewById(R.id.linear_personal_service).performClick();
+        assertEquals("http://www.guide.example/service", AppDriver.nextStarted(index, 5000).getStringExtra("intent_webview_address"));
+        index.findViewById(R.id.linear_personal_about_us).performClick();
+        Activity about = AppDriver.start(AppDriver.nextStarted(index, 5000));
+        about.findViewById(R.id.linear_about_us_help).performClick();
+        assertEquals("http://www.guide.example/help", AppDriver.nextStarted(about, 5000).getStringExtra("intent_webview_address"));
+        about.findViewById(R.id.linear_about_us_statement).performClick();
+        assertEquals("http://www.guide.example/policy", AppDriver.nextStarted(about, 5000).getStringExtra("intent_webview_address"));
+
+        about.findViewById(R.id.linear_personal_about_us_share).performClick();
+        GridView share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.grid_pop_share);
+        share.performItemClick(null, 3, 0); // 复制连接
+        ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getText().toString().contains("http://www.guide.example/download"));
     }
 
     @Test

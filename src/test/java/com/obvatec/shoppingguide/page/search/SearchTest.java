@@ -199,6 +199,7 @@ public class SearchTest {
         clear.performClick();
         assertTrue(keywords().isEmpty());
         assertFalse(clear.isShown());
+        assertFalse(AppDriver.texts(page.findViewById(R.id.flowlayout_search_history)).contains("夹克"));
     }
 
     @Test

@@ -584,6 +584,7 @@ public class SearchPresenter2 implements SearchHotwordView {
         } else {
             if (view.getLinearClearHistory() != null)
                 view.getLinearClearHistory().setVisibility(View.GONE);
+            view.getFlowlayoutSearchHistory().removeAllViews();
         }
 
     }

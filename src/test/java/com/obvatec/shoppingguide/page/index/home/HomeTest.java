@@ -18,8 +18,13 @@ import com.obvatec.shoppingguide.adapter.BaseFragmentAdapter;
 import com.obvatec.shoppingguide.biz.GoodsListOrderByBiz;
 import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.page.detail.GoodsDetailNewActivity;
+import com.obvatec.shoppingguide.page.discount.DiscountActivity;
 import com.obvatec.shoppingguide.page.index.aindex.IndexActivity;
+import com.obvatec.shoppingguide.page.index.home.bean.HomePageModulesDataBean;
 import com.obvatec.shoppingguide.page.list.APIGoodsListActivity;
+import com.obvatec.shoppingguide.page.mrbj.HalfFareNewActivity;
+import com.obvatec.shoppingguide.page.pin.PinWebActivity;
+import com.obvatec.shoppingguide.page.rank.SnapUpNewActivity;
 import com.obvatec.shoppingguide.server.GuideServer;
 import com.pinniuniu.guide.R;
 
@@ -78,6 +83,30 @@ public class HomeTest {
         Intent detail = AppDriver.nextStarted(index, 5000);
         assertEquals(GoodsDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", ((IntentGoodsDetailBean) detail.getSerializableExtra("intentBean")).getId());
+    }
+
+    @Test
+    public void guidanceOpensDiscountRankingHalfFareAndGroupBuy() {
+        AdapterView<?> grid = (AdapterView<?>) page().findViewById(R.id.gird_home_modules_guidance);
+        Object[][] pages = {{"超值折扣", DiscountActivity.class}, {"疯抢榜", SnapUpNewActivity.class},
+                {"每日半价", HalfFareNewActivity.class}, {"聚划算拼团", PinWebActivity.class}};
+        for (Object[] p : pages) {
+            int at = 0;
+            while (!p[0].equals(((HomePageModulesDataBean) grid.getAdapter().getItem(at)).getTitle().getText())) {
+                at++;
+            }
+            grid.performItemClick(null, at, 0);
+            assertEquals(((Class<?>) p[1]).getName(), AppDriver.nextStarted(index, 5000).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void brandAndCouponGoodsOpenTheirDetail() {
+        for (String[] goods : new String[][]{{"蓝牙无线耳机", "1026"}, {"补水保湿面膜10片", "1016"}}) {
+            AppDriver.clickable(AppDriver.withText(page(), goods[0])).performClick();
+            Intent detail = AppDriver.nextStarted(index, 5000);
+            assertEquals(goods[1], ((IntentGoodsDetailBean) detail.getSerializableExtra("intentBean")).getId());
+        }
     }
 
     @Test

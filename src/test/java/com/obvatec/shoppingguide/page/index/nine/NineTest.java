@@ -1,5 +1,6 @@
 package com.obvatec.shoppingguide.page.index.nine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,11 +9,13 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.obvatec.shoppingguide.AppDriver;
 import com.obvatec.shoppingguide.page.index.aindex.IndexActivity;
 import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.obvatec.shoppingguide.util.navigation.push.PushIntentDispatcher;
+import com.pinniuniu.guide.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,17 +26,26 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NineTest {
 
-    /** 九块九 tab：精选 tab 的第一页（疯抢模块 + 6 件），滑到底加载下一页 */
-    @Test
-    public void tabListsFirstPageThenNextOnLoadMore() throws Exception {
-        AppDriver.startServer();
-        IndexActivity index = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("from_type", 0));
+    /** 打开首页的九块九 tab，等精选 tab 的第一页列出 */
+    private static NineNewListFragment openNine(IndexActivity index) {
         RecyclerView bar = index.getIndicatorView();
         assertTrue(AppDriver.runUntil(() -> bar.getChildCount() > 1, 10000));
         bar.getChildAt(1).performClick();
         NineNewListFragment[] list = new NineNewListFragment[1];
         assertTrue(AppDriver.runUntil(() -> (list[0] = shownList(index)) != null
                 && AppDriver.texts(list[0].getView()).contains("纯棉四件套"), 15000));
+        return list[0];
+    }
+
+    private static IndexActivity index() throws Exception {
+        AppDriver.startServer();
+        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("from_type", 0));
+    }
+
+    /** 九块九 tab：精选 tab 的第一页（疯抢模块 + 6 件），滑到底加载下一页 */
+    @Test
+    public void tabListsFirstPageThenNextOnLoadMore() throws Exception {
+        NineNewListFragment[] list = {openNine(index())};
         String first = AppDriver.texts(list[0].getView());
         assertTrue(first, first.contains("9.9疯抢榜") && first.contains("高腰A字半身裙") && first.contains("工装夹克外套"));
         assertFalse(first, first.contains("冰丝防晒袖套"));
@@ -41,6 +53,21 @@ public class NineTest {
         list[0].getRecyclerView().smoothScrollBy(0, 100000);
         assertTrue(AppDriver.runUntil(() -> AppDriver.texts(list[0].getView()).contains("冰丝防晒袖套"), 10000));
         assertTrue(AppDriver.texts(list[0].getView()).contains("无线充电器"));
+    }
+
+    /** 导航格打开九块九包邮合集；疯抢模块的查看更多（逾 10 件时显示）打开疯抢榜 */
+    @Test
+    public void navigationCellAndLookMoreOpenTheirLists() throws Exception {
+        IndexActivity index = index();
+        View more = openNine(index).getView().findViewById(R.id.linear_load_more);
+        assertTrue(more.getLayoutParams().width > 0);
+        AppDriver.clickable(more).performClick();
+        assertEquals(NineGatherSnapGoodsListActivity.class.getName(), AppDriver.nextStarted(index, 5000).getComponent().getClassName());
+
+        ((RecyclerView) index.findViewById(R.id.recycler_nine_new_top_navigation)).getChildAt(0).performClick();
+        Activity gather = AppDriver.start(AppDriver.nextStarted(index, 5000));
+        assertTrue(AppDriver.runUntil(() -> AppDriver.texts(gather.getWindow().getDecorView()).contains("海苔脆片小包装"), 10000));
+        assertTrue(gather instanceof NineGatherGoodsListActivity);
     }
 
     /** 类型 8 / 100 按标签打开九块九合集：列出该标签的商品，标签下没有商品时显示空提示；疯抢榜（-1）按销量列出 */
