@@ -435,13 +435,19 @@ public class GuideServer {
                 return ok(classify());
             case "home/agg-class":
                 return ok(aggClass("1".equals(p.get("type"))));
-            case "recommend/fixed":
-            case "recommend/pop": {
+            case "recommend/fixed": {
                 Map<String, Object> info = map("emptyList", 1, "server_time", now(), "close_btn", 1, "content_source", 1);
                 return ok(map("info", info, "list", new ArrayList<>()));
             }
-            case "recommend/timing-pop":
-                return ok(new ArrayList<>());
+            case "recommend/pop": { // 首页广告弹窗：销量最高的商品，每天一次（close_after 1）
+                Goods g = sort(filter(null), "1").get(0);
+                Map<String, Object> info = map("emptyList", 0, "server_time", now(), "close_btn", 1, "content_source", 1, "close_after", 1, "img_width", 600);
+                return ok(map("info", info, "list", java.util.Arrays.asList(map("ad_id", num(g.id, 0), "title", g.title, "img_url", g.pic, "content_type", 2, "content", g.id))));
+            }
+            case "recommend/timing-pop": { // 定时弹窗：券额最大的商品，此刻起一小时内
+                Goods g = Collections.max(catalogue.goods, Comparator.comparingDouble((Goods x) -> x.coupon_value));
+                return ok(java.util.Arrays.asList(map("title", g.title, "image", g.pic, "jump_type", 1, "jump_value", g.id, "width", 600, "start", now() - 60, "end", now() + 3600)));
+            }
             case "center/push-callback":
             case "center/user-visit":
             case "center/count":

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.obvatec.shoppingguide.AppDriver;
 import com.obvatec.shoppingguide.biz.UpdateInfoBiz;
+import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.model.db.Update_Info_Bean;
 import com.obvatec.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.obvatec.shoppingguide.prefs.AppConfigPrefs;
@@ -99,6 +100,20 @@ public class IndexTest {
         assertEquals(View.GONE, prompt.findViewById(R.id.linear_update_dialog_close_button).getVisibility());
         Update_Info_Bean stored = new UpdateInfoBiz().findAll("id=id", "id").get(0);
         assertEquals(60100, stored.getLatest_version_code());
+    }
+
+    /** Opening the index shows the server's ad pop and timed pop; a tap on each opens its goods. */
+    @Test
+    public void openingPopsShowAndATapOpensTheirGoods() throws Exception {
+        IndexActivity index = openIndex();
+        View ad = index.findViewById(R.id.relative_index_ad_base);
+        View timed = index.findViewById(R.id.relative_tools_user_dialog_base);
+        assertTrue(AppDriver.runUntil(() -> ad.isShown() && timed.isShown(), 10000));
+        timed.performClick();
+        assertEquals("1003", ((IntentGoodsDetailBean) AppDriver.nextStarted(index, 5000).getSerializableExtra("intentBean")).getId());
+        ad.performClick();
+        assertEquals("1029", ((IntentGoodsDetailBean) AppDriver.nextStarted(index, 5000).getSerializableExtra("intentBean")).getId());
+        assertFalse(ad.isShown() || timed.isShown());
     }
 
     private static void back(Activity activity) {
