@@ -54,7 +54,7 @@ public class GuideServer {
     /** https 基址的主机，证书为它们签发 */
     private static final String[] TLS_HOSTS = {"api.shop.example", "mapi.service.example", "api.guide.example"};
     private static final byte[] BLANK_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4CwAA3wDeKXlwtgAAAABJRU5ErkJggg==");
 
     private static ServerSocket serverSocket;
     private static SSLContext sslContext;
