@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.pinniuniu.guide.R;
 
-import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 
 /**
@@ -108,28 +108,10 @@ public class CustomTabLayout extends HorizontalScrollView {
                     LinearLayout.LayoutParams.MATCH_PARENT));
         }
         selected = pager.getCurrentItem();
-        final ViewPager.OnPageChangeListener previous = currentListener(pager);
-        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float offset, int offsetPixels) {
-                if (previous != null) {
-                    previous.onPageScrolled(position, offset, offsetPixels);
-                }
-            }
-
+        followPages(pager, new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 select(position);
-                if (previous != null) {
-                    previous.onPageSelected(position);
-                }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                if (previous != null) {
-                    previous.onPageScrollStateChanged(state);
-                }
             }
         });
         updateTabs();
@@ -149,13 +131,14 @@ public class CustomTabLayout extends HorizontalScrollView {
         return textView;
     }
 
-    private static ViewPager.OnPageChangeListener currentListener(ViewPager pager) {
+    /** support-v4 19.1.0 的 ViewPager 只有一个公开的翻页监听(页面自己 setOnPageChangeListener 会替换它), tab 用它的内部监听跟随翻页 */
+    private static void followPages(ViewPager pager, ViewPager.OnPageChangeListener listener) {
         try {
-            Field field = ViewPager.class.getDeclaredField("mOnPageChangeListener");
-            field.setAccessible(true);
-            return (ViewPager.OnPageChangeListener) field.get(pager);
+            Method method = ViewPager.class.getDeclaredMethod("setInternalPageChangeListener", ViewPager.OnPageChangeListener.class);
+            method.setAccessible(true);
+            method.invoke(pager, listener);
         } catch (Exception e) {
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 

@@ -136,6 +136,16 @@ public class HomeTest {
         assertEquals("price", new GoodsListOrderByBiz().findAll("goods_list='cid_5'", "id").get(0).getListOrderBy());
     }
 
+    /** On a second opening the tabs come from the cache before the home page sets its own page listener; they still follow. */
+    @Test
+    public void theChosenTabIsMarkedAlsoWhenTheTabsComeFromTheCache() throws Exception {
+        Activity again = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("from_type", 0));
+        View tab = AppDriver.clickable(AppDriver.withText(again.findViewById(R.id.custom_smart_text_tab), "居家"));
+        tab.performClick();
+        AppDriver.run(500);
+        assertTrue(tab.isSelected());
+    }
+
     /** The shown page of the HomePage tab's pager. */
     private View page() {
         return ((BaseFragmentAdapter) home.getAdapter()).getItem(home.getCurrentItem()).getView();
