@@ -45,14 +45,14 @@ public class NineTest {
     /** 九块九 tab：精选 tab 的第一页（疯抢模块 + 6 件），滑到底加载下一页 */
     @Test
     public void tabListsFirstPageThenNextOnLoadMore() throws Exception {
-        NineNewListFragment[] list = {openNine(index())};
-        String first = AppDriver.texts(list[0].getView());
+        NineNewListFragment list = openNine(index());
+        String first = AppDriver.texts(list.getView());
         assertTrue(first, first.contains("9.9疯抢榜") && first.contains("高腰A字半身裙") && first.contains("工装夹克外套"));
         assertFalse(first, first.contains("冰丝防晒袖套"));
 
-        list[0].getRecyclerView().smoothScrollBy(0, 100000);
-        assertTrue(AppDriver.runUntil(() -> AppDriver.texts(list[0].getView()).contains("冰丝防晒袖套"), 10000));
-        assertTrue(AppDriver.texts(list[0].getView()).contains("无线充电器"));
+        list.getRecyclerView().smoothScrollBy(0, 100000);
+        assertTrue(AppDriver.runUntil(() -> AppDriver.texts(list.getView()).contains("冰丝防晒袖套"), 10000));
+        assertTrue(AppDriver.texts(list.getView()).contains("无线充电器"));
     }
 
     /** 导航格打开九块九包邮合集；疯抢模块的查看更多（逾 10 件时显示）打开疯抢榜 */
