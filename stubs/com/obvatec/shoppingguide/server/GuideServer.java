@@ -20,6 +20,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
@@ -38,6 +39,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -53,13 +56,47 @@ public class GuideServer {
     private static final int[] KEY_BASE = {103, 117, 105, 100, 101};
     /** https 基址的主机，证书为它们签发 */
     private static final String[] TLS_HOSTS = {"api.shop.example", "mapi.service.example", "api.guide.example"};
-    private static final byte[] BLANK_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4CwAA3wDeKXlwtgAAAABJRU5ErkJggg==");
+    /** 图片的底色：按地址挑选，使相邻的图片能分辨，其上的文字仍可读；选中的图标（_on）为主题红 */
+    private static final int[] PICTURE_COLORS = {0xffd6dc, 0xffe0b2, 0xc8e6c9, 0xbbdefb, 0xe1bee7, 0xfff59d, 0xd7ccc8, 0xb2dfdb};
 
     private static ServerSocket serverSocket;
     private static SSLContext sslContext;
     private static Catalogue catalogue;
     private static final Gson gson = new Gson();
+
+    /** 图片地址的应答：64×64 的不透明纯色 PNG（带 alpha 通道，圆角裁剪后角上透明） */
+    static byte[] picture(String path) {
+        int rgb = path.contains("_on.") ? 0xff2e4b : PICTURE_COLORS[Math.floorMod(path.hashCode(), PICTURE_COLORS.length)];
+        byte[] rows = new byte[64 * (1 + 64 * 4)];
+        for (int i = 0; i < rows.length; i++) {
+            int x = i % (1 + 64 * 4);
+            rows[i] = x == 0 ? 0 : (x - 1) % 4 == 3 ? (byte) 0xff : (byte) (rgb >> (16 - (x - 1) % 4 * 8));
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(rows);
+        deflater.finish();
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        while (!deflater.finished()) {
+            idat.write(buf, 0, deflater.deflate(buf));
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(64).putInt(64).put((byte) 8).put((byte) 6).array());
+        chunk(png, "IDAT", idat.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.write(ByteBuffer.allocate(4).putInt(data.length).array(), 0, 4);
+        png.write(type.getBytes(StandardCharsets.US_ASCII), 0, 4);
+        png.write(data, 0, data.length);
+        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
+    }
     private static final Map<String, Set<String>> collections = new HashMap<>();
     private static final List<Map<String, String>> feedback = new ArrayList<>();
     private static final Map<String, String> issuedCodes = new HashMap<>();
@@ -300,7 +337,7 @@ public class GuideServer {
                 respond(out, 200, "application/vnd.android.package-archive", apk);
                 return;
             }
-            respond(out, 200, "image/png", BLANK_PNG);
+            respond(out, 200, "image/png", picture(line[1]));
             return;
         }
         int code = 200;

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvatec.shoppingguide.AppDriver;
@@ -105,6 +106,9 @@ public class PersonalTest {
 
         about.findViewById(R.id.linear_personal_about_us_share).performClick();
         GridView share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.grid_pop_share);
+        // Glide decodes each item's icon from the app's drawables
+        View first = share.getAdapter().getView(0, null, share);
+        assertTrue(AppDriver.runUntil(() -> ((ImageView) first.findViewById(R.id.image_pop_share_icon)).getDrawable() != null, 5000));
         share.performItemClick(null, 3, 0); // 复制连接
         ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getText().toString().contains("http://www.guide.example/download"));
