@@ -968,7 +968,8 @@ public class GuideServer {
     }
 
     private static Map<String, Object> store(Goods g) {
-        return map("shop_name", g.shop, "seller_id", g.seller_id, "is_tmall", g.is_tmall, "show_button", 1,
+        return map("shop_name", g.shop, "shop_logo", "http://img.guide.example/shop/" + g.seller_id + ".png",
+                "seller_id", g.seller_id, "is_tmall", g.is_tmall, "show_button", 1,
                 "dsr", "4.8", "dsr_level", 1, "service", "4.8", "service_level", 1, "delivery", "4.7", "delivery_level", 0);
     }
 
