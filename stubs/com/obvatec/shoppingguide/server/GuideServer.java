@@ -64,39 +64,6 @@ public class GuideServer {
     private static Catalogue catalogue;
     private static final Gson gson = new Gson();
 
-    /** 图片地址的应答：64×64 的不透明纯色 PNG（带 alpha 通道，圆角裁剪后角上透明） */
-    static byte[] picture(String path) {
-        int rgb = path.contains("_on.") ? 0xff2e4b : PICTURE_COLORS[Math.floorMod(path.hashCode(), PICTURE_COLORS.length)];
-        byte[] rows = new byte[64 * (1 + 64 * 4)];
-        for (int i = 0; i < rows.length; i++) {
-            int x = i % (1 + 64 * 4);
-            rows[i] = x == 0 ? 0 : (x - 1) % 4 == 3 ? (byte) 0xff : (byte) (rgb >> (16 - (x - 1) % 4 * 8));
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(rows);
-        deflater.finish();
-        ByteArrayOutputStream idat = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        while (!deflater.finished()) {
-            idat.write(buf, 0, deflater.deflate(buf));
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
-        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(64).putInt(64).put((byte) 8).put((byte) 6).array());
-        chunk(png, "IDAT", idat.toByteArray());
-        chunk(png, "IEND", new byte[0]);
-        return png.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) {
-        CRC32 crc = new CRC32();
-        crc.update(type.getBytes(StandardCharsets.US_ASCII));
-        crc.update(data);
-        png.write(ByteBuffer.allocate(4).putInt(data.length).array(), 0, 4);
-        png.write(type.getBytes(StandardCharsets.US_ASCII), 0, 4);
-        png.write(data, 0, data.length);
-        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
-    }
     private static final Map<String, Set<String>> collections = new HashMap<>();
     private static final List<Map<String, String>> feedback = new ArrayList<>();
     private static final Map<String, String> issuedCodes = new HashMap<>();
@@ -360,6 +327,41 @@ public class GuideServer {
         out.write(head.getBytes(StandardCharsets.US_ASCII));
         out.write(body);
         out.flush();
+    }
+
+    /** 图片地址的应答：64×64 的不透明纯色 PNG（带 alpha 通道，圆角裁剪后角上透明） */
+    private static byte[] picture(String path) {
+        int rgb = path.contains("_on.") ? 0xff2e4b : PICTURE_COLORS[Math.floorMod(path.hashCode(), PICTURE_COLORS.length)];
+        byte[] rows = new byte[64 * (1 + 64 * 4)];
+        for (int i = 0; i < rows.length; i++) {
+            int x = i % (1 + 64 * 4);
+            rows[i] = x == 0 ? 0 : (x - 1) % 4 == 3 ? (byte) 0xff : (byte) (rgb >> (16 - (x - 1) % 4 * 8));
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(rows);
+        deflater.finish();
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        while (!deflater.finished()) {
+            idat.write(buf, 0, deflater.deflate(buf));
+        }
+        deflater.end();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(64).putInt(64).put((byte) 8).put((byte) 6).array());
+        chunk(png, "IDAT", idat.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.write(ByteBuffer.allocate(4).putInt(data.length).array(), 0, 4);
+        png.write(type.getBytes(StandardCharsets.US_ASCII), 0, 4);
+        png.write(data, 0, data.length);
+        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
     }
 
     private static String readLine(InputStream in) throws IOException {
