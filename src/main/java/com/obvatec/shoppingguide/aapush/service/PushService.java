@@ -134,14 +134,23 @@ public class PushService extends Service {
         send(out, 0x82, subscribe.toByteArray());
         PushLog.logDebug("push_service--subscribed-->" + PushPreferences.getTopic(this));
 
+        Socket conn = socket;
+        long lastSent = System.currentTimeMillis();
         while (running) {
             int header;
-            try {
-                header = in.readUnsignedByte();
-            } catch (SocketTimeoutException e) {
+            long wait = lastSent + KEEP_ALIVE_SECONDS * 1000L - System.currentTimeMillis();
+            if (wait <= 0) {
                 send(out, 0xC0, new byte[0]);
+                lastSent = System.currentTimeMillis();
                 continue;
             }
+            try {
+                conn.setSoTimeout((int) wait);
+                header = in.readUnsignedByte();
+            } catch (SocketTimeoutException e) {
+                continue;
+            }
+            conn.setSoTimeout(KEEP_ALIVE_SECONDS * 1000);
             byte[] body = new byte[readLength(in)];
             in.readFully(body);
             if ((header >> 4) == 3) {
