@@ -39,6 +39,11 @@ public class BaseFragmentAdapter extends FragmentStatePagerAdapter {
         return titles.get(position);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void resetData(final List<String> titles, final List<BaseFragment> fragments) {
         this.titles = titles;
         this.fragments = fragments;
