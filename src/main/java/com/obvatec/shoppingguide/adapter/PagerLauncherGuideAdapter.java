@@ -42,7 +42,7 @@ public class PagerLauncherGuideAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View inflate = LayoutInflater.from(activity).inflate(R.layout.item_pager_launcher_guide, null);
         final ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_pager_guide_pic);
-        if (urls != null) {
+        if (urls != null && urls.size() > 0) {
             final String url = urls.get(position);
             Glide.with(appContext).load(ImageLoader.formatUrl(url)).crossFade().into(new GlideDrawableImageViewTarget(imageView) {
                 @Override
