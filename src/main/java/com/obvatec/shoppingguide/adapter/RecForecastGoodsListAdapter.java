@@ -132,10 +132,9 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public void appendGoods(List<NormGoodsBean> goods) {
         for (NormGoodsBean x : goods) {
-            final int startInx = this.goods.size();
             this.goods.add(x);
-            notifyItemInserted(startInx + 2);
         }
+        notifyDataSetChanged();
     }
 
     public void setPageSize(int pageSize) {
