@@ -143,10 +143,9 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void appendGoods(List<NormGoodsBean> goods) {
         for (NormGoodsBean x : goods) {
-            final int startInx = this.goods.size();
             this.goods.add(x);
-            notifyItemInserted(startInx + 2);
         }
+        notifyDataSetChanged();
     }
 
     public void setPageSize(int pageSize) {
