@@ -44,6 +44,8 @@ import com.pinniuniu.guide.R;
 
 import rx.Subscriber;
 import rx.Subscription;
+import rx.functions.Action0;
+import rx.subscriptions.Subscriptions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -522,6 +524,12 @@ public class LauncherPresenter implements ILauncherPresenter {
     private void startCountdown() {
         countdown = 4;
         timer = new Timer();
+        subscriptions.add(Subscriptions.create(new Action0() {
+            @Override
+            public void call() {
+                timer.cancel();
+            }
+        }));
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
