@@ -61,7 +61,7 @@ public class RequestBodyAssembler {
         dataMap.put("length", relSumStr);
         dataMap.put("appid", appId);
         String queryString = RequestBodyAssembler.toQueryString(dataMap);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/x-www-form-urlencoded;charset=utf-8 "), queryString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), queryString);
         return body;
     }
 
