@@ -228,6 +228,9 @@ public class IndexDdqFgPresenter implements RoundPresenter {
                             view.getBannerPager().setOffscreenPageLimit(rounds.size());
                             setIndicatorItems(tabItems);
                             view.getBannerPager().setCurrentItem(current);
+                        } else {
+                            view.getBottomLayout().setVisibility(View.GONE);
+                            showRetry();
                         }
                     } else {
                         view.getBottomLayout().setVisibility(View.GONE);
