@@ -118,6 +118,7 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.hotSaleListener = hotSaleListener;
         notifyItemChanged(4);
         notifyItemChanged(detailPics.size() + 6);
+        notifyItemChanged(detailPics.size() + 7);
     }
 
     public void setDataProvider(DetailPicHolder dataProvider) {
