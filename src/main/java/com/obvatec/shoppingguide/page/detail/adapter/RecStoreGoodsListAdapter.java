@@ -97,7 +97,7 @@ public class RecStoreGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
         for (StoreGoodsBean goods : _goods) {
             current = this.goods.size();
             this.goods.add(goods);
-            notifyItemInserted(current + 1);
+            notifyItemInserted(current + headerCount);
         }
     }
 
