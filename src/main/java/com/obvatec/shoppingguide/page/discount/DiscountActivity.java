@@ -133,6 +133,19 @@ protected void onPause() {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (viewPager == findViewById(R.id.viewpager)) {
+            viewPager = null;
+            currentNumText = null;
+            totalNumText = null;
+            floatNumLayout = null;
+            toTopLayout = null;
+            floatButton = null;
+        }
+    }
+
+    @Override
     public HackyViewPager getViewPager() {
         return viewPager;
     }
