@@ -68,6 +68,13 @@ public class RecDiscountListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         LogUtil.logDebug("RecDiscountListAdapter_onViewAttachedToWindow---->");
         if (holder instanceof DiscountListVH) {
             DiscountListVH holder1 = (DiscountListVH) holder;
+            if (holder1.timerPaused) {
+                holder1.timerPaused = false;
+                int pos = holder1.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    holder1.bind(pos, getGoodsAt(pos));
+                }
+            }
 
         }
     }
@@ -77,6 +84,11 @@ public class RecDiscountListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         LogUtil.logDebug("RecDiscountListAdapter_onViewDetachedFromWindow---->");
         if (holder instanceof DiscountListVH) {
             DiscountListVH holder1 = (DiscountListVH) holder;
+            if (holder1.timer != null) {
+                holder1.timer.cancel();
+                holder1.timer = null;
+                holder1.timerPaused = true;
+            }
 
         }
     }
@@ -266,6 +278,7 @@ public class RecDiscountListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private Context context;
         private Activity activity;
         private CountdownTimer timer;
+        boolean timerPaused;
         int screenWidth;
 
         public DiscountListVH(View inflate, Context context, Activity activity) {
@@ -285,6 +298,7 @@ public class RecDiscountListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         public void bind(final int position, final DiscountGoodsData discountGoodsData) {
+            timerPaused = false;
 
             ImageLoader.loadImage(context, discountGoodsData.getImage(), item_recycler_goods_pic);
 
