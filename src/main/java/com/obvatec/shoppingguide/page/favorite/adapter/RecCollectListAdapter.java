@@ -220,7 +220,7 @@ public class RecCollectListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
         } else if (holder instanceof ModuleCollectEmpty) {
             ((ModuleCollectEmpty) holder).initClickListener();
-        }else if (holder instanceof ModuleEmptyVH) {
+        }else if (holder instanceof EmptyNormalVH) {
             ((EmptyNormalVH)holder).updateEmptyState(items,"\u6ca1\u6709\u4efb\u4f55\u5185\u5bb9~(\uff61\uff65\u2200\uff65)\uff89");
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).setStatus(footerType, "");
