@@ -300,6 +300,8 @@ public class CollectGoodsListPresenter implements FavoriteListener{
                                         }
                                     }
 
+                                    selectedCount = 0;
+                                    selectedInvalidCount = 0;
                                     adapter.setItems(displayItems);
                                     updateBottomBar();
                                 }
@@ -773,14 +775,16 @@ public class CollectGoodsListPresenter implements FavoriteListener{
             displayItems.add(collectItem1);
         }
 
-        CollectItem data = new CollectItem();
-        data.setType("type_recommend_title");
-        displayItems.add(data);
-        for (CollectGoodsBean gson : recommendGoods) {
-            CollectItem map = new CollectItem();
-            map.setType("type_recommend");
-            CollectItem bean = bindGoods(map, gson);
-            displayItems.add(bean);
+        if (recommendGoods != null && recommendGoods.size() > 0) {
+            CollectItem data = new CollectItem();
+            data.setType("type_recommend_title");
+            displayItems.add(data);
+            for (CollectGoodsBean gson : recommendGoods) {
+                CollectItem map = new CollectItem();
+                map.setType("type_recommend");
+                CollectItem bean = bindGoods(map, gson);
+                displayItems.add(bean);
+            }
         }
         if (adapter != null) {
             adapter.setItems(displayItems);
@@ -836,14 +840,16 @@ public class CollectGoodsListPresenter implements FavoriteListener{
         }
 
 
-        CollectItem data = new CollectItem();
-        data.setType("type_recommend_title");
-        displayItems.add(data);
-        for (CollectGoodsBean gson : recommendGoods) {
-            CollectItem map = new CollectItem();
-            map.setType("type_recommend");
-            CollectItem bean = bindGoods(map, gson);
-            displayItems.add(bean);
+        if (recommendGoods != null && recommendGoods.size() > 0) {
+            CollectItem data = new CollectItem();
+            data.setType("type_recommend_title");
+            displayItems.add(data);
+            for (CollectGoodsBean gson : recommendGoods) {
+                CollectItem map = new CollectItem();
+                map.setType("type_recommend");
+                CollectItem bean = bindGoods(map, gson);
+                displayItems.add(bean);
+            }
         }
         if (adapter != null) {
             adapter.setItems(displayItems);
