@@ -257,6 +257,9 @@ public class IndexCategoryProFragment extends BaseChildFragment implements View.
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mSwipeToLoadLayout != null) {
+                            mSwipeToLoadLayout.setRefreshing(false);
+                        }
                         LogUtil.logDebug("IndexCategoryProFragment_call---HTTP_ERROR->异常");
                         LogUtil.logError("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
 
