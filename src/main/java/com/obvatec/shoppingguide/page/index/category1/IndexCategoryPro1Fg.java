@@ -421,6 +421,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //加载视图
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
+        ButterKnife.bind(this, rootView);
 
         //绑定相关控件
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
