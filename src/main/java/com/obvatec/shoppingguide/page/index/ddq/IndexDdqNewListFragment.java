@@ -117,8 +117,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        lastRawX = mRawX;
+                        lastRawY = mRawY;
                         break;
                     case MotionEvent.ACTION_MOVE:
+                        if (lastRawY == Integer.MIN_VALUE) {
+                            lastRawX = mRawX;
+                            lastRawY = mRawY;
+                        }
                         int offsetX = mRawX - lastRawX;
                         int offsetY = mRawY - lastRawY;
 
@@ -136,6 +142,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                         }
 
                         LogUtil.logDebug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
+                        break;
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        lastRawY = Integer.MIN_VALUE;
                         break;
                 }
                 return false;
@@ -275,5 +285,5 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     int lastRawX = 0;
-    int lastRawY = 0;
+    int lastRawY = Integer.MIN_VALUE;
 }
