@@ -47,8 +47,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
 
-    private static EditorSayPresenter presenter;
-    static AdvancedWebView webView;
+    private EditorSayPresenter presenter;
+    AdvancedWebView webView;
 
     @Override
     public LinearLayout getLinearErrorReload() {
@@ -135,6 +135,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public void onDestroyView() {
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
