@@ -138,7 +138,7 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
         boolean result = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (layoutTodayPop.isShown()) {
+            if (layoutTodayPop != null && layoutTodayPop.isShown()) {
                 toggleTodayPop(false);
             } else {
                 result = false;
@@ -169,7 +169,9 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
 
 
     public static void refreshList() {
-        presenter.loadSearchHot();
+        if (presenter != null) {
+            presenter.loadSearchHot();
+        }
     }
 
     public static void applyPushSelection() {
@@ -472,6 +474,22 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (viewPager == rootView.findViewById(R.id.viewpager)) {
+            presenter = null;
+            viewPager = null;
+            layoutTodayPop = null;
+            imgTodayDeploy = null;
+            gridTodayDeployPop = null;
+            tvTodayChoseType = null;
+            viewPopClose = null;
+            tvFloatBtnNumCurrent = null;
+            tvFloatBtnNumTotal = null;
+            linearFloatBtnNum = null;
+            linearFloatBtnToTop = null;
+            relativeFloatBtn = null;
+            linearTitleTodayNew = null;
+            viewCutLine = null;
+        }
 
         // 重置推送
         PushIntentPrefs.setPushIntentClassify("-1");
