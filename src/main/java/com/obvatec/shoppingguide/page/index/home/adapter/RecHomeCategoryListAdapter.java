@@ -188,10 +188,9 @@ public class RecHomeCategoryListAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public void appendGoods(List<NormGoodsBean> goodsList) {
         for (NormGoodsBean item : goodsList) {
-            int insertPosition = this.goodsList.size();
             this.goodsList.add(item);
-            this.notifyItemInserted(insertPosition + 2);
         }
+        this.notifyDataSetChanged();
     }
 
     public int getSpanCount() {
