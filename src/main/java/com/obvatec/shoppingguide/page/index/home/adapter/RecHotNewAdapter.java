@@ -23,7 +23,7 @@ public class RecHotNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return modules.size();
+        return modules == null ? 0 : modules.size();
     }
 
     @Override
@@ -35,7 +35,9 @@ public class RecHotNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
-                    itemClickListener.onItemClick(v, position);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(v, position);
+                    }
                 }
             });
         }
