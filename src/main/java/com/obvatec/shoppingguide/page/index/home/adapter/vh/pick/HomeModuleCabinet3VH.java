@@ -377,8 +377,10 @@ public class HomeModuleCabinet3VH extends RecyclerView.ViewHolder {
     ) {
         HomePageModulesDataBean.CountDownBean count_down = moduleData.getCount_down();
         if (count_down != null) {
+            countDownLayout.setVisibility(View.VISIBLE);
             String count_text = count_down.getCount_text();
             if (!TextUtils.isEmpty(count_text)) {
+                remindView.setVisibility(View.VISIBLE);
                 remindView.setText(count_text);
             } else {
                 remindView.setVisibility(View.INVISIBLE);
@@ -393,7 +395,7 @@ public class HomeModuleCabinet3VH extends RecyclerView.ViewHolder {
                 countDownTimer.cancel();
             }
 
-            new CountDownTimerHelper(timeLeft, 10) {
+            countDownTimer = new CountDownTimerHelper(timeLeft, 10) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     updateCountdown(millisUntilFinished, houView, minuteView, secondView);
@@ -404,7 +406,15 @@ public class HomeModuleCabinet3VH extends RecyclerView.ViewHolder {
                     resetCountdown(houView, minuteView, secondView);
                     refreshCountdownAdapter();
                 }
-            }.start();
+            };
+            if (countDownLayout == item_recycler_home_cabinet_countdown_base1) {
+                countDownTimer1 = countDownTimer;
+            } else if (countDownLayout == item_recycler_home_cabinet_countdown_base2) {
+                countDownTimer2 = countDownTimer;
+            } else if (countDownLayout == item_recycler_home_cabinet_countdown_base3) {
+                countDownTimer3 = countDownTimer;
+            }
+            countDownTimer.start();
 
         } else {
             countDownLayout.setVisibility(View.GONE);
@@ -437,6 +447,7 @@ public class HomeModuleCabinet3VH extends RecyclerView.ViewHolder {
                 if (TextUtils.isEmpty(text)) {
                     subTitleView.setVisibility(View.GONE);
                 } else {
+                    subTitleView.setVisibility(View.VISIBLE);
                     subTitleView.setText(text);
                     ViewTreeObserver vto = subTitleView.getViewTreeObserver();
                     vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
