@@ -316,7 +316,11 @@ public class HomeModuleCabinet4VH extends RecyclerView.ViewHolder{
      */
     private void bindCountDown(HomePageModulesDataBean data,CountDownTimerHelper countDownTimer, LinearLayout countDownBase, TextView remind, TextView hour, TextView minute, TextView second){
         CountDownBean count_down = data.getCount_down();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (count_down != null) {
+            countDownBase.setVisibility(View.VISIBLE);
             String count_text = count_down.getCount_text();
             if (TextUtils.isEmpty(count_text)) {
                 remind.setVisibility(View.INVISIBLE);
@@ -333,10 +337,7 @@ public class HomeModuleCabinet4VH extends RecyclerView.ViewHolder{
             /**
              * 设置倒计时
              */
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-            }
-            new CountDownTimerHelper(timeLeft, 10L) {
+            CountDownTimerHelper newTimer = new CountDownTimerHelper(timeLeft, 10L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     updateCountDownText(millisUntilFinished, hour, minute, second);
@@ -347,9 +348,19 @@ public class HomeModuleCabinet4VH extends RecyclerView.ViewHolder{
                     resetCountDownText(hour, minute, second);
                     notifyCountDownFinished();
                 }
-            }.start();
+            };
+            saveCountDown(countDownBase, newTimer);
+            newTimer.start();
         } else {
             countDownBase.setVisibility(View.GONE);
+        }
+    }
+
+    private void saveCountDown(LinearLayout countDownBase, CountDownTimerHelper timer) {
+        for (CabinetCell cell : cellHolders) {
+            if (cell.getCountDownBase() == countDownBase) {
+                cell.setCountDown(timer);
+            }
         }
     }
 
@@ -536,6 +547,7 @@ public class HomeModuleCabinet4VH extends RecyclerView.ViewHolder{
                 if (TextUtils.isEmpty(text)) {
                     subTitle.setVisibility(View.GONE);
                 } else {
+                    subTitle.setVisibility(View.VISIBLE);
                     subTitle.setText(text);
                     /**
                      * 获取控件宽度
