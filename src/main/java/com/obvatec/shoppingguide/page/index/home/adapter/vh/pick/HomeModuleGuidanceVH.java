@@ -130,7 +130,7 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
     private void bindGrid() {
 
         if (moduleData.size() > 0) {
-            int row = moduleInfo.getRow_quantity();//列数 默认4列
+            int row = moduleInfo != null ? moduleInfo.getRow_quantity() : 0;//列数 默认4列
             final int defaultRow = 4;//默认列数
             if (row == 0) {
                 row = defaultRow;
