@@ -72,15 +72,20 @@ public final class HomeModulePosterVH extends RecyclerView.ViewHolder {
     // ---------------------------------------------- ConvenientBanner ----------------------------------------------
 
     private void setupBanner() {
-        if (moduleData != null) {
+        if (moduleData != null && !moduleData.isEmpty()) {
 
+            boolean hasImage = moduleData.get(0).getImg_arr() != null && !moduleData.get(0).getImg_arr().isEmpty();
             if (moduleData.size() > 1) {
-                setBannerSize((moduleData.get(0).getImg_arr().get(0)).getWidth(), (moduleData.get(0).getImg_arr().get(0)).getHeight());
+                if (hasImage) {
+                    setBannerSize((moduleData.get(0).getImg_arr().get(0)).getWidth(), (moduleData.get(0).getImg_arr().get(0)).getHeight());
+                }
                 home_modules_poster.setCanLoop(true);
                 // 自动播放
                 home_modules_poster.startTurning(5000);
             } else {
-                setBannerSize((moduleData.get(0).getImg_arr().get(0)).getWidth(), (moduleData.get(0).getImg_arr().get(0)).getHeight());
+                if (hasImage) {
+                    setBannerSize((moduleData.get(0).getImg_arr().get(0)).getWidth(), (moduleData.get(0).getImg_arr().get(0)).getHeight());
+                }
                 home_modules_poster.setCanLoop(false);
             }
 
@@ -151,9 +156,8 @@ public final class HomeModulePosterVH extends RecyclerView.ViewHolder {
         double mul_0_5 = img_height_mul_Double + 0.5;
         height = (int) Math.round(mul_0_5);
 
-        LinearLayout.LayoutParams params_1 = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams params_1 = (LinearLayout.LayoutParams) relative_home_modules_poster_base.getLayoutParams();
+        params_1.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // set banner height
         params_1.height = height;
         relative_home_modules_poster_base.setLayoutParams(params_1);
@@ -225,7 +229,11 @@ public final class HomeModulePosterVH extends RecyclerView.ViewHolder {
                 long currentTime = TimeUtil.getCurrentTime();
                 switch (afterClose) {
                     case 0:
-                        relative_home_modules_poster_base.setVisibility(View.GONE);
+                        if (PopControllerPrefs.getRecommendPosterCloseTime() > 0) {
+                            relative_home_modules_poster_base.setVisibility(View.GONE);
+                        } else {
+                            relative_home_modules_poster_base.setVisibility(View.VISIBLE);
+                        }
                         break;
                     case 1:
                         relative_home_modules_poster_base.setVisibility(View.GONE);
