@@ -223,6 +223,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 if (TextUtils.isEmpty(subTitle)) {
                     tvSubTitle.setVisibility(View.GONE);
                 } else {
+                    tvSubTitle.setVisibility(View.VISIBLE);
                     tvSubTitle.setText(subTitle);
                     final HomePageModulesDataBean.SubtitleBean finalSubtitleBean = subtitleBean;
                     tvSubTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
