@@ -37,6 +37,7 @@ import com.obvatec.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.pinniuniu.guide.R;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -77,6 +78,7 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
     private LinearLayoutManager goodsLayoutManager;
     private RecHomePickSuperCouponGoodsAdapter goodsAdapter;
     private Timer refreshTimer;
+    private Subscription couponTimesSubscription;
     long couponTimes = 0;
     long addTimes = 0;
     Animation fadeInAnim, fadeOutAnim;
@@ -89,6 +91,28 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
         this.activity = activity;
         spaceDecoration = new SpaceItemDecoration(context, 10022, 0);
         resetState();
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (moduleInfo != null && refreshTimer == null && !requesting) {
+                    requestCouponTimes();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacksAndMessages(null);
+                if (refreshTimer != null) {
+                    refreshTimer.cancel();
+                    refreshTimer = null;
+                }
+                if (couponTimesSubscription != null) {
+                    couponTimesSubscription.unsubscribe();
+                    couponTimesSubscription = null;
+                }
+                requesting = false;
+            }
+        });
     }
 
 
@@ -201,7 +225,7 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                relative_super_coupon_times_add_base.setAnimation(fadeOutAnim);
+                relative_super_coupon_times_add_base.startAnimation(fadeOutAnim);
             }
 
             @Override
@@ -301,7 +325,7 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
             //请求网络
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("r", RequestBodyAssembler.urlEncode("modules/update-coupon-num"));
-            ApiClient.create("http://api.shopping.example/").getCouponTimes(RequestBodyAssembler
+            couponTimesSubscription = ApiClient.create("http://api.shopping.example/").getCouponTimes(RequestBodyAssembler
                     .buildRequestBody(hashMap, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseGetCouponTimes>() {
                 @Override
                 public void call(ResponseGetCouponTimes responseCouponTimes) {
@@ -318,7 +342,7 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
                                     startTimer();
                                 } else {
                                     //如果最大时间节点都小于当前领取次数则30S后在请求一次
-                                    new Handler().postDelayed(new Runnable() {
+                                    handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             LogUtil.logDebug("HomeModuleSuperCouponVH--statusCode-->" + 7000);
@@ -329,7 +353,7 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
                             }
                         } else {
                             //去请求
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     LogUtil.logDebug("HomeModuleSuperCouponVH--statusCode-->" + 7000);
@@ -339,7 +363,7 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
                         }
                     } else {
                         //去请求
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 LogUtil.logDebug("HomeModuleSuperCouponVH--responseUserCenter-->" + 7000);
@@ -354,7 +378,7 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
                     requesting = false;
                     LogUtil.logDebug("HomeModuleSuperCouponVH--HTTP_ERROR-->异常");
                     //网络不稳定去请求
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             LogUtil.logDebug("HomeModuleSuperCouponVH--HTTP_ERROR-->" + 7000);
