@@ -81,6 +81,7 @@ public class HomePickPresenter implements CategoryView {
     private TodayNewsGoodsListDao todayGoodsDao = new TodayNewsGoodsListDaoImpl();//今日上新商品DAO层
     private String total;//总记录数
     private int loadedCount;//最后可见子项的位置
+    private RecyclerView.OnScrollListener scrollListener;//列表滚动监听
 
     public HomePickPresenter(RecyclerPageViews view) {
         this.view = view;
@@ -660,7 +661,10 @@ public class HomePickPresenter implements CategoryView {
 
     //开启RecyclerView滚动监听
     public void setupScrollListener() {
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -704,6 +708,7 @@ public class HomePickPresenter implements CategoryView {
                 }
             }
 
-        });
+        };
+        view.getRecyclerView().addOnScrollListener(scrollListener);
     }
 }
