@@ -196,6 +196,16 @@ public class TodayCategoryPresenter implements CategoryPresenter {
                                 }
                             } else {
                                 fragment.getSwipeLayout().setRefreshing(false);
+                                hideLoading();
+                                if (adapter == null) {
+                                    showErrorView();
+                                }
+                            }
+                        } else {
+                            fragment.getSwipeLayout().setRefreshing(false);
+                            hideLoading();
+                            if (adapter == null) {
+                                showErrorView();
                             }
                         }
                     }
