@@ -189,11 +189,6 @@ public class TodayPresenter {
 
         if (popularInfo.getClose_after() == 1) {
 
-            // 记录当前的服务器时间
-            ContentValues contentValues = new ContentValues();
-            contentValues.put("server_time", popularInfo.getServer_time());
-            adDao.updateAdPopularize(contentValues, "ad_type=90002");
-
             //关闭后多久显示
             long between = DateOperateUtils.hoursToMillis(24);
 
@@ -202,6 +197,11 @@ public class TodayPresenter {
                     between);
 
             if (adVisibleFlag) {
+
+                // 记录当前的服务器时间
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("server_time", popularInfo.getServer_time());
+                adDao.updateAdPopularize(contentValues, "ad_type=90002");
 
                 Ad_Popularize_Data adTempData = new Ad_Popularize_Data();
                 if (popularInfo.getContent_source() == 1) {
@@ -303,6 +303,7 @@ public class TodayPresenter {
             todayClassifyAdd.setTitle("上新");
             todayClassifyAdd.setCid(-1);
             tabClassifies.add(todayClassifyAdd);
+            fragments.add(HomePickFragment.newInstance(todayClassifyAdd.getTitle()));
 
 
             List<String> titles = new ArrayList<String>();
