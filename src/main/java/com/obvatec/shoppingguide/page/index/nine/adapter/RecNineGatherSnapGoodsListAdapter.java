@@ -46,7 +46,7 @@ public class RecNineGatherSnapGoodsListAdapter extends RecyclerView.Adapter<Recy
         for (NineNewListDataBean bean : lst) {
             int pos = dataList.size();
             dataList.add(bean);
-            notifyItemInserted(pos + 1);
+            notifyItemInserted(pos + headerCount);
         }
     }
     public int getFooterState() {
