@@ -82,6 +82,8 @@ public final class ModuleHotVH extends RecyclerView.ViewHolder implements View.O
                 mRecyclerViewHot.setAdapter(adapter);
                 addScrollListener();
             }
+        } else if (adapter != null) {
+            adapter.updateData(moduleId, title, getItemType(dataBean), list, total);
         }
     }
 
