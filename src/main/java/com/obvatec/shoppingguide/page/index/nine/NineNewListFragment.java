@@ -97,8 +97,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     public void reloadData() {
-        NineNewListPresenter presenter = new NineNewListPresenter(this);
-        presenter.loadPage(70001);
+        listPresenter.loadPage(70001);
     }
 
     @Override

@@ -38,6 +38,7 @@ public class NineNewListPresenter implements ListPresenter {
     private String totalCount;
     private int lastVisiblePosition;
     private String tabTitle;
+    private RecyclerView.OnScrollListener scrollListener;
 
 
     public NineNewListPresenter(NineNewListView nineNewListView) {
@@ -94,13 +95,15 @@ public class NineNewListPresenter implements ListPresenter {
         });
 
         LogUtil.logDebug("NineNineListFgPresenter---tabId-->" + tabId);
+        if (spaceDecoration != null) {
+            view.getRecyclerView().removeItemDecoration(spaceDecoration);
+        }
         if (tabTitle.equals("精选")) {
             spaceDecoration = new NineNewListSpaceItemDecoration(activity.getApplicationContext(), 5, -1);
         } else {
             spaceDecoration = new NineNewListSpaceItemDecoration(activity.getApplicationContext(), 5, 1);
         }
 
-        view.getRecyclerView().removeItemDecoration(spaceDecoration);
         view.getRecyclerView().addItemDecoration(spaceDecoration);
     }
 
@@ -272,7 +275,10 @@ public class NineNewListPresenter implements ListPresenter {
     }
 
     public void registerScrollListener() {
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -302,7 +308,8 @@ public class NineNewListPresenter implements ListPresenter {
 
                 selectTab(lastVisiblePosition);
             }
-        });
+        };
+        view.getRecyclerView().addOnScrollListener(scrollListener);
     }
 
 }
