@@ -39,6 +39,7 @@ public class NineSnapGoodsListPresenter implements NineAltLoader {
     private int page = 1;
     private String cacId = "", tag;
     private int total = 0;
+    private boolean scrollListenerRegistered;
 
     public NineSnapGoodsListPresenter(NineNewHostView view) {
         this.view = view;
@@ -232,6 +233,10 @@ public class NineSnapGoodsListPresenter implements NineAltLoader {
     }
 
     public void registerScrollListener() {
+        if (scrollListenerRegistered) {
+            return;
+        }
+        scrollListenerRegistered = true;
         view.getListView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
