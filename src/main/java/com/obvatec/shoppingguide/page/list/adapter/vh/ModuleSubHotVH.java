@@ -78,6 +78,8 @@ public final class ModuleSubHotVH extends RecyclerView.ViewHolder implements Vie
                 mRecyclerViewHot.setAdapter(subAdapter);
                 setupScrollListener();
             }
+        } else if (subAdapter != null) {
+            subAdapter.setItems(items);
         }
     }
 
