@@ -122,7 +122,7 @@ public class RecHalfFareNewGoodsListAdapter extends RecyclerView.Adapter<Recycle
         for (HalfFareNewBean bean : beans) {
             int position = this.beans.size();
             this.beans.add(bean);
-            notifyItemInserted(position + 1);
+            notifyItemInserted(position + 2);
         }
     }
 
