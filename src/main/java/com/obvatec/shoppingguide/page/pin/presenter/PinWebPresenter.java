@@ -244,6 +244,7 @@ public class PinWebPresenter implements PinWebContract {
             view.getReloadButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    view.getErrorLayout().setVisibility(View.GONE);
                     loadAppConfig();
                 }
             });
