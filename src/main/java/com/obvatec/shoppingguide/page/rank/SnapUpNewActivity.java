@@ -145,6 +145,19 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpNewView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (viewPager == findViewById(R.id.viewpager)) {
+            viewPager = null;
+            floatNumCurrentText = null;
+            floatNumTotalText = null;
+            floatNumLayout = null;
+            floatToTopLayout = null;
+            floatBtnLayout = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
