@@ -232,6 +232,22 @@ public class RecSnapUpNewListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public SnapUpListHead(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (countdownTimer == null) {
+                        startCountdown(deadline - TimeUtil.getServerTime());
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (countdownTimer != null) {
+                        countdownTimer.cancel();
+                        countdownTimer = null;
+                    }
+                }
+            });
         }
 
         public void setCountdownVisible(boolean visible) {
