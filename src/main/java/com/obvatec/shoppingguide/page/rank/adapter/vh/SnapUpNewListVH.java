@@ -51,6 +51,7 @@ public class SnapUpNewListVH extends RecyclerView.ViewHolder {
     private Context context;
     private Activity activity;
     int screenWidth;
+    private int nameLeftMargin;
 
     public SnapUpNewListVH(View itemView, Context ctx, Activity activity) {
         super(itemView);
@@ -58,6 +59,7 @@ public class SnapUpNewListVH extends RecyclerView.ViewHolder {
         context = ctx;
         this.activity = activity;
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        nameLeftMargin = ((RelativeLayout.LayoutParams) item_recycler_goods_name.getLayoutParams()).leftMargin;
     }
 
     public void bindGoods(int pos, int positon, final SnapUpGoodsBean goods) {
@@ -95,11 +97,13 @@ public class SnapUpNewListVH extends RecyclerView.ViewHolder {
         String goodsName = goods.getTitle();
         item_recycler_goods_name.setText(goodsName);
         double x = NumUtil.goodsNameOffset(screenWidth, 14.0F);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) item_recycler_goods_name.getLayoutParams();
         if (goodsName.startsWith("【")) {
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(item_recycler_goods_name.getLayoutParams());
-            layoutParams.setMargins(DisplayUtil.dpToPx(20.0 - x), 0, 0, 0);
-            item_recycler_goods_name.setLayoutParams(layoutParams);
+            layoutParams.leftMargin = DisplayUtil.dpToPx(20.0 - x);
+        } else {
+            layoutParams.leftMargin = nameLeftMargin;
         }
+        item_recycler_goods_name.setLayoutParams(layoutParams);
 
         //pos为-2时为24小时榜
         if (pos == -2) {
