@@ -32,6 +32,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     private String totalText;
     private Activity activity;
     private int cid;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public SnapUpListPresenterImpl(SnapUpListView view) {
         this.goods = new ArrayList<>();
@@ -212,7 +213,10 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
      */
     public void bindScrollListener() {
         //绑定滑动监听事件
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        view.getRecyclerView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
