@@ -260,6 +260,8 @@ public class GoodsSearchPresenter implements SearchAllView {
                             if (goodsList.size() <= 0 && goodsDimList.size() <= 0) {
                                 if (view.getSwipeLayout() != null) {
                                     view.getTvFloatBtnNumCurrent().setText("0");
+                                    if (goodsAdapter != null)
+                                        goodsAdapter.setData(goodsList, goodsDimList);
                                     view.getSwipeLayout().setRefreshing(false);
                                     view.getRelativeFloatBtn().setVisibility(View.GONE);
                                     updateResultCount(0);

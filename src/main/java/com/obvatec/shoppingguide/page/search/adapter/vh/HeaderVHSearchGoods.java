@@ -65,6 +65,8 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
                 setupTouchListener();
 
             }
+        } else if (adapter != null) {
+            adapter.setGoods(goodsList);
         }
     }
 
