@@ -81,6 +81,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
     private List<GoodsSearchAllBean> goodsList = new ArrayList<>();
     private int page = 1;
     private final int pageSize = 20;
+    private boolean skipRelativeWords;
 
     public SearchAllPresenterImpl(SearchResultView popupView) {
         searchStore = new GoodsSearchBiz();
@@ -391,7 +392,10 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
             loadRelativeWords();
         } else {
             KeyboardUtil.toggleKeyboard(view.getEdtSearchKeyword(), 0);
+            skipRelativeWords = true;
             view.getEdtSearchKeyword().setText(name);
+            skipRelativeWords = false;
+            view.getResultLayout().setVisibility(View.GONE);
             view.getTvFloatBtnNumCurrent().setText(name);
 
             view.getSearchKeywordAndResultLayout().setVisibility(View.VISIBLE);
@@ -414,6 +418,9 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (skipRelativeWords) {
+                return;
+            }
             loadRelativeWords();
         }
     };
@@ -424,9 +431,9 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
     private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            if ((event != null && actionId == EditorInfo.IME_ACTION_SEARCH)
+            if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                switch (event.getAction()) {
+                switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
                     case KeyEvent.ACTION_UP:
 
                         String keywordDescription = ("" + view.getEdtSearchKeyword().getText().toString()).trim();
