@@ -158,9 +158,9 @@ public class SearchPresenter implements SearchKeywordHandler {
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             boolean handled = false;
             // 修改回车键功能
-            if (((event != null) && (actionId == EditorInfo.IME_ACTION_SEARCH))
+            if ((actionId == EditorInfo.IME_ACTION_SEARCH)
                     || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
-                switch (event.getAction()) {
+                switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
                     case KeyEvent.ACTION_UP:
                         search();
                         break;
