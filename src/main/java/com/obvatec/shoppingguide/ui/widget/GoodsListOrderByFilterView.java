@@ -315,6 +315,8 @@ public class GoodsListOrderByFilterView extends LinearLayout {
                 String priceHigh = "" + Math.max(pri1, pri2);
                 filterPriceRang.setPrice_low(priceLow);
                 filterPriceRang.setPrice_high(priceHigh);
+                priceRange.setPrice_low(priceLow);
+                priceRange.setPrice_high(priceHigh);
                 AnalyticsAgent.onEvent(activity, "filter_search_price_rang", priceLow + "-"
                         + priceHigh);
             } else {
