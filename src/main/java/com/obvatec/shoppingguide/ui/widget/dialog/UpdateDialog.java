@@ -96,6 +96,7 @@ public class UpdateDialog extends Dialog {
                     negativeListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                 }
             });
+            view.findViewById(R.id.linear_update_dialog_close_button).setVisibility(showNegative ? View.VISIBLE : View.GONE);
 
             // set the content message
             if (contentView != null) {
