@@ -199,7 +199,7 @@ public class NewsFlashView1 extends ViewFlipper {
                                 LinearGradient mLinearGradient = new LinearGradient(0, 0, width, 0,
                                         start, end, Shader.TileMode.REPEAT);
                                 mQuickNewsTitle.getPaint().setShader(mLinearGradient);
-                                mQuickNewsTitle.setText(tagText);
+                                mQuickNewsTitle.setText(tagStyle.getText());
                             } catch (Throwable ex) {
                                 LogUtil.logError("HomeModuleNewsFlashVH--setTitleTag-Exception--->" + ex.getMessage());
                             }
@@ -249,7 +249,7 @@ public class NewsFlashView1 extends ViewFlipper {
             try {
                 int widthSize = Color.parseColor(color);
                 mTextView.setTextColor(widthSize);
-                GradientDrawable mGradientDrawable = (GradientDrawable) mLinearLayout.getBackground();
+                GradientDrawable mGradientDrawable = (GradientDrawable) mLinearLayout.getBackground().mutate();
                 mGradientDrawable.setColor(0X00000000);
                 mGradientDrawable.setCornerRadius(DisplayUtil.dpToPx(2.0));
                 mGradientDrawable.setStroke(DisplayUtil.dpToPx(0.7), widthSize);
