@@ -6,6 +6,7 @@ import com.obvatec.shoppingguide.util.common.LogUtil;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -117,7 +118,7 @@ public class NumUtil {
 
     /** 浮点型保留指定位数小数 */
     public static float roundFloat(float f, int decimals) {
-        return Float.parseFloat(formatFloatDecimals(f, decimals));
+        return Float.parseFloat(String.format(Locale.US, "%." + decimals + "f", f));
     }
 
     /** 防止空指针异常 */
