@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
@@ -18,7 +19,7 @@ import java.util.Map;
  */
 public class JSBridge {
     private static final Map<String, Map<String, Method>> METHODS = new HashMap<>();
-    private static final Map<String, Activity> ACTIVITIES = new HashMap<>();
+    private static final Map<String, WeakReference<Activity>> ACTIVITIES = new HashMap<>();
 
     public static void register(Activity activity, String exposedName, Class<? extends IBridge> clazz) {
         Map<String, Method> methods = new HashMap<>();
@@ -31,7 +32,7 @@ public class JSBridge {
             }
         }
         METHODS.put(exposedName, methods);
-        ACTIVITIES.put(exposedName, activity);
+        ACTIVITIES.put(exposedName, new WeakReference<>(activity));
     }
 
     public static String callJava(WebView webView, String uriString) {
@@ -51,7 +52,12 @@ public class JSBridge {
         }
         try {
             JSONObject data = TextUtils.isEmpty(param) ? new JSONObject() : new JSONObject(param);
-            method.invoke(null, ACTIVITIES.get(className), webView, data, new Callback(webView, port));
+            WeakReference<Activity> activityRef = ACTIVITIES.get(className);
+            Activity activity = activityRef == null ? null : activityRef.get();
+            if (activity == null && webView.getContext() instanceof Activity) {
+                activity = (Activity) webView.getContext();
+            }
+            method.invoke(null, activity, webView, data, new Callback(webView, port));
         } catch (Exception e) {
             return e.toString();
         }
