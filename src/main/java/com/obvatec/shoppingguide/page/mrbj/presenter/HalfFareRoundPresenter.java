@@ -101,6 +101,8 @@ public class HalfFareRoundPresenter implements HalfFareRoundView {
                                             (position).getRound_show());
                                 }
                             });
+                        } else {
+                            view.getLoadingLayout().setVisibility(View.GONE);
                         }
                     } else {
                         view.getLoadingLayout().setVisibility(View.GONE);

@@ -260,6 +260,9 @@ public class RoundIndicatorPresenter implements RoundPresenter {
                                     updateIndicator(values);
 
                                     view.getBannerPager().setCurrentItem(curentIndex);
+                                } else {
+                                    view.getBottomLayout().setVisibility(View.GONE);
+                                    showRetry();
                                 }
                             } else {
                                 view.getBottomLayout().setVisibility(View.GONE);
