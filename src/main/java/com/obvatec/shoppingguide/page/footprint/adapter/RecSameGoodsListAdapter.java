@@ -102,7 +102,7 @@ public class RecSameGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 goods) {
             int start = this.goods.size();
             this.goods.add(normGoodsBean);
-            notifyItemInserted(start + 1);
+            notifyItemInserted(start + headerCount);
         }
     }
 

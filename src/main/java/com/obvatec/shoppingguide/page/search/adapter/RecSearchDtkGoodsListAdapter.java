@@ -181,12 +181,10 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void addGoods(List<NormGoodsBean> newGoods) {
-        int size = 0;
         for (NormGoodsBean goodsBean : newGoods) {
-            size = goods.size();
             goods.add(goodsBean);
-            notifyItemInserted(size + 2);
         }
+        notifyDataSetChanged();
     }
 
     public void setData(List<NormGoodsBean> headerGoods, List<NormGoodsBean> goods) {
