@@ -140,6 +140,19 @@ public class PinActivity extends BaseActivity implements PinHost {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (viewPager == findViewById(R.id.viewpager)) {
+            viewPager = null;
+            currentNumView = null;
+            totalNumView = null;
+            floatNumLayout = null;
+            floatToTopLayout = null;
+            floatButtonLayout = null;
+        }
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_pin;
     }
