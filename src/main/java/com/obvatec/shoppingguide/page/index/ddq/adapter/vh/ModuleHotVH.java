@@ -82,6 +82,8 @@ public final class ModuleHotVH extends RecyclerView.ViewHolder implements View.O
                 mRecyclerViewHot.setAdapter(hotAdapter);
                 addScrollListener();
             }
+        } else if (hotAdapter != null) {
+            hotAdapter.setData(goodsList);
         }
     }
 

@@ -92,6 +92,8 @@ public final class ModuleSubHotVH extends RecyclerView.ViewHolder implements Vie
                 mRecyclerViewHot.setAdapter(adapter);
                 addScrollListener();
             }
+        } else if (adapter != null) {
+            adapter.setGoods(list);
         }
     }
 
