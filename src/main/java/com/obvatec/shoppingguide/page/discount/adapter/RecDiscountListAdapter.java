@@ -280,6 +280,7 @@ public class RecDiscountListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private CountdownTimer timer;
         boolean timerPaused;
         int screenWidth;
+        private int nameLeftMargin;
 
         public DiscountListVH(View inflate, Context context, Activity activity) {
             super(inflate);
@@ -287,6 +288,7 @@ public class RecDiscountListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.context = context;
             this.activity = activity;
             screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+            nameLeftMargin = ((RelativeLayout.LayoutParams) item_recycler_goods_name.getLayoutParams()).leftMargin;
         }
 
         private void setBaseVisible(boolean isVisible) {
@@ -313,12 +315,13 @@ public class RecDiscountListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             double v = NumUtil.goodsNameOffset(screenWidth, 14.0F);
             //以【 标识的名称，名称有缩进。
+            RelativeLayout.LayoutParams ps1 = (RelativeLayout.LayoutParams) item_recycler_goods_name.getLayoutParams();
             if (goods_name.startsWith("【")) {
-
-                RelativeLayout.LayoutParams ps1 = new RelativeLayout.LayoutParams(item_recycler_goods_name.getLayoutParams());
-                ps1.setMargins(DisplayUtil.dpToPx((double) 20 - v), 0, 0, 0);
-                item_recycler_goods_name.setLayoutParams(ps1);
+                ps1.leftMargin = DisplayUtil.dpToPx((double) 20 - v);
+            } else {
+                ps1.leftMargin = nameLeftMargin;
             }
+            item_recycler_goods_name.setLayoutParams(ps1);
 
             //促销信息
             int actv_type = discountGoodsData.getHuodong_type();

@@ -49,6 +49,7 @@ public class HalfFareNewListVH extends RecyclerView.ViewHolder {
     private Context context;
     private Activity activity;
     int screenWidth;
+    private int nameLeftMargin;
 
     public HalfFareNewListVH(View itemView, Context context, Activity activity) {
         super(itemView);
@@ -56,6 +57,7 @@ public class HalfFareNewListVH extends RecyclerView.ViewHolder {
         this.context = context;
         this.activity = activity;
         screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
+        nameLeftMargin = ((RelativeLayout.LayoutParams) tvGoodsName.getLayoutParams()).leftMargin;
     }
 
     public void bindData(HalfFareNewBean bean) {
@@ -66,11 +68,13 @@ public class HalfFareNewListVH extends RecyclerView.ViewHolder {
 
 //标题;
         String title = bean.getTitle();
+        RelativeLayout.LayoutParams nameLP = (RelativeLayout.LayoutParams) tvGoodsName.getLayoutParams();
         if (title.startsWith("【")) {//设置商品名称左边
-            RelativeLayout.LayoutParams goodsNameLP = new RelativeLayout.LayoutParams(tvGoodsName.getLayoutParams());
-            goodsNameLP.setMargins(DisplayUtil.dpToPx(2.0), 0, 0, 0);
-            tvGoodsName.setLayoutParams(goodsNameLP);
+            nameLP.leftMargin = DisplayUtil.dpToPx(2.0);
+        } else {
+            nameLP.leftMargin = nameLeftMargin;
         }
+        tvGoodsName.setLayoutParams(nameLP);
         if (bean.getHuodong_type() == 2) {//限时抢 设置Tag;
             item_img_recycler_goods_tag1.setImageResource(R.drawable.icon_qiang);
         } else if (bean.getHuodong_type() == 3) {//聚划算 设置Tag;

@@ -27,6 +27,7 @@ public class NineGatherGoodsListVH extends RecyclerView.ViewHolder {
     private Context context;
 
     int screenWidth;
+    private int nameLeftMargin;
 
     @Bind(R.id.item_recycler_goods_pic)
     ImageView item_recycler_goods_pic;
@@ -65,6 +66,7 @@ public class NineGatherGoodsListVH extends RecyclerView.ViewHolder {
         this.context = context;
         this.activity = activity;
         screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
+        nameLeftMargin = ((RelativeLayout.LayoutParams) item_recycler_goods_name.getLayoutParams()).leftMargin;
 
     }
 
@@ -107,11 +109,13 @@ public class NineGatherGoodsListVH extends RecyclerView.ViewHolder {
         item_recycler_goods_name.setText(good_name);
 
         double lengthOffset = NumUtil.goodsNameOffset(screenWidth, 14.0F);
+        RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) item_recycler_goods_name.getLayoutParams();
         if (good_name.startsWith("【")) {
-            RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(item_recycler_goods_name.getLayoutParams());
-            rl.setMargins(DisplayUtil.dpToPx(20 - lengthOffset), 0, 0, 0);
-            item_recycler_goods_name.setLayoutParams(rl);
+            rl.leftMargin = DisplayUtil.dpToPx(20 - lengthOffset);
+        } else {
+            rl.leftMargin = nameLeftMargin;
         }
+        item_recycler_goods_name.setLayoutParams(rl);
 
         tv_recycler_sale_num_remind.setText("近1小时疯抢");
         //销量
