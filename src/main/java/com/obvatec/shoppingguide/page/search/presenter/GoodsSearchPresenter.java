@@ -391,8 +391,8 @@ public class GoodsSearchPresenter implements SearchAllView {
     private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-            if ((keyEvent != null && actionId == EditorInfo.IME_ACTION_SEARCH) || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                switch (keyEvent.getAction()) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                switch (keyEvent == null ? KeyEvent.ACTION_UP : keyEvent.getAction()) {
                     case KeyEvent.ACTION_UP: {
                         String myKeyword = ("" + view.getEdtSearchKeyword().getText().toString()).trim();
                         Goods_Search_Hot_New goods_search_hot_new = new Goods_Search_Hot_New();

@@ -82,9 +82,9 @@ public class SearchPresenter2 implements SearchHotwordView {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             boolean doIt = false;
-            if ((event != null && actionId == EditorInfo.IME_ACTION_SEARCH) || (event != null && event.getKeyCode() == 66)) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == 66)) {
                 doIt = true;
-                switch (event.getAction()) {
+                switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
                     case KeyEvent.ACTION_UP:
                         doSearch();    //处理点击事件
                         break;
