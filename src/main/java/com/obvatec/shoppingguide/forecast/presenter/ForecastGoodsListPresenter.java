@@ -50,6 +50,7 @@ public class ForecastGoodsListPresenter implements IndexListener {
     private int page = 1;  //默认从第一页开始
     private String cacId = "";
     private int total = 0; //商品总数，用于判断最大数量
+    private RecyclerView.OnScrollListener scrollListener;
 
     public ForecastGoodsListPresenter(GoodsListView view) {
         this.view = view;
@@ -300,7 +301,10 @@ public class ForecastGoodsListPresenter implements IndexListener {
      * 说明：滚动监听
      */
     public void initScrollListener() {
-        view.getRecyclerGoodsList().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyclerGoodsList().removeOnScrollListener(scrollListener);
+        }
+        view.getRecyclerGoodsList().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

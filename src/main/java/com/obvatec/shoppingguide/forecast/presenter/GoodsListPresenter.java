@@ -41,6 +41,7 @@ public class GoodsListPresenter implements IGoodsListPresenter {
     private int listType;//3为通用列表，7为分类列表
     private String sortType = "average";//排序
     private int lastVisiblePosition;//最后一个可见的item
+    private RecyclerView.OnScrollListener scrollListener;
 
     public GoodsListPresenter(GoodsOrderView view) {
         this.view = view;
@@ -414,7 +415,10 @@ public class GoodsListPresenter implements IGoodsListPresenter {
     }
 
     public void addScrollListener() {
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        view.getRecyclerView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -40,6 +40,7 @@ public class DdqListPresenter implements ListPresenter {
     private int currentPageIndex;
     private int emptyViewType = 8;
     private RushBuyRoundBean currentRound;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public DdqListPresenter(IndexDdqNewListView view) {
         this.view = view;
@@ -209,7 +210,10 @@ public class DdqListPresenter implements ListPresenter {
     }
 
     public void setupScrollListener() {
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        view.getRecyclerView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -43,6 +43,7 @@ public class StoreGoodsPresenterImpl implements StoreGoodsPresenter {
     private int total = 0;
 
     private String sellerId;
+    private RecyclerView.OnScrollListener scrollListener;
 
 
     public StoreGoodsPresenterImpl(StoreGoodsListView view) {
@@ -240,7 +241,10 @@ public class StoreGoodsPresenterImpl implements StoreGoodsPresenter {
 
 
     public void setScrollListener() {
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        view.getRecyclerView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

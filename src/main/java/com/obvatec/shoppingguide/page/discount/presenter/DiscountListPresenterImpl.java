@@ -43,6 +43,7 @@ public class DiscountListPresenterImpl implements DiscountListPresenter {
     private int                     page                         = 1;
     private int                     pageSize                     = 13;
     private RecDiscountListAdapter  adapter;
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * 构造器
@@ -298,7 +299,10 @@ public class DiscountListPresenterImpl implements DiscountListPresenter {
     }
 
     public void addScrollListener() {
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        view.getRecyclerView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

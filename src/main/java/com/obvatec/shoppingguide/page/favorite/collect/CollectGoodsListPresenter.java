@@ -61,6 +61,7 @@ public class CollectGoodsListPresenter implements FavoriteListener{
     private int page = 1;
     private int invalidSize;
     private boolean manageMode = false;
+    private RecyclerView.OnScrollListener scrollListener;
     private List<CollectItem> remainingItems=new ArrayList<>();
 
     public CollectGoodsListPresenter(CollectGoodsListView view) {
@@ -957,7 +958,10 @@ public class CollectGoodsListPresenter implements FavoriteListener{
     }
 
     public void setupScrollListener() {
-        view.getRecyclerGoodsList().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyclerGoodsList().removeOnScrollListener(scrollListener);
+        }
+        view.getRecyclerGoodsList().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

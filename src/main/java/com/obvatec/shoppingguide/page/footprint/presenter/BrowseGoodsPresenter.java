@@ -55,6 +55,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
 
     private RecNormalGoodsListAdapter recommendAdapter;
     private RecBrowseGoodsListAdapter browseAdapter;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private FootGoodsDao localDao = new FootGoodsBiz();
 
@@ -490,8 +491,11 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
      * 滑动实现
      */
     public void setScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
         view.getRecyclerView()
-            .addOnScrollListener(new RecyclerView.OnScrollListener() {
+            .addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);

@@ -36,6 +36,7 @@ public class SimilarGoodsPresenter implements PageStateListener {
     private String goodsId;
     private int total = 0;
     private Context context;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public SimilarGoodsPresenter(FootprintLayout view) {
         this.view = view;
@@ -253,7 +254,10 @@ public class SimilarGoodsPresenter implements PageStateListener {
     }
 
     public void addScrollListener() {
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        view.getRecyclerView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -43,6 +43,7 @@ public class GoodsListPresenter implements ListPresenter {
     private GridLayoutManager gridLayoutManager;
     private String categoryId = "";
     private int totalCount = 0;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public GoodsListPresenter(GoodsListView listView) {
         this.listView = listView;
@@ -250,7 +251,10 @@ public class GoodsListPresenter implements ListPresenter {
 
     //初始化列表滚动监听
     public void setupScrollListener() {
-        listView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            listView.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        listView.getRecyclerView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -44,6 +44,7 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
     private String total;
     private RushBuyRoundBean round;
     private RecHalfFareNewGoodsListAdapter goodsAdapter;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public HalfFareGoodsListPresenter(GoodsListView fragment) {
         this.fragment = fragment;
@@ -255,7 +256,10 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
     }
 
     public void bindScrollListener() {
-        fragment.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            fragment.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        fragment.getRecyclerView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -37,6 +37,7 @@ public class PinListFgPresenter implements PinListContract {
     private int lastVisiblePosition;
     private int page = 1;
     private int footerStateEmpty = 13;
+    private RecyclerView.OnScrollListener scrollListener;
 
 
     public PinListFgPresenter(PinListHost view) {
@@ -245,7 +246,10 @@ public class PinListFgPresenter implements PinListContract {
 
 
     public void setupScrollListener() {
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        view.getRecyclerView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

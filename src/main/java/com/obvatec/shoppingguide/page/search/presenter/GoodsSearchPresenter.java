@@ -94,6 +94,7 @@ public class GoodsSearchPresenter implements SearchAllView {
     private SearchDtkView view;
     private Activity activity;
     private Context context;
+    private RecyclerView.OnScrollListener scrollListener;
 
     @Override
     public void initView() {
@@ -523,7 +524,10 @@ public class GoodsSearchPresenter implements SearchAllView {
     }
 
     public void attachScrollListener() {
-        view.getRecyResult().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyResult().removeOnScrollListener(scrollListener);
+        }
+        view.getRecyResult().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -82,6 +82,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
     private int page = 1;
     private final int pageSize = 20;
     private boolean skipRelativeWords;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public SearchAllPresenterImpl(SearchResultView popupView) {
         searchStore = new GoodsSearchBiz();
@@ -559,7 +560,10 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
      * 滚动事件监听
      */
     public void bindRecyclerScroll() {
-        view.getRecyResult().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyResult().removeOnScrollListener(scrollListener);
+        }
+        view.getRecyResult().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

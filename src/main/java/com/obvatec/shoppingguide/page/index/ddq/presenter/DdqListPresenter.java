@@ -44,6 +44,7 @@ public class DdqListPresenter implements ListPresenter {
     private int startedVisibility = 8;
 
     private int lastVisiblePosition;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public DdqListPresenter(IndexDdqNewListView view) {
         this.view = view;
@@ -228,7 +229,10 @@ public class DdqListPresenter implements ListPresenter {
 
 
     public void bindScrollListener() {
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        view.getRecyclerView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

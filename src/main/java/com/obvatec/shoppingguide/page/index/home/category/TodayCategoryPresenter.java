@@ -65,6 +65,7 @@ public class TodayCategoryPresenter implements CategoryPresenter {
     private String totalCount;
     private String orderBy = "average";
     private int lastVisiblePosition;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public TodayCategoryPresenter(GoodsListViews fragment) {
         this.fragment = fragment;
@@ -308,7 +309,10 @@ public class TodayCategoryPresenter implements CategoryPresenter {
 
     // 设置列表滚动监听 --------------------------------------
     public void addScrollListener() {
-        fragment.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            fragment.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        fragment.getRecyclerView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -38,6 +38,7 @@ public class NineNewGoodsListPresenter implements NineAltLoader {
     private int page = 1;
     private String cacId = "", tag;
     private int total = 0;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public NineNewGoodsListPresenter(NineNewHostView view) {
         this.view = view;
@@ -245,7 +246,10 @@ public class NineNewGoodsListPresenter implements NineAltLoader {
     }
 
     public void registerScrollListener() {
-        view.getListView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            view.getListView().removeOnScrollListener(scrollListener);
+        }
+        view.getListView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView rv, int newState) {
