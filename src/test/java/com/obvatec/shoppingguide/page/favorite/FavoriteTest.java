@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import com.obvatec.shoppingguide.AppDriver;
 import com.obvatec.shoppingguide.network.ApiClient;
@@ -84,6 +85,27 @@ public class FavoriteTest {
         Intent detail = AppDriver.nextStarted(index, 5000);
         assertNotNull(detail);
         assertEquals(GoodsDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void deletingTheSelectedGoodsStartsTheSelectionAfresh() throws Exception {
+        AppConfigPrefs.setAppLoginUid("200002");
+        AppDriver.startServer();
+        collect("1001");
+        collect("1003");
+        collect("1006");
+        Activity index = openCollectionTab();
+        RecyclerView list = ((View) index.findViewById(R.id.linear_not_login).getParent()).findViewById(R.id.swipe_target);
+        assertTrue(AppDriver.runUntil(() -> item(list, "碎花雪纺连衣裙") != null && item(list, "高腰A字半身裙") != null, 20000));
+        index.findViewById(R.id.linear_collect_manage).performClick();
+        AppDriver.run(200);
+        item(list, "碎花雪纺连衣裙").performClick();
+        index.findViewById(R.id.linear_collect_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positiveButton).performClick();
+        assertTrue(AppDriver.runUntil(() -> item(list, "碎花雪纺连衣裙") == null, 20000));
+        AppDriver.run(200);
+        item(list, "高腰A字半身裙").performClick();
+        assertFalse("one of two selected", ((CheckBox) index.findViewById(R.id.checkbox_collect_all)).isChecked());
     }
 
     @Test

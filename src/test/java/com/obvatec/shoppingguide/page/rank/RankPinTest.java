@@ -98,6 +98,7 @@ public class RankPinTest {
         web.findViewById(R.id.btn_error_reload).performClick();
         assertTrue(AppDriver.runUntil(() -> shadowOf(webView).getLastLoadedUrl() != null, 20000));
         assertEquals("http://www.guide.example/pin", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(View.GONE, web.findViewById(R.id.linear_error_reload).getVisibility());
     }
 
     private Activity open(String page, Class<?> expected) throws Exception {

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -67,6 +68,13 @@ public class SearchTest {
         edit.setText(keyword);
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Types a keyword and takes the keyboard's search action, which comes without a key event. */
+    private static void searchAction(View screen, String keyword) {
+        EditText edit = (EditText) screen.findViewById(R.id.edt_search_keyword);
+        edit.setText(keyword);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** Lets the clock run frame by frame while the drawer slides, as drawing would, until it settles. */
@@ -187,6 +195,49 @@ public class SearchTest {
         String shown = AppDriver.texts(list);
         assertTrue(shown.contains("20000毫安充电宝") && shown.contains("无线充电器"));
         assertFalse(shown.contains("蓝牙无线耳机"));
+    }
+
+    @Test
+    public void theKeyboardsSearchActionSearchesFromEverySearchBox() throws Exception {
+        AppConfigPrefs.setAppWholeSearch(1);
+        Activity page = openSearchPage();
+        searchAction(page.getWindow().getDecorView(), "夹克");
+        Intent next = AppDriver.nextStarted(page, 5000);
+        assertNotNull(next);
+        Activity results = AppDriver.start(next);
+        RecyclerView list = (RecyclerView) results.findViewById(R.id.swipe_target);
+        assertTrue(AppDriver.runUntil(() -> AppDriver.texts(list).contains("工装夹克外套"), 15000));
+        searchAction(results.getWindow().getDecorView(), "耳机");
+        assertTrue(AppDriver.runUntil(() -> AppDriver.texts(list).contains("蓝牙无线耳机"), 15000));
+
+        ViewPager pager = (ViewPager) page.findViewById(R.id.viewpager);
+        ((CustomTabLayout) page.findViewById(R.id.custom_smart_text_tab)).getTabView(1).performClick();
+        AppDriver.run(300);
+        searchAction(((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView(), "充电宝");
+        next = AppDriver.nextStarted(page, 5000);
+        assertEquals(GoodsSearchAllActivity.class.getName(), next.getComponent().getClassName());
+        Activity all = AppDriver.start(next);
+        RecyclerView allList = (RecyclerView) all.findViewById(R.id.swipe_target);
+        assertTrue(AppDriver.runUntil(() -> AppDriver.texts(allList).contains("磁吸充电宝"), 15000));
+        AppDriver.run(1000);
+        assertFalse("associate words cover the results", all.findViewById(R.id.layout_search_word_relative).isShown());
+        searchAction(all.getWindow().getDecorView(), "耳机");
+        assertTrue(AppDriver.runUntil(() -> AppDriver.texts(allList).contains("蓝牙无线耳机"), 15000));
+    }
+
+    @Test
+    public void aSearchWithoutGoodsClearsTheLastResults() throws Exception {
+        Activity results = results(openSearchPage(), "夹克");
+        RecyclerView list = (RecyclerView) results.findViewById(R.id.swipe_target);
+        assertTrue(AppDriver.runUntil(() -> AppDriver.texts(list).contains("工装夹克外套"), 15000));
+        results.findViewById(R.id.linear_order_by_filter).performClick();
+        settle(results);
+        ((EditText) results.findViewById(R.id.edt_filter_price_low)).setText("5000");
+        ((EditText) results.findViewById(R.id.edt_filter_price_high)).setText("9000");
+        results.findViewById(R.id.tv_filter_set).performClick();
+        settle(results);
+        assertTrue(AppDriver.runUntil(() -> results.findViewById(R.id.layout_search_result_recommend).isShown(), 15000));
+        assertTrue(AppDriver.runUntil(() -> !AppDriver.texts(list).contains("工装夹克外套"), 5000));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.obvatec.shoppingguide.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +25,9 @@ import com.pinniuniu.guide.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +65,15 @@ public class LaunchTest {
         assertEquals(0, next.getIntExtra("from_type", -1));
         assertTrue("counted down " + counts, counts.contains("3") && counts.contains("2"));
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheCountdownOpensNothing() throws Exception {
+        AppConfigPrefs.setAppLauncherVersionName(AppConfig.getAppVersionName());
+        ActivityController<LauncherActivity> launch = Robolectric.buildActivity(LauncherActivity.class, AppDriver.launcherIntent()).setup();
+        launch.pause().stop().destroy();
+        AppDriver.run(5000);
+        assertNull(shadowOf(launch.get()).getNextStartedActivity());
     }
 
     @Test

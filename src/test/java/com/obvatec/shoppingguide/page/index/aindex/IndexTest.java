@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -16,6 +17,7 @@ import com.obvatec.shoppingguide.biz.UpdateInfoBiz;
 import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.model.db.Update_Info_Bean;
 import com.obvatec.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.obvatec.shoppingguide.page.index.home.IndexHomeFragment;
 import com.obvatec.shoppingguide.prefs.AppConfigPrefs;
 import com.obvatec.shoppingguide.server.GuideServer;
 import com.obvatec.shoppingguide.ui.widget.dialog.UpdateDialog2;
@@ -27,10 +29,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.support.v7.widget.RecyclerView;
+
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
@@ -100,6 +105,24 @@ public class IndexTest {
         assertEquals(View.GONE, prompt.findViewById(R.id.linear_update_dialog_close_button).getVisibility());
         Update_Info_Bean stored = new UpdateInfoBiz().findAll("id=id", "id").get(0);
         assertEquals(60100, stored.getLatest_version_code());
+    }
+
+    /** With no server and nothing stored the home still has its default page. */
+    @Test
+    public void withoutTheServerTheHomeKeepsItsDefaultPage() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("from_type", 0));
+            AppDriver.run(3000);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        ViewPager home = IndexHomeFragment.viewPager;
+        assertEquals(1, home.getAdapter().getCount());
+        assertEquals("上新", home.getAdapter().getPageTitle(0));
     }
 
     /** Opening the index shows the server's ad pop and timed pop; a tap on each opens its goods. */

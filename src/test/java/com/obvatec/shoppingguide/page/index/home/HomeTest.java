@@ -1,10 +1,12 @@
 package com.obvatec.shoppingguide.page.index.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +33,7 @@ import com.pinniuniu.guide.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -144,6 +147,16 @@ public class HomeTest {
         tab.performClick();
         AppDriver.run(500);
         assertTrue(tab.isSelected());
+    }
+
+    @Test
+    public void aClassifyWithoutGoodsOffersTheRetryInsteadOfLoading() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeCategoryFragment empty = HomeCategoryFragment.newInstance("空", 99);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, empty).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(AppDriver.runUntil(() -> empty.getErrorLayout().isShown(), 15000));
+        assertFalse(empty.getLoadingLayout().isShown());
     }
 
     /** The shown page of the HomePage tab's pager. */
