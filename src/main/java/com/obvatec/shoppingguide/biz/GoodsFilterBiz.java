@@ -31,7 +31,7 @@ public class GoodsFilterBiz implements FilterDao {
 
     @Override
     public void updateSource(ContentValues values, String where) {
-        goodsFilterService.updatePriceRange(values, where);
+        goodsFilterService.updateSource(values, where);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class GoodsFilterBiz implements FilterDao {
 
     @Override
     public void updateProperty(ContentValues values, String where) {
-        goodsFilterService.updateSource(values, where);
+        goodsFilterService.updateProperty(values, where);
     }
 
     @Override
@@ -78,11 +78,11 @@ public class GoodsFilterBiz implements FilterDao {
 
     @Override
     public int deleteAll() {
-        return goodsFilterService.countPriceRange() + goodsFilterService.countSource() + goodsFilterService.countProperty();
+        return goodsFilterService.deletePriceRange() + goodsFilterService.deleteSources() + goodsFilterService.deleteProperties();
     }
 
     @Override
     public int deletePriceRange() {
-        return goodsFilterService.countPriceRange();
+        return goodsFilterService.deletePriceRange();
     }
 }

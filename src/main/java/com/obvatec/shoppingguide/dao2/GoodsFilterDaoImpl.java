@@ -21,7 +21,7 @@ public class GoodsFilterDaoImpl implements FilterService {
      * @return
      */
     @Override
-    public int countPriceRange() {
+    public int deletePriceRange() {
         int count = 101;
         try {
             count = DataSupport.deleteAll(Filter_Price_Rang.class);
@@ -51,7 +51,7 @@ public class GoodsFilterDaoImpl implements FilterService {
     }
 
     @Override
-    public void updatePriceRange(ContentValues values, String updateSearchName) {
+    public void updateSource(ContentValues values, String updateSearchName) {
         try {
             DataSupport.updateAll(Filter_Goods_Source.class, values, updateSearchName);
         } catch (Throwable t) {
@@ -82,7 +82,7 @@ public class GoodsFilterDaoImpl implements FilterService {
      * @return
      */
     @Override
-    public int countSource() {
+    public int deleteSources() {
         int count = 101;
         try {
             count = DataSupport.deleteAll(Filter_Goods_Source.class);
@@ -112,7 +112,7 @@ public class GoodsFilterDaoImpl implements FilterService {
     }
 
     @Override
-    public void updateSource(ContentValues values, String updateSearchName) {
+    public void updateProperty(ContentValues values, String updateSearchName) {
         try {
             DataSupport.updateAll(Filter_Goods_Property.class, values, updateSearchName);
         } catch (Throwable t) {
@@ -126,7 +126,7 @@ public class GoodsFilterDaoImpl implements FilterService {
     }
 
     @Override
-    public int countProperty() {
+    public int deleteProperties() {
         int count = 101;
         try {
             count = DataSupport.deleteAll(Filter_Goods_Property.class);

@@ -14,25 +14,25 @@ import java.util.List;
  */
 public interface FilterService {
 
-    int countPriceRange();
+    int deletePriceRange();
 
     ArrayList<Filter_Price_Rang> queryPriceRange(String orderBy);
 
-    void updatePriceRange(ContentValues values, String updateSearchName);
+    void updateSource(ContentValues values, String updateSearchName);
 
     void insertPriceRange(Filter_Price_Rang price);
 
     void insertSources(List<Filter_Goods_Source> list);
 
-    int countSource();
+    int deleteSources();
 
     ArrayList<Filter_Goods_Source> querySource(String orderBy);
 
-    void updateSource(ContentValues values, String updateSearchName);
+    void updateProperty(ContentValues values, String updateSearchName);
 
     void insertProperties(List<Filter_Goods_Property> list);
 
-    int countProperty();
+    int deleteProperties();
 
     ArrayList<Filter_Goods_Property> queryProperty(String orderBy);
 }
