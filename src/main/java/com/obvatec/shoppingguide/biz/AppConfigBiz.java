@@ -12,8 +12,8 @@ public class AppConfigBiz implements AppConfigDao {
     private AppConfigService appConfigService = new AdPopularizeDaoImpl();
 
     @Override
-    public int count() {
-        return appConfigService.count();
+    public int deleteAll() {
+        return appConfigService.deleteAll();
     }
 
     @Override

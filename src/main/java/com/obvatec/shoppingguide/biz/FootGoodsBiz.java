@@ -19,8 +19,8 @@ public class FootGoodsBiz implements FootGoodsDao {
     private FootGoodsService footGoodsService = new FootGoodsDaoImpl();
 
     @Override
-    public int count() {
-        return footGoodsService.count();
+    public int deleteAll() {
+        return footGoodsService.deleteAll();
     }
 
     @Override
@@ -29,8 +29,8 @@ public class FootGoodsBiz implements FootGoodsDao {
     }
 
     @Override
-    public int countByGoodsId(String goodsId) {
-        return footGoodsService.countByKey(goodsId);
+    public int delete(String where) {
+        return footGoodsService.delete(where);
     }
 
     @Override

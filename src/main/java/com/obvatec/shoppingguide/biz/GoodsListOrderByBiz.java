@@ -14,8 +14,8 @@ public class GoodsListOrderByBiz implements IGoodsListOrderByBiz {
     private GoodsListOrderByDao goodsListOrderService= new GoodsListOrderByDaoImpl();
 
     @Override
-    public int count(String orderId) {
-        return goodsListOrderService.countByKey(orderId);
+    public int delete(String where) {
+        return goodsListOrderService.delete(where);
     }
 
     @Override

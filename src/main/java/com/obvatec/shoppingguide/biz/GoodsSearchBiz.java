@@ -17,8 +17,8 @@ public class GoodsSearchBiz implements GoodsSearchDao {
     private GoodsSearchService goodsSearchService = new SearchWordsDaoImpl();
 
     @Override
-    public int count() {
-        return goodsSearchService.count();
+    public int deleteHotWords() {
+        return goodsSearchService.deleteHotWords();
     }
 
     @Override
@@ -47,17 +47,17 @@ public class GoodsSearchBiz implements GoodsSearchDao {
     }
 
     @Override
-    public ArrayList<Goods_Search_History> findSearchHistory(String userId) {
-        return goodsSearchService.queryHistoryByUser(userId);
+    public ArrayList<Goods_Search_History> findSearchHistory(String order) {
+        return goodsSearchService.queryAllHistory(order);
     }
 
     @Override
-    public int countSearchHistory(String userId) {
-        return goodsSearchService.countHotWords(userId);
+    public int deleteSearchHistory(String where) {
+        return goodsSearchService.deleteHistory(where);
     }
 
     @Override
-    public ArrayList<Goods_Search_Hot_New> findHotWords(String userId) {
-        return goodsSearchService.queryHotWords(userId);
+    public ArrayList<Goods_Search_Hot_New> findHotWords(String order) {
+        return goodsSearchService.queryHotWords(order);
     }
 }

@@ -15,7 +15,7 @@ public class StartPageBiz implements StartPageDao {
     private StartPageService startPageService = new StartPageDaoImpl();
 
     @Override
-    public int count() {
+    public int deleteAll() {
         return startPageService.deleteAll();
     }
 

@@ -14,7 +14,7 @@ public class TodayClassifyBiz implements TodayClassifyDao, ITodayClassifyBiz {
     private TodayClassifyService todayClassifyService = new TodayClassifyDaoImpl();
 
     @Override
-    public int count() {
+    public int deleteAll() {
         return todayClassifyService.deleteAll();
     }
 

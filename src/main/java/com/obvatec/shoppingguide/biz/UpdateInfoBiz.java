@@ -12,7 +12,7 @@ public class UpdateInfoBiz implements UpdateInfoDao {
     private UpdateInfoService updateInfoService = new UpdateInfoDaoImpl();
 
     @Override
-    public int count() {
+    public int deleteAll() {
         return updateInfoService.deleteAll();
     }
 

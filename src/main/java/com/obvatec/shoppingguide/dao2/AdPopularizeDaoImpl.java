@@ -14,7 +14,7 @@ public class AdPopularizeDaoImpl implements AppConfigService {
      * 清空表
      */
     @Override
-    public int count() {
+    public int deleteAll() {
         int count = 101;
         try {
             count = DataSupport.deleteAll(App_Config.class);

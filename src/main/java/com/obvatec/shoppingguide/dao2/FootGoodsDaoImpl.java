@@ -18,7 +18,7 @@ public class FootGoodsDaoImpl implements FootGoodsService {
      * @return
      */
     @Override
-    public int count() {
+    public int deleteAll() {
         int count = 101;
         try {
             count = DataSupport.deleteAll(Foot_Goods_Local.class);
@@ -34,7 +34,7 @@ public class FootGoodsDaoImpl implements FootGoodsService {
      * @return
      */
     @Override
-    public int countByKey(String deleteWhere) {
+    public int delete(String deleteWhere) {
         int count = 101;
         try {
             count = DataSupport.deleteAll(Foot_Goods_Local.class, deleteWhere);

@@ -17,7 +17,7 @@ public class GoodsListOrderByDaoImpl implements GoodsListOrderByDao {
      * @return
      */
     @Override
-    public int countByKey(String key) {
+    public int delete(String key) {
         int count = 101;
         try {
             count = DataSupport.deleteAll(Goods_List_Order_By.class, key);

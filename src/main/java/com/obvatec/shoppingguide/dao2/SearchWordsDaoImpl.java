@@ -20,7 +20,7 @@ public class SearchWordsDaoImpl implements GoodsSearchService {
      * @return
      */
     @Override
-    public int countHotWords(String deleteWhere) {
+    public int deleteHistory(String deleteWhere) {
         int count = 101;
         try {
             count = DataSupport.deleteAll(Goods_Search_History.class, deleteWhere);
@@ -36,7 +36,7 @@ public class SearchWordsDaoImpl implements GoodsSearchService {
      * @return
      */
     @Override
-    public int count() {
+    public int deleteHotWords() {
         int count = 101;
         try {
             count = DataSupport.deleteAll(Goods_Search_Hot_New.class);
@@ -52,7 +52,7 @@ public class SearchWordsDaoImpl implements GoodsSearchService {
      * @return
      */
     @Override
-    public ArrayList<Goods_Search_History> queryHistoryByUser(String orderBy) {
+    public ArrayList<Goods_Search_History> queryAllHistory(String orderBy) {
         ArrayList<Goods_Search_History> list;
         try {
             list = (ArrayList<Goods_Search_History>) DataSupport.select("*").order(orderBy).find(Goods_Search_History.class);

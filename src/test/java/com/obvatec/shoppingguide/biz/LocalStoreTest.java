@@ -34,7 +34,7 @@ public class LocalStoreTest {
         }
         assertEquals(List.of("连衣裙", "耳机"), keywords);
 
-        biz.countSearchHistory("");
+        biz.deleteSearchHistory("");
         assertTrue(biz.findSearchHistory("search_time DESC").isEmpty());
     }
 
@@ -50,7 +50,7 @@ public class LocalStoreTest {
         }
         assertEquals(List.of("1002", "1001"), detailIds(biz.findPage("", "id DESC", 2, 1)));
 
-        biz.countByGoodsId("detail_id = '1002'");
+        biz.delete("detail_id = '1002'");
         assertEquals(List.of("1001", "1003"), detailIds(biz.findPage("", "detail_id", 100, 0)));
     }
 
@@ -61,7 +61,7 @@ public class LocalStoreTest {
             Goods_List_Order_By order = new Goods_List_Order_By();
             order.setGoodsList(list);
             order.setListOrderBy("average");
-            biz.count("goods_list='" + list + "'");
+            biz.delete("goods_list='" + list + "'");
             biz.save(order);
         }
         ContentValues values = new ContentValues();

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface AppConfigDao {
 
-    int count();
+    int deleteAll();
 
     ArrayList<App_Config> findAll(String where, String order);
 

@@ -11,11 +11,11 @@ import java.util.List;
  */
 public interface FootGoodsDao {
 
-    int count();
+    int deleteAll();
 
     void saveAll(List<Foot_Goods_Local> list);
 
-    int countByGoodsId(String goodsId);
+    int delete(String where);
 
     ArrayList<Foot_Goods_Local> findPage(String where, String order, int start, int size);
 

@@ -11,15 +11,15 @@ import java.util.List;
  */
 public interface GoodsSearchDao {
 
-    int count();
+    int deleteHotWords();
 
     void saveHotWords(List<Goods_Search_Hot_New> list);
 
     void saveSearchHistory(String keyword);
 
-    ArrayList<Goods_Search_History> findSearchHistory(String userId);
+    ArrayList<Goods_Search_History> findSearchHistory(String order);
 
-    int countSearchHistory(String userId);
+    int deleteSearchHistory(String where);
 
-    ArrayList<Goods_Search_Hot_New> findHotWords(String userId);
+    ArrayList<Goods_Search_Hot_New> findHotWords(String order);
 }

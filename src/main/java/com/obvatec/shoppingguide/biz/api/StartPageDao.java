@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface StartPageDao {
 
-    int count();
+    int deleteAll();
 
     void saveAll(List<Start_Page> list);
 

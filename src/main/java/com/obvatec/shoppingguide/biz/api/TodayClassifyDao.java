@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface TodayClassifyDao {
 
-    int count();
+    int deleteAll();
 
     void saveAll(List<Today_Classify> list);
 

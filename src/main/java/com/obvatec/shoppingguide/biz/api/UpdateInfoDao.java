@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface UpdateInfoDao {
 
-    int count();
+    int deleteAll();
 
     void save(Update_Info_Bean update_info_bean);
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface IGoodsListOrderByBiz {
 
-    int count(String orderId);
+    int delete(String where);
 
     ArrayList<Goods_List_Order_By> findAll(String where, String order);
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface AppConfigService {
 
-    int count();
+    int deleteAll();
 
     ArrayList<App_Config> queryByPage(String searchName, String orderBy);
 

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public interface FootGoodsService {
 
-    int count();
+    int deleteAll();
 
-    int countByKey(String deleteWhere);
+    int delete(String deleteWhere);
 
     ArrayList<Foot_Goods_Local> query(String searchName, String orderBy);
 

@@ -13,11 +13,11 @@ import java.util.List;
  */
 public interface GoodsSearchService {
 
-    int count();
+    int deleteHotWords();
 
-    int countHotWords(String deleteWhere);
+    int deleteHistory(String deleteWhere);
 
-    ArrayList<Goods_Search_History> queryHistoryByUser(String orderBy);
+    ArrayList<Goods_Search_History> queryAllHistory(String orderBy);
 
     ArrayList<Goods_Search_History> queryHistory(String searchWords, String orderBy);
 

@@ -13,7 +13,7 @@ public interface GoodsListOrderByDao {
     void insert(
             Goods_List_Order_By dataBean);
 
-    int countByKey(
+    int delete(
             String sKey1
     );
 

@@ -151,7 +151,7 @@ public class LauncherPresenter implements ILauncherPresenter {
 
                             if (null != responseAppConfig.getData()) {
 
-                                configDao.count();
+                                configDao.deleteAll();
 
                                 // 获取 配置信息 封装成对象 存入本地数据库 保存 SP 值 为 1
                                 appConfig = responseAppConfig.getData();
@@ -249,7 +249,7 @@ public class LauncherPresenter implements ILauncherPresenter {
                                         LauncherPresenter.this.todayClassifies = todayClassifies;
 
                                         // 缓存本地 APP 为用户的 聚合类目 交互数据；
-                                        classifyDao.count();
+                                        classifyDao.deleteAll();
                                         classifyDao.saveAll(LauncherPresenter.this.todayClassifies);
 
                                         // 存储 聚合类目 SP 状态值 为 1；失败状态 或 为null 初始化默认值；
@@ -364,7 +364,7 @@ public class LauncherPresenter implements ILauncherPresenter {
                                         }
 
                                         // 清理 表中所有数据 重新 save
-                                        startPageDao.count();
+                                        startPageDao.deleteAll();
                                         startPageDao.saveAll(startPages);
 
                                         // 查询库中 当前日期 的 全部 开屏页 并 按照 优先级 排序

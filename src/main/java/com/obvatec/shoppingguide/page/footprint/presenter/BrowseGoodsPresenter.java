@@ -220,7 +220,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
                                         // 存储数据
                                         mergedGoods.addAll(expiredGoods);
                                         mergedGoods.addAll(validGoods);
-                                        localDao.count();
+                                        localDao.deleteAll();
                                         localDao.saveAll(mergedGoods);
                                         // 设置数据
                                         browseAdapter = new RecBrowseGoodsListAdapter(activity, expiredGoods, validGoods);
@@ -372,7 +372,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 String selection = "detail_id = " + DatabaseUtils.sqlEscapeString(goods.getDetail_id());
-                int returnCode = localDao.countByGoodsId(selection);
+                int returnCode = localDao.delete(selection);
                 if (returnCode != 101) {
                     loadData(70001);
                     ToastUtils.show("");
@@ -539,7 +539,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                if (localDao.count() != 101) {
+                if (localDao.deleteAll() != 101) {
                     ToastUtils.show("");
                     loadData(70002);
                 } else {
@@ -568,7 +568,7 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                int returnCode = localDao.countByGoodsId("overdue = 0");
+                int returnCode = localDao.delete("overdue = 0");
                 if (returnCode != 101) {
                     loadData(70001);
                     ToastUtils.show("");

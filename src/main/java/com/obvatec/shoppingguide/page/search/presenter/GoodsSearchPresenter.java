@@ -148,7 +148,7 @@ public class GoodsSearchPresenter implements SearchAllView {
         view.getLinearClearHistory().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                historyStore.countSearchHistory("");
+                historyStore.deleteSearchHistory("");
                 hideLoading();
             }
         });

@@ -455,7 +455,7 @@ public class SearchPresenter2 implements SearchHotwordView {
         view.getLinearClearHistory().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dataRepository.countSearchHistory("");   //删除全部搜索历史
+                dataRepository.deleteSearchHistory("");   //删除全部搜索历史
                 onError();
             }
         });

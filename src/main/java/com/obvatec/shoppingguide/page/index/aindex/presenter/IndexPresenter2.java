@@ -211,7 +211,7 @@ public class IndexPresenter2 implements IndexPresenter {
      * @param : updateBean
      */
     private void showUpdateDialog(final Update_Info_Bean updateBean) {
-        updateInfoStore.count();
+        updateInfoStore.deleteAll();
         updateInfoStore.save(updateBean);
         //保存版本更新弹窗时间
         AppConfigPrefs.setAppCheckUpdateDialogTime(updateBean.getTime());

@@ -107,7 +107,7 @@ public class HomePickPresenter implements CategoryView {
 
     //展示更新Dialog
     private void showUpdateDialog(final Update_Info_Bean updateInfoBean) {
-        updateInfoDao.count();
+        updateInfoDao.deleteAll();
         updateInfoDao.save(updateInfoBean);//记录本次更新配置数据
         //记录此时的系统更新弹窗时间
         AppConfigPrefs.setAppCheckUpdateDialogTime((long) updateInfoBean.getTime());

@@ -233,7 +233,7 @@ public class TodayCategoryPresenter implements CategoryPresenter {
         defaultOrderBy.setGoodsList("cid_" + fragment.getKeyword());
         defaultOrderBy.setListOrderBy("average");
         String goodsListStr = "goods_list='cid_" + fragment.getKeyword() + "'";
-        goodsListOrderDao.count(goodsListStr);
+        goodsListOrderDao.delete(goodsListStr);
         goodsListOrderDao.save(defaultOrderBy);
     }
 

@@ -372,7 +372,7 @@ public class TodayPresenter {
                             }
 
                             view.getSearchDesc().setText(searchHot.getName());
-                            searchDao.count();
+                            searchDao.deleteHotWords();
                             searchDao.saveHotWords(hotList);
 
                         }
@@ -467,7 +467,7 @@ public class TodayPresenter {
                                     }
                                     todayClassifies = categoryList;
 
-                                    classifyDao.count();
+                                    classifyDao.deleteAll();
                                     classifyDao.saveAll(todayClassifies);
                                     PushInitPrefs.setTodayClassifyStatus(1);
 
