@@ -151,8 +151,7 @@ public class FeedbackPresenter implements StateListener {
                     FeedbackPresenter.this.view.getErrorGoodsInfo().setVisibility(View.GONE);
                 List<Fb_Category> categoryList = new ArrayList<>();
                 for (int i = 0; i < categories.size(); i++) {
-                    Fb_Category category = new Fb_Category();
-                    category = categories.get(i);
+                    Fb_Category category = categories.get(i);
                     category.setSrc_value(0);
                     if (i == position) {
                         category.setSrc_value(1);
@@ -205,8 +204,7 @@ public class FeedbackPresenter implements StateListener {
                     selectedErrorCategory = errorCategories.get(position);
                     List<Fb_Goods_Error_Category> categoryList = new ArrayList<>();
                     for (int i = 0; i < errorCategories.size(); i++) {
-                        Fb_Goods_Error_Category category = new Fb_Goods_Error_Category();
-                        category = errorCategories.get(i);
+                        Fb_Goods_Error_Category category = errorCategories.get(i);
                         category.setSrc_value(0);
                         if (i == position) {
                             category.setSrc_value(1);

@@ -63,8 +63,7 @@ public class LauncherGuidePresenter implements RefreshListener {
                                 int mVersion = dataBean.getVersion();
                                 LogUtil.logDebug("PersonalAppGuideAcPresenter--->" + mVersion);
                                 if (mVersion > 2) {
-                                    List<String> imageList = new ArrayList<>();
-                                    imageList = dataBean.getImages();
+                                    List<String> imageList = dataBean.getImages();
                                     List<Integer> defaultList = new ArrayList<>();
                                     defaultList.add(R.drawable.image_guide1);
                                     defaultList.add(R.drawable.image_guide2);

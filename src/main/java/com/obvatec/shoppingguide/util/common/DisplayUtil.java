@@ -25,9 +25,7 @@ public class DisplayUtil {
      */
     public static int[] getScreenSize() {
 
-        DisplayMetrics dm = new DisplayMetrics();
-
-        dm = GuideApplication.getAppContext().getApplicationContext().getResources().getDisplayMetrics();
+        DisplayMetrics dm = GuideApplication.getAppContext().getApplicationContext().getResources().getDisplayMetrics();
 
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;

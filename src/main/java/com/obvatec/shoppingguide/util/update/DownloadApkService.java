@@ -78,9 +78,7 @@ public class DownloadApkService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            downloadTask = new UpdateDownloadInfo();
             downloadTask = (UpdateDownloadInfo) intent.getSerializableExtra("download_task_bean");
-            updateInfo = new Update_Info_Bean();
             updateInfo = (Update_Info_Bean) intent.getSerializableExtra("update_info_bean");
 
             if (downloadTask != null) {

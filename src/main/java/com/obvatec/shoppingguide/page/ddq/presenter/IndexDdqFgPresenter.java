@@ -56,7 +56,6 @@ public class IndexDdqFgPresenter implements RoundPresenter {
             @Override
             public void call(ResponseRushBuyRound responseRushBuyRound) {
                 if ((responseRushBuyRound != null) && (responseRushBuyRound.getStatus() == 0)) {
-                    latestRounds = new ArrayList<>();
                     latestRounds = responseRushBuyRound.getData();
                     if (responseRushBuyRound.getData().size() > 0) {
                         List<TabItem> tabItems = new ArrayList<TabItem>();
@@ -207,7 +206,6 @@ public class IndexDdqFgPresenter implements RoundPresenter {
             public void call(ResponseRushBuyRound responseRushBuyRound) {
                 if (responseRushBuyRound != null) {
                     if (responseRushBuyRound.getStatus() == 0) {
-                        rounds = new ArrayList<>();
                         rounds = responseRushBuyRound.getData();
                         if (rounds.size() > 0) {
                             List<TabItem> tabItems = new ArrayList<TabItem>();

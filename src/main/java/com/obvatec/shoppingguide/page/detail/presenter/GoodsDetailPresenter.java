@@ -722,8 +722,7 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
                     public void call(ResponseGoodsDetailShare responseGoodsDetailShare) {
                         dismissLoadingDialog();
                         if (responseGoodsDetailShare.getStatus() == 0) {
-                            DetailShareBean data = new DetailShareBean();
-                            data = responseGoodsDetailShare.getData();
+                            DetailShareBean data = responseGoodsDetailShare.getData();
                             shareText = data.getShare_text();
                             if (!TextUtils.isEmpty(shareText)) {
                                 showShareDialog(shareText);

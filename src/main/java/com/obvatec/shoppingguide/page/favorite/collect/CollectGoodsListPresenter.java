@@ -524,8 +524,7 @@ public class CollectGoodsListPresenter implements FavoriteListener{
         if (manageMode) {
             List<CollectItem> list1 = new ArrayList<>();
             for (CollectItem map : displayItems) {
-                CollectItem data = new CollectItem();
-                data = map;
+                CollectItem data = map;
                 data.setEditMode(1);
                 data.setChecked(0);
 
@@ -600,8 +599,7 @@ public class CollectGoodsListPresenter implements FavoriteListener{
             List<CollectItem> list1 = new ArrayList<>();
             for (CollectItem map : displayItems) {
                 @SuppressWarnings("unchecked")
-                CollectItem data = new CollectItem();
-                data = map;
+                CollectItem data = map;
                 data.setEditMode(0);
                 data.setChecked(0);
                 list1.add(data);
@@ -729,8 +727,7 @@ public class CollectGoodsListPresenter implements FavoriteListener{
         if (countItems() > 0) {
 
             for (CollectItem map : validItems) {
-                CollectItem data = new CollectItem();
-                data = map;
+                CollectItem data = map;
 
                 data.setType("type_valid");
                 data.setEditMode(1);
@@ -744,8 +741,7 @@ public class CollectGoodsListPresenter implements FavoriteListener{
                 displayItems.add(data);
             }
             for (CollectItem map : invalidItems) {
-                CollectItem data = new CollectItem();
-                data = map;
+                CollectItem data = map;
                 data.setType("type_invalid");
 
                 data.setEditMode(1);
@@ -800,8 +796,7 @@ public class CollectGoodsListPresenter implements FavoriteListener{
         if (countItems() > 0) {
 
             for (CollectItem map : validItems) {
-                CollectItem data = new CollectItem();
-                data = map;
+                CollectItem data = map;
                 data.setType("type_valid");
                 data.setEditMode(1);
                 data.setChecked(0);
@@ -809,8 +804,7 @@ public class CollectGoodsListPresenter implements FavoriteListener{
                 displayItems.add(data);
             }
             for (CollectItem map : invalidItems) {
-                CollectItem data = new CollectItem();
-                data = map;
+                CollectItem data = map;
                 data.setType("type_invalid");
                 data.setEditMode(1);
                 if (selected) {

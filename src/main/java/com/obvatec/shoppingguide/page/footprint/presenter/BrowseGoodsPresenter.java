@@ -119,7 +119,6 @@ public class BrowseGoodsPresenter implements BrowsePresenter {
         }
         page = 0;
         // 本地goods
-        localGoods = new ArrayList<>();
         localGoods = localDao.findPage("", "browsing_time" + " DESC", 100, 0);
         // detailIds
         detailIds = new ArrayList<>();

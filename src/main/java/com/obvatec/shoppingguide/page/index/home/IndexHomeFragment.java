@@ -179,8 +179,7 @@ public class IndexHomeFragment extends BaseChildFragment implements HomeFragment
 
         if (pushPending) {
             toggleTodayPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = TodayPresenter.todayClassifies;
+            List<Today_Classify> todayClassifyList = TodayPresenter.todayClassifies;
             LogUtil.logDebug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
 

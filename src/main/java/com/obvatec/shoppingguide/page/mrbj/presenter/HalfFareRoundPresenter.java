@@ -52,7 +52,6 @@ public class HalfFareRoundPresenter implements HalfFareRoundView {
             public void call(ResponseRushBuyRound round) {
                 if (round != null) {
                     if (round.getStatus() == 0) {
-                        rounds = new ArrayList<>();
                         rounds = round.getData();
                         if (rounds.size() > 0) {
                             int currentType = 0;
@@ -128,7 +127,6 @@ public class HalfFareRoundPresenter implements HalfFareRoundView {
                     @Override
                     public void call(ResponseRushBuyRound round) {
                         if (round != null && round.getStatus() == 0) {
-                            fetchedRounds = new ArrayList<>();
                             fetchedRounds = round.getData();
                             if (fetchedRounds.size() > 0) {
                                 int currentType = 0;

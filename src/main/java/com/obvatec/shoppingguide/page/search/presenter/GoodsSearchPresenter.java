@@ -787,8 +787,7 @@ public class GoodsSearchPresenter implements SearchAllView {
                     public void call(final ResponseSearchHot responseSearchHot) {
                         if (responseSearchHot != null) {
                             if (responseSearchHot.getData().size() > 0) {
-                                ArrayList<Goods_Search_Hot_New> hotSearchList = new ArrayList<Goods_Search_Hot_New>();
-                                hotSearchList = (ArrayList<Goods_Search_Hot_New>) responseSearchHot.getData();
+                                ArrayList<Goods_Search_Hot_New> hotSearchList = (ArrayList<Goods_Search_Hot_New>) responseSearchHot.getData();
                                 //移除固定栏目
                                 hotList = new ArrayList<>();
                                 for (int i = 0; i < hotSearchList.size(); i++) {
@@ -992,8 +991,7 @@ public class GoodsSearchPresenter implements SearchAllView {
 
                         if (responseGoods != null) {
                             if (responseGoods.getData().size() > 0) {
-                                List<NormGoodsBean> goodsList = new ArrayList<>();
-                                goodsList = responseGoods.getData();
+                                List<NormGoodsBean> goodsList = responseGoods.getData();
                                 if (goodsList.size() > 8) {
                                     Collections.shuffle(goodsList);
                                     recommendGoods = goodsList.subList(0, 8);

@@ -616,8 +616,7 @@ public class SearchAllPresenterImpl implements SearchAllPresenter {
                     public void call(ResponseGoods responseHome) {
                         if (responseHome != null) {
                             if (responseHome.getData().size() > 0) {
-                                List<NormGoodsBean> list = new ArrayList();
-                                list = responseHome.getData();
+                                List<NormGoodsBean> list = responseHome.getData();
 
                                 if(list.size() > 8) {
                                     //随机打乱List

@@ -361,8 +361,7 @@ public class SearchPresenter2 implements SearchHotwordView {
 
                         if (responseSearchHot != null) {
                             if (responseSearchHot.getData().size() > 0) {// 正常数据返回
-                                ArrayList<Goods_Search_Hot_New> dataBackup = new ArrayList<>();
-                                dataBackup = (ArrayList<Goods_Search_Hot_New>) responseSearchHot.getData();
+                                ArrayList<Goods_Search_Hot_New> dataBackup = (ArrayList<Goods_Search_Hot_New>) responseSearchHot.getData();
                                 hotList = new ArrayList<>();
                                 for (int i = 0; i < dataBackup.size(); i++) {
                                     if (dataBackup.get(i).getAssign() != 1)//去除掉赋职的关键字

@@ -1014,8 +1014,7 @@ public class IndexPresenter2 implements IndexPresenter {
                         if (config != null) {
                             //config_version更新
                             LogUtil.logDebug("IndexAcPresenter---getHomePageDataFromServer--getConfig_version-->" + config.getData().getConfig_version());
-                            GlobalConfigBean globalConfigBean = new GlobalConfigBean();
-                            globalConfigBean = config.getData().getGlobal();
+                            GlobalConfigBean globalConfigBean = config.getData().getGlobal();
                             String latestVersion = AppConfigPrefs.getIndexHomeBottomVersion();
                             String configVersion = config.getData().getConfig_version();
 

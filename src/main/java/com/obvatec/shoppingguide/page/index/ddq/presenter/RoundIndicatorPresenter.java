@@ -62,7 +62,6 @@ public class RoundIndicatorPresenter implements RoundPresenter {
                     public void call(ResponseRushBuyRound responseRushBuyRound) {
 
                         if (responseRushBuyRound != null && responseRushBuyRound.getStatus() == 0) {
-                            pendingRounds = new ArrayList<>();
                             pendingRounds = responseRushBuyRound.getData();
 
                             if (responseRushBuyRound.getData().size() > 0) {
@@ -234,7 +233,6 @@ public class RoundIndicatorPresenter implements RoundPresenter {
                     public void call(ResponseRushBuyRound responseRushBuyRound) {
                         if (responseRushBuyRound != null) {
                             if (responseRushBuyRound.getStatus() == 0) {
-                                rounds = new ArrayList<>();
                                 rounds = responseRushBuyRound.getData();
 
                                 if (rounds.size() > 0) {

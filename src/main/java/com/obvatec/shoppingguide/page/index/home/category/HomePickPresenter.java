@@ -372,8 +372,7 @@ public class HomePickPresenter implements CategoryView {
                             setRefreshing2(false);
                             LogUtil.logDebug("TodayNewsArrivalFgPresenter--getHomePageDataFromServer--getConfig_version-->" + responseHomeModules.getData().getConfig_version());
                             //先缓存模块数据 再更新适配器数据
-                            List<HomePageModulesListBean> modulesListBeanList = new ArrayList<>();
-                            modulesListBeanList = responseHomeModules.getData().getConfig_list();
+                            List<HomePageModulesListBean> modulesListBeanList = responseHomeModules.getData().getConfig_list();
                             Gson gson = new Gson();
                             String homeModulesStr = gson.toJson(modulesListBeanList);
                             LogUtil.logDebug("TodayNewsArrivalFgPresenter--getHomeModulesDataFromServer-homeModulesStr->" + homeModulesStr);

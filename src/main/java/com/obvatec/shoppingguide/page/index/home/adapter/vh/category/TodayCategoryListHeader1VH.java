@@ -67,8 +67,7 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
         }
 
         Gson gson = new Gson();
-        List<ResponseCategoryPro.DataBean.SubClassBean> subClassBeenList = new ArrayList<>();
-        subClassBeenList = gson.fromJson(classify.getSubclass(), new TypeToken<List<ResponseCategoryPro.DataBean.SubClassBean>>() {}.getType());
+        List<ResponseCategoryPro.DataBean.SubClassBean> subClassBeenList = gson.fromJson(classify.getSubclass(), new TypeToken<List<ResponseCategoryPro.DataBean.SubClassBean>>() {}.getType());
         LogUtil.logDebug("TodayCategoryListHeader1VH-bindItem---->"+subClassBeenList.size());
 
         LinearLayout.LayoutParams layoutParamsDivide = (LinearLayout.LayoutParams) vDivide.getLayoutParams();

@@ -78,8 +78,7 @@ public class HomeModuleNewsFlashVH1 extends RecyclerView.ViewHolder {
             newsFlashItems = new ArrayList<>();
 
             for (HomePageModulesDataBean moduleDataBean : moduleData) {
-                HomePageModulesDataBean.NewsFlashBean flashBean = new HomePageModulesDataBean.NewsFlashBean();
-                flashBean = moduleDataBean.getNewsflash();
+                HomePageModulesDataBean.NewsFlashBean flashBean = moduleDataBean.getNewsflash();
                 if (flashBean == null) {
                     continue;
                 }

@@ -139,8 +139,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 
             if (moduleData == null || moduleData.size() <= 0)
                 return;
-            HomePageModulesDataBean dataItem = new HomePageModulesDataBean();
-            dataItem = moduleData.get(0);
+            HomePageModulesDataBean dataItem = moduleData.get(0);
             if(dataItem==null)
                 return;
             applyTitleStyle(dataItem, tv_super_brand_title);

@@ -152,11 +152,9 @@ public final class HomeModuleSuperCouponVH extends RecyclerView.ViewHolder imple
             }
             //商品列表
             if (moduleData != null && moduleData.size() > 0) {
-                HomePageModulesDataBean moduleBean = new HomePageModulesDataBean();
-                moduleBean = moduleData.get(0);
+                HomePageModulesDataBean moduleBean = moduleData.get(0);
                 if (moduleBean != null) {
-                    List<HomePageModulesDataBean.NormGoodsBean> goodsBeanList = new ArrayList<>();
-                    goodsBeanList = moduleBean.getGoods_list();
+                    List<HomePageModulesDataBean.NormGoodsBean> goodsBeanList = moduleBean.getGoods_list();
                     setGoodsList(goodsBeanList);
                 }
             }

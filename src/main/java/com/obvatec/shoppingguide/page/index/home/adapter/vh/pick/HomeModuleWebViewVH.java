@@ -141,8 +141,7 @@ public final class HomeModuleWebViewVH extends RecyclerView.ViewHolder {
      */
     private void loadWebData() {
         if (moduleData != null && moduleData.size() > 0) {
-            HomePageModulesDataBean moduleBean = new HomePageModulesDataBean();
-            moduleBean = moduleData.get(0);
+            HomePageModulesDataBean moduleBean = moduleData.get(0);
             if (moduleBean != null) {
                 loadData(moduleBean.getWeb_view());
             }
