@@ -82,7 +82,7 @@ public class SearchPresenter2 implements SearchHotwordView {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             boolean doIt = false;
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == 66)) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 doIt = true;
                 switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
                     case KeyEvent.ACTION_UP:
