@@ -86,6 +86,16 @@ public class SearchTest {
         }
     }
 
+    /** Sets a price range in the filter drawer and applies it. */
+    private static void filterByPrice(Activity results, String low, String high) {
+        results.findViewById(R.id.linear_order_by_filter).performClick();
+        settle(results);
+        ((EditText) results.findViewById(R.id.edt_filter_price_low)).setText(low);
+        ((EditText) results.findViewById(R.id.edt_filter_price_high)).setText(high);
+        results.findViewById(R.id.tv_filter_set).performClick();
+        settle(results);
+    }
+
     private static int searches() {
         int n = 0;
         for (String r : GuideServer.getRoutes()) {
@@ -168,12 +178,7 @@ public class SearchTest {
         }, 15000));
 
         // the drawer's price range, from 50 to 100: the 14.9 jacket goes, the 73.9 one stays
-        results.findViewById(R.id.linear_order_by_filter).performClick();
-        settle(results);
-        ((EditText) results.findViewById(R.id.edt_filter_price_low)).setText("100");
-        ((EditText) results.findViewById(R.id.edt_filter_price_high)).setText("50");
-        results.findViewById(R.id.tv_filter_set).performClick();
-        settle(results);
+        filterByPrice(results, "100", "50");
         assertTrue(AppDriver.runUntil(() -> !AppDriver.texts(list).contains("工装夹克外套"), 15000));
         assertTrue(AppDriver.texts(list).contains("男士连帽夹克"));
     }
@@ -230,12 +235,7 @@ public class SearchTest {
         Activity results = results(openSearchPage(), "夹克");
         RecyclerView list = (RecyclerView) results.findViewById(R.id.swipe_target);
         assertTrue(AppDriver.runUntil(() -> AppDriver.texts(list).contains("工装夹克外套"), 15000));
-        results.findViewById(R.id.linear_order_by_filter).performClick();
-        settle(results);
-        ((EditText) results.findViewById(R.id.edt_filter_price_low)).setText("5000");
-        ((EditText) results.findViewById(R.id.edt_filter_price_high)).setText("9000");
-        results.findViewById(R.id.tv_filter_set).performClick();
-        settle(results);
+        filterByPrice(results, "5000", "9000");
         assertTrue(AppDriver.runUntil(() -> results.findViewById(R.id.layout_search_result_recommend).isShown(), 15000));
         assertTrue(AppDriver.runUntil(() -> !AppDriver.texts(list).contains("工装夹克外套"), 5000));
     }
