@@ -297,7 +297,7 @@ public class FeedbackPresenter implements StateListener {
                     paramsMap.put("err_type", RequestBodyAssembler.urlEncode("" + error_type));
                     paramsMap.put("content", RequestBodyAssembler.urlEncode(fb_content));
                     paramsMap.put("qq", RequestBodyAssembler.urlEncode(fb_contact));
-                    ApiClient.create("http://api.guide.example/").getMessageK(RequestBodyAssembler.buildRequestBody(paramsMap, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseMessage>() {
+                    ApiClient.create("https://api.guide.example/").getMessageK(RequestBodyAssembler.buildRequestBody(paramsMap, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseMessage>() {
                         @Override
                         public void call(ResponseMessage mMessage) {
                             view.getCommitButton().setEnabled(true);

@@ -50,7 +50,7 @@ public class LauncherGuidePresenter implements RefreshListener {
     private void loadGuide() {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("r", RequestBodyAssembler.urlEncode("home/introduce-pages"));
-        ApiClient.create("http://api.guide.example/")
+        ApiClient.create("https://api.guide.example/")
                 .getLauncherGuide(RequestBodyAssembler.buildRequestBody(paramsMap, this.activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

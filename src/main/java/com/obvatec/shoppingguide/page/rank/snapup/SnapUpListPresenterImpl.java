@@ -67,7 +67,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("r", RequestBodyAssembler.urlEncode("home/rushing-ranking"));
         bodyMap.put("cid", RequestBodyAssembler.urlEncode(cid + ""));
-        ApiClient.create("http://api.shop.example/")
+        ApiClient.create("https://api.shop.example/")
                 .getSnapUpNew(RequestBodyAssembler.buildRequestBody(bodyMap, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<ResponseSnapUpNew>() {

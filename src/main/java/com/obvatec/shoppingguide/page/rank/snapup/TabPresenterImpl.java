@@ -43,7 +43,7 @@ public class TabPresenterImpl implements TabPresenter {
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("r", RequestBodyAssembler.urlEncode("home/classify"));
         bodyMap.put("type", RequestBodyAssembler.urlEncode("1"));
-        ApiClient.create("http://api.shop.example/")
+        ApiClient.create("https://api.shop.example/")
                 .getTodayClassify(RequestBodyAssembler.buildRequestBody(bodyMap, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<ResponseTodayClassify>() {

@@ -297,7 +297,7 @@ public class HomePickPresenter implements CategoryView {
     private void requestAppConfig() {
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestBodyAssembler.urlEncode("home/index-init"));
-        ApiClient.create("http://api.guide.example/")
+        ApiClient.create("https://api.guide.example/")
                 .getCommonData(RequestBodyAssembler.buildRequestBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -360,7 +360,7 @@ public class HomePickPresenter implements CategoryView {
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestBodyAssembler.urlEncode("modules/modules"));
         params.put("page_name", RequestBodyAssembler.urlEncode("home_page"));
-        ApiClient.create("http://api.guide.example/")
+        ApiClient.create("https://api.guide.example/")
                 .getPageConfig(RequestBodyAssembler.buildRequestBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -402,7 +402,7 @@ public class HomePickPresenter implements CategoryView {
         params.put("r", RequestBodyAssembler.urlEncode("home/recommend"));
         params.put("page", RequestBodyAssembler.urlEncode(page + ""));
         params.put("size", RequestBodyAssembler.urlEncode("20"));
-        ApiClient.create("http://api.guide.example/")
+        ApiClient.create("https://api.guide.example/")
                 .getHomePickGoods(RequestBodyAssembler.buildRequestBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -471,7 +471,7 @@ public class HomePickPresenter implements CategoryView {
         params1.put("page", RequestBodyAssembler.urlEncode(page + ""));
         params1.put("size", RequestBodyAssembler.urlEncode("20"));
         params1.put("cac_id", RequestBodyAssembler.urlEncode(cacId));
-        ApiClient.create("http://api.guide.example/")
+        ApiClient.create("https://api.guide.example/")
                 .getHomePickGoods(RequestBodyAssembler.buildRequestBody(params1, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -515,7 +515,7 @@ public class HomePickPresenter implements CategoryView {
     private void requestTodayTotalUpdate() {
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestBodyAssembler.urlEncode("home/today-new"));
-        ApiClient.create("http://api.guide.example/")
+        ApiClient.create("https://api.guide.example/")
                 .getTodayTotalUpdate(RequestBodyAssembler.buildRequestBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
