@@ -1,6 +1,7 @@
 package com.obvatec.shoppingguide.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.obvatec.shoppingguide.ui.fragment.base.BaseChildFragment;
@@ -27,7 +28,9 @@ public class BaseChildFragmentAdapter extends FragmentStatePagerAdapter {
         return titles.get(position);
     }
 
-    protected BaseChildFragmentAdapter() {
-        super(null);
+    protected BaseChildFragmentAdapter(FragmentManager fm, List<String> titles, List<BaseChildFragment> fragments) {
+        super(fm);
+        this.titles = titles;
+        this.fragments = fragments;
     }
 }

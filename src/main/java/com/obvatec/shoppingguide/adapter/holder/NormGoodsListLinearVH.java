@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.obvatec.shoppingguide.model.NormGoodsBean;
 import com.obvatec.shoppingguide.util.common.DisplayUtil;
@@ -54,8 +55,11 @@ public class NormGoodsListLinearVH extends RecyclerView.ViewHolder  {
     @Bind(R.id.tv_recycler_sale_num)//销量
             TextView item_normal_recycler_tv_sale_num;
 
-    protected NormGoodsListLinearVH() {
-        super(null);
+    public NormGoodsListLinearVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
+        screenWidth = context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
