@@ -116,7 +116,7 @@ public class CacheCleaner {
         Message message60 = handler.obtainMessage();
         message60.what = 60;
         message60.sendToTarget();
-        String webViewCacheDir = "data/data/" + GuideApplication.getAppContext().getPackageName() + "";
+        String webViewCacheDir = "data/data/" + GuideApplication.getAppContext().getPackageName() + "/app_webview";
         File webViewCacheFile1 = new File(webViewCacheDir);
         deleteFilesOlderThan(webViewCacheFile1, System.currentTimeMillis());
         LogUtil.logDebug("CacheCleanUtil_clearCache--webViewCacheDir1-->"+webViewCacheDir);
