@@ -65,7 +65,7 @@ public class PhoneInfo {
             AppConfigPrefs.setVirtualImei("" + imei);
             LogUtil.logDebug("PhoneInfoUtil_getDeviceId---->" + imei);
         } else {
-            LogUtil.logDebug("PhoneInfoUtil_getDeviceId---->" + tm.getDeviceId());
+            LogUtil.logDebug("PhoneInfoUtil_getDeviceId---->null");
             //读取已存储的手机唯一标示
             imei = AppConfigPrefs.getVirtualImei();
             //没获取到的话，就尝试使用随机
