@@ -90,6 +90,7 @@ public class ShareUtil {
                     }
                     FileCopier.copy(glideFile.getAbsolutePath(), file.getAbsolutePath());
                 } catch (Throwable throwable) {
+                    file = null;
                     LogUtil.logError("ShareUtil---doInBackground-Exception-->" + throwable
                             .getMessage());
                     throwable.printStackTrace();
