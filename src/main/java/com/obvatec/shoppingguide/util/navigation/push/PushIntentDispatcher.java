@@ -127,8 +127,7 @@ public class PushIntentDispatcher {
             intent.putExtra("INTENT_FROM_TYPE", "intent_tag_normal_start");
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
-        }
-        if (urlOrTag.equals("HomePage")) {
+        } else if (urlOrTag.equals("HomePage")) {
             intentDataBean.setType(3);
             Intent intentMain = new Intent(activity, IndexActivity.class);
             Bundle bundle = new Bundle();

@@ -2,7 +2,9 @@ package com.obvatec.shoppingguide.page.index.aindex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.obvatec.shoppingguide.AppDriver;
+import com.obvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.obvatec.shoppingguide.biz.UpdateInfoBiz;
 import com.obvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.obvatec.shoppingguide.model.db.Update_Info_Bean;
@@ -22,12 +25,14 @@ import com.obvatec.shoppingguide.prefs.AppConfigPrefs;
 import com.obvatec.shoppingguide.server.GuideServer;
 import com.obvatec.shoppingguide.ui.widget.dialog.UpdateDialog2;
 import com.obvatec.shoppingguide.util.common.AppConfig;
+import com.obvatec.shoppingguide.util.navigation.push.PushIntentDispatcher;
 import com.pinniuniu.guide.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +79,17 @@ public class IndexTest {
         assertTrue(page.getUserVisibleHint());
         assertEquals(View.VISIBLE, tabs.getChildAt(3).findViewById(R.id.img_tab_selected).getVisibility());
         assertEquals(View.INVISIBLE, tabs.getChildAt(0).findViewById(R.id.img_tab_selected).getVisibility());
+    }
+
+    @Test
+    public void anInAppLinkToTheHomePageOpensTheIndexOnce() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentDataBean bean = new IntentDataBean();
+        bean.setType(4);
+        bean.setUrl("HomePage");
+        PushIntentDispatcher.dispatch(bean, from);
+        assertEquals(IndexActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(from).getNextStartedActivity());
     }
 
     @Test
