@@ -258,6 +258,10 @@ public class SearchTest {
         Activity page = openSearchPage();
         search(page, "  ");
         assertNull(AppDriver.nextStarted(page, 1000));
+        Activity bare = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GoodsSearchProActivity.class));
+        assertTrue(AppDriver.runUntil(() -> bare.findViewById(R.id.edt_search_keyword) != null, 10000));
+        search(bare, "");
+        assertNull(AppDriver.nextStarted(bare, 1000));
 
         Activity results = results(page, "耳机");
         RecyclerView list = (RecyclerView) results.findViewById(R.id.swipe_target);

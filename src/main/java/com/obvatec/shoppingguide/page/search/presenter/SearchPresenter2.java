@@ -268,6 +268,9 @@ public class SearchPresenter2 implements SearchHotwordView {
         editWord = editWord.trim();//去除首位空格
         LogUtil.logDebug("SearchDtkFgPresenter_setOnDoSearchClick--editWord-->" + editWord);
         if (editWord == null || editWord.equals("")) { //编辑输入编空的情况
+            if (launchSearchData == null) { //没有传入的搜索数据时无可搜索
+                return;
+            }
            /*获取到的数据转发*/
             launchSearchData.setColumn(10);//设置关键字来源入口
             updateSearchInput(launchSearchData);
