@@ -256,6 +256,9 @@ public class GoodsDetailPresenter implements StoreGoodsListener {
 
                             TimeUtil.setServerTime(response.getServer_time());
                             hideLoadingView();
+                        } else {
+                            hideLoadingView();
+                            showRetryView();
                         }
                     }
                 }, new rx.functions.Action1<Throwable>() {
