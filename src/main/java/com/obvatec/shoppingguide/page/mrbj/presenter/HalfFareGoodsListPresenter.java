@@ -228,6 +228,8 @@ public class HalfFareGoodsListPresenter implements HalfFareGoodsListView {
                                 goodsAdapter.updateLoadStatus(14);
                             }
                         }
+                    } else {
+                        goodsAdapter.updateLoadStatus(4);
                     }
                 }
             }
