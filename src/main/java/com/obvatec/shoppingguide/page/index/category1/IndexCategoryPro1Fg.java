@@ -440,6 +440,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (viewPager == rootView.findViewById(R.id.vertical_viewpager_category_level1)) {
+            tabLayout = null;
+            viewPager = null;
+            activity = null;
+            adapter = null;
+        }
     }
 
     /**

@@ -209,5 +209,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (relativeFloatBtn == rootView.findViewById(R.id.relative_float_btn)) {
+            relativeFloatBtn = null;
+            linearFloatBtnNum = null;
+            linearFloatBtnToTop = null;
+            tvFloatBtnNumCurrent = null;
+            tvFloatBtnNumTotal = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+        }
     }
 }
