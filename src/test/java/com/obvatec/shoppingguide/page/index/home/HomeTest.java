@@ -68,6 +68,7 @@ public class HomeTest {
         ((SwipeToLoadLayout) page().findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         assertTrue(AppDriver.runUntil(() -> GuideServer.getRoutes().subList(before, GuideServer.getRoutes().size())
                 .containsAll(Arrays.asList("modules/modules", "home/recommend")), 20000));
+        AppDriver.run(1000); // the refresh's answers land before the scroll, or they would replace the next page
         ((RecyclerView) page().findViewById(R.id.swipe_target)).smoothScrollBy(0, 100000);
         assertTrue(AppDriver.runUntil(() -> AppDriver.texts(page()).contains("玻尿酸精华面膜"), 20000));
     }
