@@ -25,12 +25,15 @@ public class CategoryLevel2Fragment extends Fragment {
 
     public static CategoryLevel2Fragment newInstance(CategoryLevel2Base category) {
         CategoryLevel2Fragment fragment = new CategoryLevel2Fragment();
-        fragment.category = category;
+        Bundle args = new Bundle();
+        args.putSerializable("category", category);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        category = (CategoryLevel2Base) getArguments().getSerializable("category");
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         final CategoryLevel2Adapter adapter = new CategoryLevel2Adapter();
         GridLayoutManager layoutManager = new GridLayoutManager(inflater.getContext(), 3);

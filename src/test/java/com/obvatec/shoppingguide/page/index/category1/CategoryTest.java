@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,10 @@ import com.pinniuniu.guide.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The CategoryPage tab: level-1 categories beside the level-2 page of the chosen one; a level-2 tap opens its list. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,29 @@ public class CategoryTest {
         Activity goods = AppDriver.start(list);
         assertTrue(AppDriver.runUntil(() -> AppDriver.texts(goods.getWindow().getDecorView()).contains("哑光丝绒口红"), 20000));
         assertTrue(!AppDriver.texts(goods.getWindow().getDecorView()).contains("补水保湿面膜10片"));
+    }
+
+    /** A recreated index (a rotation, a restored process) gives each restored level-2 page its category back. */
+    @Test
+    public void restoredLevelTwoPagesKeepTheirCategory() throws Exception {
+        AppDriver.startServer();
+        ActivityController<IndexActivity> index = Robolectric.buildActivity(IndexActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("from_type", 0)).setup();
+        View indicator = index.get().findViewById(R.id.recycler_indicator);
+        assertTrue(AppDriver.runUntil(() -> AppDriver.withText(indicator, "分类") != null, 20000));
+        AppDriver.clickable(AppDriver.withText(indicator, "分类")).performClick();
+        View pages = index.get().findViewById(R.id.vertical_viewpager_category_level1);
+        assertTrue(AppDriver.runUntil(() -> AppDriver.texts(pages).contains("连衣裙"), 20000));
+
+        index.recreate();
+        AppDriver.run(1000);
+        String restored = "";
+        for (Fragment page : index.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof CategoryLevel2Fragment) {
+                restored += AppDriver.texts(page.getView());
+            }
+        }
+        assertTrue(restored, restored.contains("连衣裙") && restored.contains("衬衫"));
     }
 
     /** The page that the pager shows: pages sit side by side, one page width and margin apart. */

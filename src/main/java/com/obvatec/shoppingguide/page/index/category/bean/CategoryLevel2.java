@@ -1,6 +1,8 @@
 package com.obvatec.shoppingguide.page.index.category.bean;
 
-public class CategoryLevel2 {
+import java.io.Serializable;
+
+public class CategoryLevel2 implements Serializable {
     private int parentPosition;
     private int c_id;
     private int item_type;

@@ -2,12 +2,13 @@ package com.obvatec.shoppingguide.page.index.category1.bean;
 
 import com.obvatec.shoppingguide.page.index.category.bean.CategoryLevel2;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 一级分类对应的二级分类页：分类 id、名称及其二级项（标题、banner、图标）
  */
-public class CategoryLevel2Base {
+public class CategoryLevel2Base implements Serializable {
 
     private int c_id;
     private String c_name;
