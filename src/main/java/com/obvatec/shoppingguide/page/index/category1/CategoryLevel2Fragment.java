@@ -21,8 +21,6 @@ import com.obvatec.shoppingguide.util.navigation.push.PushIntentDispatcher;
  */
 public class CategoryLevel2Fragment extends Fragment {
 
-    private CategoryLevel2Base category;
-
     public static CategoryLevel2Fragment newInstance(CategoryLevel2Base category) {
         CategoryLevel2Fragment fragment = new CategoryLevel2Fragment();
         Bundle args = new Bundle();
@@ -33,7 +31,7 @@ public class CategoryLevel2Fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        category = (CategoryLevel2Base) getArguments().getSerializable("category");
+        CategoryLevel2Base category = (CategoryLevel2Base) getArguments().getSerializable("category");
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         final CategoryLevel2Adapter adapter = new CategoryLevel2Adapter();
         GridLayoutManager layoutManager = new GridLayoutManager(inflater.getContext(), 3);
